@@ -1,0 +1,9 @@
+package OoO0oO0Oo0o0O0O0;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Adds no members beyond ExecutorService and serves only as a named type.
+ */
+public interface TaskExecutor extends ExecutorService {
+}

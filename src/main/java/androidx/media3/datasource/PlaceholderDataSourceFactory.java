@@ -1,0 +1,11 @@
+package androidx.media3.datasource;
+
+/**
+ * Each createDataSource call delegates to PlaceholderDataSource.create.
+ */
+public final class PlaceholderDataSourceFactory implements DataSource.Factory {
+    @Override
+    public final DataSource createDataSource() {
+        return PlaceholderDataSource.create();
+    }
+}

@@ -1,0 +1,38 @@
+package androidx.media3.exoplayer.hls;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.exoplayer.source.ads.AdsMediaSource;
+
+public final class OoOoO0O0o0oOoO0O implements Consumer {
+
+    public final int oOoOoOoOoOoOoO0o;
+    public final Object oOoO0o0oOo0oO0Oo;
+    public final Object oOo0oOo0Oo0oO0Oo;
+    public final int oOoOoOo0oOo0o0oO;
+    public final int oOoOoOo0O0O0oO0o;
+
+    public OoOoO0O0o0oOoO0O(Object target, int periodIndex, int adGroupIndex, int eventType, Object extra) {
+        this.oOoOoOoOoOoOoO0o = eventType;
+        this.oOoO0o0oOo0oO0Oo = target;
+        this.oOo0oOo0Oo0oO0Oo = extra;
+        this.oOoOoOo0oOo0o0oO = periodIndex;
+        this.oOoOoOo0O0O0oO0o = adGroupIndex;
+    }
+
+    @Override
+    public final void accept(Object arg) {
+        HlsInterstitialsAdsLoader.Listener listener = (HlsInterstitialsAdsLoader.Listener) arg;
+        // 0 targets a media item through the player listener, any other value an ads media source.
+        switch (oOoOoOoOoOoOoO0o) {
+            case 0:
+                HlsInterstitialsAdsLoader.PlayerListener.oOoOoOoOoOoOoO0o(
+                        (MediaItem) oOoO0o0oOo0oO0Oo, oOo0oOo0Oo0oO0Oo, oOoOoOo0oOo0o0oO, oOoOoOo0O0O0oO0o, listener);
+                return;
+            default:
+                HlsInterstitialsAdsLoader.oOoOoOo0oOo0o0oO(
+                        (AdsMediaSource) oOoO0o0oOo0oO0Oo, oOo0oOo0Oo0oO0Oo, oOoOoOo0oOo0o0oO, oOoOoOo0O0O0oO0o, listener);
+                return;
+        }
+    }
+}

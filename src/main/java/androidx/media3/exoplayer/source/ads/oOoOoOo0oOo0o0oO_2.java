@@ -1,0 +1,26 @@
+package androidx.media3.exoplayer.source.ads;
+
+public final class oOoOoOo0oOo0o0oO_2 implements Runnable {
+    // Selects which call run() makes.
+    public final int oOoOoOoOoOoOoO0o;
+    public final AdsMediaSource.ComponentListener oOoOoOo0oOo0o0oO;
+    public final AdsMediaSource oOo0oOo0Oo0oO0Oo;
+
+    public oOoOoOo0oOo0o0oO_2(AdsMediaSource adsMediaSource, AdsMediaSource.ComponentListener componentListener, int i) {
+        this.oOoOoOoOoOoOoO0o = i;
+        this.oOo0oOo0Oo0oO0Oo = adsMediaSource;
+        this.oOoOoOo0oOo0o0oO = componentListener;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.oOoOoOoOoOoOoO0o) {
+            case 0:
+                AdsMediaSource.oOo0oOo0Oo0oO0Oo(this.oOo0oOo0Oo0oO0Oo, this.oOoOoOo0oOo0o0oO);
+                return;
+            default:
+                AdsMediaSource.oOoO0o0oOo0oO0Oo(this.oOo0oOo0Oo0oO0Oo, this.oOoOoOo0oOo0o0oO);
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package androidx.media3.exoplayer.source.preload;
+
+import androidx.media3.common.util.Consumer;
+
+import java.io.IOException;
+
+public final class oOo0oO0o0O0O0Oo0_2 implements Consumer {
+    // Selects which callback accept() forwards the error to.
+    public final int oOoOoOoOoOoOoO0o;
+    public final PreCacheHelper.DownloadCallback oOo0oOo0Oo0oO0Oo;
+    public final IOException oOoOoOo0oOo0o0oO;
+
+    public oOo0oO0o0O0O0Oo0_2(PreCacheHelper.DownloadCallback downloadCallback, IOException iOException, int i) {
+        this.oOoOoOoOoOoOoO0o = i;
+        this.oOo0oOo0Oo0oO0Oo = downloadCallback;
+        this.oOoOoOo0oOo0o0oO = iOException;
+    }
+
+    @Override // androidx.media3.common.util.Consumer
+    public final void accept(Object obj) {
+        switch (this.oOoOoOoOoOoOoO0o) {
+            case 0:
+                PreCacheHelper.DownloadCallback.oOoOoOo0oOo0o0oO(this.oOo0oOo0Oo0oO0Oo, this.oOoOoOo0oOo0o0oO, (PreCacheHelper.Listener) obj);
+                return;
+            default:
+                PreCacheHelper.DownloadCallback.OoOoOo0O0o0oO0o0(this.oOo0oOo0Oo0oO0Oo, this.oOoOoOo0oOo0o0oO, (PreCacheHelper.Listener) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.continuation;
+
+import app.job.Continuation;
+
+/**
+ * Continuation that can also report whether it is still active.
+ */
+public interface ActiveContinuation extends Continuation {
+    boolean isActive();
+}

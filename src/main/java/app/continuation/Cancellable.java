@@ -1,0 +1,10 @@
+package app.continuation;
+
+/**
+ * JobCompletion compares the owner's current state against one of these.
+ */
+public interface Cancellable {
+    NodeList getList();
+
+    boolean isActive();
+}

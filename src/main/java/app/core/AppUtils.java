@@ -1,0 +1,4 @@
+package app.core;
+
+/** Utility class — never instantiated. */
+public abstract class AppUtils {}

@@ -1,0 +1,90 @@
+package app.db.dao;
+
+import com.tornerix.android.tv.bean.Site;
+import com.tornerix.android.tv.db.AppDatabase_Impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.AppUtils;
+
+public final class AnimatorUpdateDispatcher extends com.bumptech.glide.oOoOoOo0O0O0oO0o_2 {
+
+    public final AppDatabase_Impl database;
+    public final EntityInsertAdapter insertAdapter;
+    public final EntityUpdateAdapter updateAdapter;
+    public final EntityUpdateAdapter deleteAdapter;
+
+    public AnimatorUpdateDispatcher(final AppDatabase_Impl paramAppDatabase_Impl) {
+        this.database = paramAppDatabase_Impl;
+        this.insertAdapter = new EntityInsertAdapter(6);
+        this.updateAdapter = new EntityUpdateAdapter(12);
+        this.deleteAdapter = new EntityUpdateAdapter(13);
+    }
+
+    // Lets callbacks reach the base-class implementation.
+    public static void callSuperList(AnimatorUpdateDispatcher dao, List list) {
+        dao.superList(list);
+    }
+
+    public static void callSuperItem(AnimatorUpdateDispatcher dao, Site site) {
+        dao.superItem(site);
+    }
+
+    @Override
+    public final Long OoOo0o0Oo0oO0o0o(final Object paramObject) {
+        var reasons = (Site) paramObject;
+        final var callback = new SiteInsertTask(this, reasons, 2);
+        return (Long) AppUtils.execute(
+                database,
+                false,
+                true,
+                callback
+        );
+    }
+
+
+    @Override
+    public final void OoOo0o0OoO0oO0O0(final ArrayList paramArrayList) {
+        final var callback = new ListInsertTask(this, paramArrayList, 8);
+        AppUtils.execute(
+                database,
+                false,
+                true,
+                callback
+        );
+    }
+
+
+    @Override
+    public final void oOoO0oO0oO0O0o0o(final Object paramObject) {
+        var reasons = (Site) paramObject;
+        final var callback = new SiteInsertTask(this, reasons, 1);
+        AppUtils.execute(
+                database,
+                false,
+                true,
+                callback
+        );
+    }
+
+
+    @Override
+    public final List oOoOoOoOoO0oOo0o(List paramList) {
+        final ListQueryTask paramLong = new ListQueryTask(this, paramList, 1);
+        return (List) AppUtils.execute(
+                database,
+                false,
+                true,
+                paramLong
+        );
+    }
+
+    private void superList(List list) {
+        super.OoOoO0o0Oo0O0Oo0(list);
+    }
+
+    private void superItem(Object item) {
+        super.OoOoOo0oO0oOoO0O(item);
+    }
+}

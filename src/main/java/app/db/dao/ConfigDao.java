@@ -1,0 +1,100 @@
+package app.db.dao;
+
+import com.tornerix.android.tv.bean.Config;
+import com.tornerix.android.tv.db.AppDatabase_Impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.AppUtils;
+
+public final class ConfigDao extends com.bumptech.glide.oOoOoOo0O0O0oO0o_2 {
+
+    public final AppDatabase_Impl database;
+    public final EntityInsertAdapter insertAdapter;
+    public final EntityUpdateAdapter updateAdapter;
+    public final EntityUpdateAdapter deleteAdapter;
+
+    public ConfigDao(final AppDatabase_Impl paramAppDatabase_Impl) {
+        this.database = paramAppDatabase_Impl;
+        this.insertAdapter = new EntityInsertAdapter(0);
+        this.updateAdapter = new EntityUpdateAdapter(0);
+        this.deleteAdapter = new EntityUpdateAdapter(1);
+    }
+
+    // Lets callbacks reach the base-class implementation.
+    public static void callSuperList(ConfigDao dao, List list) {
+        dao.superList(list);
+    }
+
+    public static void callSuperItem(ConfigDao dao, Config config) {
+        dao.superItem(config);
+    }
+
+    public final Config findConfig(final String string, final int type) {
+        final ConfigQueryTask paramConfig = new ConfigQueryTask(string, type, 0);
+        return (Config) AppUtils.execute(
+                database,
+                true,
+                false,
+                paramConfig
+        );
+    }
+
+    @Override
+    public final Long OoOo0o0Oo0oO0o0o(final Object paramObject) {
+        Config config = (Config) paramObject;
+        final var callback = new ConfigCallback(this, config, 0);
+        return (Long) AppUtils.execute(
+                database,
+                false,
+                true,
+                callback
+        );
+    }
+
+
+    @Override
+    public final void OoOo0o0OoO0oO0O0(final ArrayList paramArrayList) {
+        final var callback = new ListInsertTask(this, paramArrayList, 0);
+        AppUtils.execute(
+                database,
+                false,
+                true,
+                callback
+        );
+    }
+
+
+    @Override
+    public final void oOoO0oO0oO0O0o0o(final Object paramObject) {
+        final Config config = (Config) paramObject;
+        final var callback = new ConfigCallback(this, config,  1);
+        AppUtils.execute(
+                database,
+                false,
+                true,
+                callback
+        );
+    }
+
+
+    @Override
+    public final List oOoOoOoOoO0oOo0o(List songs) {
+        final ListSaveTask paramList = new ListSaveTask(this, songs, 1);
+        return (List) AppUtils.execute(
+                database,
+                false,
+                true,
+                paramList
+        );
+    }
+
+    private void superList(List list) {
+        super.OoOoO0o0Oo0O0Oo0(list);
+    }
+
+    private void superItem(Object item) {
+        super.OoOoOo0oO0oOoO0O(item);
+    }
+}

@@ -1,0 +1,52 @@
+package app.db.dao;
+
+import com.tornerix.android.tv.bean.Device;
+import com.tornerix.android.tv.db.AppDatabase_Impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DeviceDao extends com.bumptech.glide.oOoOoOo0O0O0oO0o_2 {
+    public final AppDatabase_Impl database;
+    public final EntityInsertAdapter insertAdapter;
+    public final EntityUpdateAdapter deleteAdapter;
+    public final EntityUpdateAdapter updateAdapter;
+
+    public DeviceDao(AppDatabase_Impl __db) {
+        this.database = __db;
+        this.insertAdapter = new EntityInsertAdapter(1);
+        this.deleteAdapter = new EntityUpdateAdapter(2);
+        this.updateAdapter = new EntityUpdateAdapter(3);
+    }
+
+    // Lets the callbacks reach the base class's implementation.
+    public static void applyItem(DeviceDao dao, Device device) {
+        dao.superItem(device);
+    }
+
+    @Override
+    public final Long OoOo0o0Oo0oO0o0o(Object obj) {
+        final Device device = (Device) obj;
+        return (Long) RoomUtil.Transaction.execute(this.database, false, true, new DeviceCallback(this, device, 2));
+    }
+
+    @Override
+    public final void OoOo0o0OoO0oO0O0(ArrayList list) {
+        RoomUtil.Transaction.execute(this.database, false, true, new ListInsertTask(this, list, 1));
+    }
+
+    @Override
+    public final void oOoO0oO0oO0O0o0o(Object obj) {
+        final Device device = (Device) obj;
+        RoomUtil.Transaction.execute(this.database, false, true, new DeviceCallback(this, device, 1));
+    }
+
+    @Override
+    public final List oOoOoOoOoO0oOo0o(List list) {
+        return (List) RoomUtil.Transaction.execute(this.database, false, true, new ListInsertTask(this, list, 2));
+    }
+
+    private void superItem(Object item) {
+        super.OoOoOo0oO0oOoO0O(item);
+    }
+}

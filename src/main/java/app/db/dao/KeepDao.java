@@ -1,0 +1,61 @@
+package app.db.dao;
+
+import com.tornerix.android.tv.bean.Keep;
+import com.tornerix.android.tv.db.AppDatabase_Impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class KeepDao extends com.bumptech.glide.oOoOoOo0O0O0oO0o_2 {
+    public final AppDatabase_Impl database;
+    public final EntityInsertAdapter insertAdapter;
+    public final EntityUpdateAdapter deleteAdapter;
+    public final EntityUpdateAdapter updateAdapter;
+
+    public KeepDao(AppDatabase_Impl __db) {
+        this.database = __db;
+        this.insertAdapter = new EntityInsertAdapter(4);
+        this.deleteAdapter = new EntityUpdateAdapter(8);
+        this.updateAdapter = new EntityUpdateAdapter(9);
+    }
+
+    // Lets the callbacks reach the base class's implementation.
+    public static void applyItem(KeepDao dao, Keep keep) {
+        dao.superItem(keep);
+    }
+
+    // Lets the callbacks reach the base class's implementation.
+    public static void applyList(KeepDao dao, List list) {
+        dao.superList(list);
+    }
+
+    @Override
+    public final Long OoOo0o0Oo0oO0o0o(Object obj) {
+        final Keep keep = (Keep) obj;
+        return (Long) RoomUtil.Transaction.execute(this.database, false, true, new KeepCallback(this, keep, 1));
+    }
+
+    @Override
+    public final void OoOo0o0OoO0oO0O0(ArrayList list) {
+        RoomUtil.Transaction.execute(this.database, false, true, new ListInsertTask(this, list, 6));
+    }
+
+    @Override
+    public final void oOoO0oO0oO0O0o0o(Object obj) {
+        final Keep keep = (Keep) obj;
+        RoomUtil.Transaction.execute(this.database, false, true, new KeepCallback(this, keep, 0));
+    }
+
+    @Override
+    public final List oOoOoOoOoO0oOo0o(List items) {
+        return (List) RoomUtil.Transaction.execute(this.database, false, true, new KeepListCallback(this, items, 0));
+    }
+
+    private void superItem(Object item) {
+        super.OoOoOo0oO0oOoO0O(item);
+    }
+
+    private void superList(List list) {
+        super.OoOoO0o0Oo0O0Oo0(list);
+    }
+}

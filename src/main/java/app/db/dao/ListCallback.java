@@ -1,0 +1,32 @@
+package app.db.dao;
+
+import java.util.List;
+
+import app.lang.Unit;
+import app.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ListCallback implements Function1 {
+    public final int mode;
+    public final ListRepository listDao;
+    public final List list;
+
+    public ListCallback(ListRepository listDao, List list, int mode) {
+        this.mode = mode;
+        this.listDao = listDao;
+        this.list = list;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        switch (mode) {
+            case 0:
+                ListRepository.callSuperList(listDao, this.list);
+                return Unit.INSTANCE;
+            default:
+                return listDao.insertAdapter.insertAndReturnIds(connection, this.list);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.db.dao;
+
+import com.tornerix.android.tv.bean.Live;
+import com.tornerix.android.tv.db.AppDatabase_Impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.AppUtils;
+
+public final class LiveDao extends com.bumptech.glide.oOoOoOo0O0O0oO0o_2 {
+
+    public final AppDatabase_Impl database;
+    public final EntityInsertAdapter insertAdapter;
+    public final EntityUpdateAdapter updateAdapter;
+    public final EntityUpdateAdapter deleteAdapter;
+
+    public LiveDao(final AppDatabase_Impl __db) {
+        this.database = __db;
+        this.insertAdapter = new EntityInsertAdapter(5);
+        this.updateAdapter = new EntityUpdateAdapter(10);
+        this.deleteAdapter = new EntityUpdateAdapter(11);
+    }
+
+    // Lets callbacks reach the base-class implementation.
+    public static void callSuperItem(LiveDao dao, Live live) {
+        dao.superItem(live);
+    }
+
+    public static void callSuperList(LiveDao dao, List list) {
+        dao.superList(list);
+    }
+
+    @Override
+    public final  Long OoOo0o0Oo0oO0o0o(final Object paramObject) {
+        final var callback = new LiveInsertTask(this, (Live) paramObject, 2);
+        return (Long) AppUtils.execute(
+                database,
+                false,
+                true,
+                callback
+        );
+    }
+
+
+    @Override
+    public final void OoOo0o0OoO0oO0O0(final ArrayList paramArrayList) {
+        final var callback = new ListInsertTask(this, paramArrayList, 7);
+        AppUtils.execute(
+                database,
+                false,
+                true,
+                callback
+        );
+    }
+
+
+    @Override
+    public final void oOoO0oO0oO0O0o0o(final Object paramObject) {
+        final var callback = new LiveInsertTask(this, (Live) paramObject, 1);
+        AppUtils.execute(
+                database,
+                false,
+                true,
+                callback
+        );
+    }
+
+
+    @Override
+    public final List oOoOoOoOoO0oOo0o(List songs) {
+        final LiveListTask callback = new LiveListTask(this, songs,  1);
+        return (List) AppUtils.execute(
+                database,
+                false,
+                true,
+                callback
+        );
+    }
+
+    private void superItem(Object item) {
+        super.OoOoOo0oO0oOoO0O(item);
+    }
+
+    private void superList(List list) {
+        super.OoOoO0o0Oo0O0Oo0(list);
+    }
+}

@@ -1,0 +1,47 @@
+package app.dispatch3;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.threads.PriorityThreadFactory;
+
+import com.bumptech.glide.oOoO0o0oOo0oO0Oo;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class MainHandlerHolder extends oOoO0o0oOo0oO0Oo {
+    public volatile Handler mainHandler;
+    public final Object lock = new Object();
+    /**
+     * Fixed at four threads, so any further tasks wait in the pool's queue.
+     */
+    public final ExecutorService workerPool = Executors.newFixedThreadPool(4, new PriorityThreadFactory(1));
+
+    /**
+     * Returns an async handler where the platform allows it; if reflection fails, an ordinary
+     * handler is returned instead.
+     */
+    public static Handler createHandler(Looper looper) {
+        if (Build.VERSION.SDK_INT >= 28) {
+            return HandlerCompat.createAsync(looper);
+        }
+        // Before API 28 the async constructor is hidden, so it is reached through reflection
+        try {
+            // The final true argument requests an asynchronous handler.
+            return (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(looper, null, true);
+        } catch (IllegalAccessException unused) {
+            // Every reflection failure falls back to a plain synchronous handler on the same
+            // looper.
+            return new Handler(looper);
+        } catch (InstantiationException unused2) {
+            return new Handler(looper);
+        } catch (NoSuchMethodException unused3) {
+            return new Handler(looper);
+        } catch (InvocationTargetException unused4) {
+            return new Handler(looper);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.fetch;
+
+import app.link.LinkInfo;
+
+import j$.util.DesugarCollections;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class ParsedResponse extends LinkInfo {
+    public final List headers;
+
+    /**
+     * Only the three link fields are copied; headers is always an empty, unmodifiable list,
+     * whatever the source held.
+     */
+    public ParsedResponse(LinkInfo sourceUrl) {
+        super(sourceUrl.originalUrl, (String) sourceUrl.url, (String) sourceUrl.id);
+        List emptyList = Collections.emptyList();
+        this.headers = DesugarCollections.unmodifiableList(emptyList);
+    }
+}

@@ -1,0 +1,50 @@
+package app.filter;
+
+import j$.util.Collection$_EL;
+import j$.util.function.Function$_CC;
+import j$.util.stream.Stream;
+
+import java.util.function.Function;
+
+public final class MappedValueFunction implements Function {
+    public final String key;
+    public final String name;
+    public final PermissionRequester source;
+    public final int index;
+
+    public MappedValueFunction(PermissionRequester requester, String name, String key, int index) {
+        this.source = requester;
+        this.name = name;
+        this.key = key;
+        this.index = index;
+    }
+
+    // Expects a pair of (attribute map, pair of two strings); streams the mapped values stored under the key.
+    @Override
+    public final Object apply(Object input) {
+        int index = this.index;
+        String name = this.name;
+        String key = this.key;
+        PermissionRequester requester = this.source;
+        tuple.Pair pair = (tuple.Pair) input;
+        attributes.AttributeMap attributeMap = (attributes.AttributeMap) pair.first;
+        tuple.Pair labels = pair.second;
+        String firstLabel = (String) labels.first;
+        String secondLabel = (String) labels.second;
+        if (attributeMap != null) {
+            if (attributeMap.containsKey(key)) {
+                return Collection$_EL.stream(attributeMap.getAll(key)).filter(new ElementFilter(22)).map(new mapping.ElementMapper(25)).map(new ResultMapper(requester, index, name, firstLabel, secondLabel)).filter(new ElementFilter(6));
+            }
+        }
+        return Stream.empty();
+    }
+
+    @Override
+    public final Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    public final Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

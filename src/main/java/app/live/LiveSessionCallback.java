@@ -1,0 +1,25 @@
+package app.live;
+
+import android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2;
+
+import com.bumptech.glide.oOoOoOo0O0O0oO0o_2;
+import com.tornerix.android.tv.ui.activity.LiveActivity;
+
+public final class LiveSessionCallback extends oOoOoOo0O0O0oO0o_2 {
+
+    public final LiveActivity activity;
+
+    public LiveSessionCallback(LiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void oOo0oOo0O0oOoO0o(CharSequence text) {
+        oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(text.toString());
+    }
+
+    @Override
+    public void oOoOo0oOoOo0O0oO() {
+        activity.applyState(null);
+    }
+}

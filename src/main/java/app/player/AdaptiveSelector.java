@@ -1,0 +1,83 @@
+package app.player;
+
+import layout.SegmentList;
+import layout.Timeline;
+import listener.AdvanceListener;
+import model.AppUtils;
+
+public final class AdaptiveSelector extends ThresholdEvaluator {
+    public final SegmentQueue segmentQueue = new SegmentQueue(this);
+    public final SegmentList history = new SegmentList(2);
+
+    public AdaptiveSelector() {
+        super(4);
+    }
+
+    @Override
+    public final boolean OoOoO0O0o0oOoO0O(AppUtils insertedSegment, Timeline timeline,
+            float limit, AppUtils first) {
+        timeline.getType();
+        return limit < 0 || first != null && first.getType() != timeline.threshold;
+    }
+
+    @Override
+    public final void oOoO0o0oOo0oO0Oo(AppUtils currentSegment, Timeline timeline,
+            AdvanceListener onDownloadListener) {
+        if (currentSegment.isClosed()) {
+            return;
+        }
+        final boolean hasNext = currentSegment.hasNext();
+        float limit = hasNext ? currentSegment.getX() : -1.0f;
+        boolean isEnd = !hasNext && !history.isEmpty();
+        int stepLimit = 0;
+        timeline.getType();
+        if (limit < 0) {
+            limit = timeline.threshold - currentSegment.count;
+        }
+        AppUtils removed = null;
+        boolean exceeded = false;
+        if (!hasNext) {
+            oOo0oOo0Oo0oO0Oo = false;
+            final SegmentQueue appUtils = segmentQueue;
+            appUtils.remainingTime = limit;
+            appUtils.timeline = timeline;
+            appUtils.last = currentSegment;
+            history.add(appUtils);
+            stepLimit = appUtils.count;
+            final AppUtils first = appUtils.first;
+            removed = appUtils.pending;
+            final boolean finished = appUtils.finished;
+            limit = appUtils.remainingTime;
+            exceeded = OoOoO0O0o0oOoO0O(currentSegment, timeline, limit, first);
+            if (exceeded) {
+                limit = timeline.threshold - currentSegment.count;
+                stepLimit = 1;
+                isEnd = true;
+            } else {
+                timeline.getType();
+                isEnd = limit < 0 && finished;
+                if (removed != null) {
+                    --stepLimit;
+                }
+            }
+        }
+        if (onDownloadListener != null && onDownloadListener.onAdvance(currentSegment, stepLimit, isEnd)) {
+            return;
+        }
+        if (exceeded) {
+            oOoOoOoOoOoOoO0o();
+        }
+        currentSegment.prepare();
+        currentSegment.process(timeline, limit);
+        if (!hasNext) {
+            history.remove(removed);
+            history.push(currentSegment);
+        }
+    }
+
+    @Override
+    public final void oOoOoOoOoOoOoO0o() {
+        oOo0oOo0Oo0oO0Oo = true;
+        history.flush();
+    }
+}

@@ -1,0 +1,65 @@
+package app.player;
+
+import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+
+import layout.Timeline;
+import model.AppUtils;
+
+public final class SegmentQueue extends OoOoOo0O0o0oO0o0_2 {
+    public final AdaptiveSelector owner;
+    public Timeline timeline;
+    public float remainingTime;
+    public int count;
+    public AppUtils first;
+    public AppUtils last;
+    public AppUtils pending;
+    public boolean finished;
+
+    public SegmentQueue(AdaptiveSelector owner) {
+        this.owner = owner;
+        count = 0;
+        pending = null;
+        first = null;
+        last = null;
+        finished = false;
+    }
+
+    @Override
+    public final void oOoOo0O0Oo0o0OoO() {
+        count = 0;
+        first = null;
+        pending = null;
+        finished = false;
+    }
+
+    @Override
+    public final int oOoOoOoOoOoOoO0o(AppUtils insertedSegment) {
+        if (owner.oOo0oOo0Oo0oO0Oo) {
+            return 1;
+        }
+        count += 1;
+        if (insertedSegment == last) {
+            pending = null;
+            finished = false;
+            return 1;
+        }
+        if (first == null) {
+            first = insertedSegment;
+            if (insertedSegment.getType() != timeline.threshold) {
+                return 1;
+            }
+        }
+        final float limit = remainingTime;
+        timeline.getType();
+        if (limit < 0) {
+            pending = null;
+        } else if (finished = OoOoO0o0O0O0OoOo(timeline, insertedSegment, last, last.pending.weight,
+                last.segment.limit)) {
+            remainingTime = insertedSegment.getX() - timeline.owner.offset - last.count;
+            return 0;
+        } else {
+            pending = insertedSegment;
+        }
+        return 1;
+    }
+}

@@ -1,0 +1,81 @@
+package app.player;
+
+import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.manager.OoOo0OoO0OoO0oO0_2;
+
+import layout.Timeline;
+import model.AppUtils;
+
+public final class TrackSearcher extends OoOoOo0O0o0oO0o0_2 {
+    public final OoOo0OoO0OoO0oO0_2 owner;
+    public Timeline timeline;
+    public int count;
+    public AppUtils head;
+    public AppUtils first;
+    public AppUtils best;
+    public AppUtils candidate;
+    public AppUtils pending;
+    public boolean stopped;
+    public boolean reachedEnd;
+    public boolean accepted;
+
+    public TrackSearcher(OoOo0OoO0OoO0oO0_2 owner) {
+        this.owner = owner;
+        count = 0;
+        pending = null;
+        first = null;
+        best = null;
+        candidate = null;
+        head = null;
+        stopped = false;
+        reachedEnd = false;
+        accepted = false;
+    }
+
+    @Override
+    public final void oOoOo0O0Oo0o0OoO() {
+        count = 0;
+        candidate = null;
+        best = null;
+        first = null;
+        pending = null;
+        accepted = false;
+        reachedEnd = false;
+        stopped = false;
+    }
+
+    @Override
+    public final int oOoOoOoOoOoOoO0o(AppUtils insertedSegment) {
+        if (owner.oOo0oOo0Oo0oO0Oo) {
+            return 1;
+        }
+        count += 1;
+        if (insertedSegment == head) {
+            pending = insertedSegment;
+            best = null;
+            reachedEnd = true;
+            accepted = false;
+            return 1;
+        }
+        if (first == null) {
+            first = insertedSegment;
+        }
+        if (head.count + insertedSegment.getX() > timeline.threshold) {
+            stopped = true;
+            return 1;
+        }
+        if (candidate == null) {
+            candidate = insertedSegment;
+        } else if (candidate.getScore() >= insertedSegment.getScore()) {
+            candidate = insertedSegment;
+        }
+        if (accepted = OoOoO0o0O0O0OoOo(timeline, insertedSegment, head, head.pending.weight,
+                head.segment.limit)) {
+            best = insertedSegment;
+            return 0;
+        } else {
+            pending = insertedSegment;
+            return 1;
+        }
+    }
+}

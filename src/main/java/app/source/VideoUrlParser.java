@@ -1,0 +1,25 @@
+package app.source;
+
+import app.filter.BehaviorCallback;
+
+public final class VideoUrlParser implements BehaviorCallback {
+    @Override
+    public final boolean isVideoType(String url, String format) {
+        // Only the exact string "video" matches; format is ignored.
+        return "video".equals(url);
+    }
+
+    @Override
+    public final String stripPrefix(String url) {
+        // Input shorter than eight characters throws.
+        return url.substring(8);
+    }
+
+    @Override
+    public final void reset() {
+    }
+
+    @Override
+    public final void stop() {
+    }
+}

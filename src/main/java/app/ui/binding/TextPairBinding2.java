@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.textview.MaterialTextView;
+
+public final class TextPairBinding2 implements ViewBindings.RootProvider {
+    public final MaterialTextView firstText;
+    public final MaterialTextView secondText;
+    public final int kind;
+
+    public TextPairBinding2(@NonNull MaterialTextView textView1, @NonNull MaterialTextView textView2,
+                            int kind) {
+        this.kind = kind;
+        this.firstText = textView1;
+        this.secondText = textView2;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        // Every kind returns firstText, so secondText is never the root view of this binding and
+        // callers cannot reach it this way.
+        switch (kind) {
+            case 0:
+                return this.firstText;
+            case 1:
+                return this.firstText;
+            default:
+                return this.firstText;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.upnp;
+
+import OoO0oO0Oo0o0O0O0.CastTag;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import org.fourthline.cling.UpnpService;
+import org.fourthline.cling.android.AndroidUpnpService;
+import org.fourthline.cling.model.message.header.STAllHeader;
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.model.types.UDADeviceType;
+import org.fourthline.cling.model.types.UDAServiceType;
+
+public final class UpnpManager implements DeviceListener {
+    public static AndroidUpnpService upnpService;
+    public static final UDAServiceType avTransportType;
+    public static final UDAServiceType renderingControlType;
+    public static final UDAServiceType contentDirectoryType;
+    public static final UDAServiceType connectionManagerType;
+    public static final CastTag castTag;
+    public static final DeviceRouter router;
+    public static final DeviceCallbacks callbacks;
+    public static final ArrayList listeners;
+    public static final LinkedHashMap deviceMap;
+
+    static {
+        UpnpManager manager = new UpnpManager();
+        new UDADeviceType("MediaRenderer");
+        new UDADeviceType("MediaServer");
+        avTransportType = new UDAServiceType("AVTransport");
+        renderingControlType = new UDAServiceType("RenderingControl");
+        contentDirectoryType = new UDAServiceType("ContentDirectory");
+        connectionManagerType = new UDAServiceType("ConnectionManager");
+        castTag = new CastTag(22, "CastManager");
+        router = new DeviceRouter(manager);
+        callbacks = new DeviceCallbacks();
+        listeners = new ArrayList();
+        deviceMap = new LinkedHashMap();
+    }
+
+    public static void searchDevices() {
+        AndroidUpnpService androidService = upnpService;
+        if (androidService != null) {
+            UpnpService service = androidService.get();
+            if (service != null) {
+                Iterable<Device> devices = service.getRegistry().getDevices();
+                if (devices != null) {
+                    // Copy first so the registry can be modified while iterating
+                    List<Device> snapshot = new ArrayList<>();
+                    for (Device device : devices) {
+                        snapshot.add(device);
+                    }
+                    for (Device device : snapshot) {
+                        for (DeviceListener listener : (ArrayList<DeviceListener>) listeners) {
+                            listener.deviceAdded(device);
+                        }
+                        service.getRegistry().removeDevice(device.getIdentity().getUdn());
+                    }
+                }
+                service.getControlPoint().search(new STAllHeader());
+            }
+        }
+    }
+
+    @Override
+    public final void deviceAdded(Device device) {
+        for (DeviceListener listener : (ArrayList<DeviceListener>) listeners) {
+            listener.deviceAdded(device);
+        }
+    }
+
+    @Override
+    public final void deviceRemoved(Device device) {
+        for (DeviceListener listener : (ArrayList<DeviceListener>) listeners) {
+            listener.deviceRemoved(device);
+        }
+    }
+}

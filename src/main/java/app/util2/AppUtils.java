@@ -1,0 +1,876 @@
+package app.util2;
+
+import animatable.AnimatableFloat;
+import animatable.AnimatorUpdateDispatcher;
+
+import animation.Composition;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+
+import androidx.emoji2.text.OoOoO0o0oO0O0O0O_2;
+import androidx.emoji2.text.OoOoOo0O0Oo0o0oO_2;
+
+import application.App;
+
+import check.Require;
+
+import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import common.JsonWriteException;
+import common.TaskRunner;
+
+import continuation.Continuation;
+
+import coroutine.Completion;
+
+import dispatch.Dispatching;
+
+import display.Screen;
+
+import dom.DomNode;
+
+import emoji.SignatureHelper;
+
+import font.FontQuery;
+
+import future.ListenerNode;
+import future.PendingFuture;
+import future.WaiterNode;
+
+import gradient.GradientColor;
+
+import helper.CommonUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import json.JsonValue;
+import json.TreeWriter;
+
+import keyframe.Keyframe;
+
+import kit.SystemKit;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import linked.ListItem;
+import linked.ListNode;
+
+import parser.KeyframeParser;
+import parser.ValueParsers;
+
+import platform.PlatformInfo;
+
+import ranges.NumberProgression;
+import ranges.NumberRange;
+
+import reader.JsonInput;
+import reader.JsonStreamInput;
+
+import reflect.SuppressedAccess;
+
+import shape.GradientColorParser;
+
+import suspending.SuspendLambda;
+
+import time.DurationCompanion;
+import time.DurationSupport;
+import time.TimeScale;
+
+import traversal.TreeVisitor;
+
+import util.Hashing;
+import util.SortComparator;
+
+import ui.motion.CompoundButtonUtils;
+
+public abstract class AppUtils {
+
+    public abstract void onThreadAttached(WaiterNode n1, Thread thread1);
+
+    public abstract void onMove(WaiterNode n1, WaiterNode n2);
+
+    public abstract void onFinish();
+
+    public abstract void flushAll() throws IOException;
+
+    public abstract void flushBuffer() throws IOException;
+
+    public abstract void onMoveRange(ListNode n1, ListNode n2, ListNode n3);
+
+    public abstract void onNodeInserted(ListNode n1, int count, ListNode n2);
+
+    public abstract void onItemRemoved(ListItem item) throws IOException;
+
+    public abstract void onSwap(ListNode n1, ListNode n2);
+
+    public abstract boolean compareAndSetWaiters(PendingFuture future, WaiterNode expect, WaiterNode update);
+
+    public abstract boolean compareAndSetListeners(PendingFuture future, ListenerNode expect, ListenerNode update);
+
+    public abstract boolean compareAndSetValue(PendingFuture future, Object expect, Object update);
+
+    public static final int DEFAULT_VALUE = 0;
+
+
+
+    public static Field buttonDrawableField;
+    public static boolean sReflectionReady = false;
+
+
+    public static List listFilesSorted(File dir) {
+        // listFiles() returns null for a non-directory or an I/O error, and that case yields an
+        // empty list. The list from Arrays.asList has a fixed size.
+        File[] files = dir.listFiles();
+        if (files != null) {
+            Arrays.sort(files, new SortComparator(0));
+        }
+        return files == null ? new ArrayList() : Arrays.asList(files);
+    }
+
+    public static String getExternalStoragePath() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath();
+    }
+
+    /**
+     * Adding a throwable to itself is skipped, because Throwable.addSuppressed rejects that. An
+     * unknown SDK version counts as 19 or later.
+     */
+    public static void addSuppressedSafely(Throwable $this$addSuppressedSafely, Throwable exception) {
+        try {
+            if ($this$addSuppressedSafely != exception) {
+                Integer intValue = PlatformInfo.sdkVersion;
+                if (intValue == null || intValue.intValue() >= 19) {
+                    $this$addSuppressedSafely.addSuppressed(exception);
+                    return;
+                }
+                // Below 19 the reflective method is used if one was found. Otherwise the exception
+                // is silently dropped.
+                Method method = SuppressedAccess.addSuppressedMethod;
+                if (method != null) {
+                    method.invoke($this$addSuppressedSafely, exception);
+                }
+            }
+        } catch (Throwable thrown) {
+            // Any failure, including one from the reflective call, is rethrown unchanged and
+            // unchecked.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Throws only when both arguments are null. The first argument wins when both are present.
+     */
+    public static Object firstNonNull(Object orig1, Object orig2) {
+        if (orig1 != null) {
+            return orig1;
+        }
+        if (orig2 == null) {
+            throw new NullPointerException("Both parameters are null");
+        }
+        return orig2;
+    }
+
+    public static File getCacheDirectory() {
+        return App.get().getCacheDir();
+    }
+
+    public static File getCacheFile(String scriptName) {
+        return new File(getCacheDirectory(), scriptName);
+    }
+
+    public static File getStorageFile(String scriptName) {
+        // Every "file:/" in the name is removed, not only a leading one. The path is looked up
+        // under external storage first, then used as given.
+        String str = scriptName.replace("file:/", "");
+        File file = new File(Environment.getExternalStorageDirectory(), str);
+        return !file.exists() ? new File(str) : file;
+    }
+
+
+
+    public static final void reportException(String ex, Throwable ex2) {
+        System.err.println(ex);
+        System.err.println("Reported exception:");
+        ex2.printStackTrace();
+    }
+
+    public static final void reportSlf4j(String message) {
+        System.err.println("SLF4J: " + message);
+    }
+
+    public static int clampInt(int val, int min, int max) {
+        if (val < min) {
+            return min;
+        }
+        return val > max ? max : val;
+    }
+
+    /**
+     * Packs an int count of targetUnit into one long whose low bit tells the unit: 0 means the
+     * upper bits hold nanoseconds, 1 means they hold milliseconds. For example, 7 ns gives 14 and
+     * 7 ms past the nanosecond range gives 15.
+     */
+    public static long clampLong(int val, TimeScale targetUnit) {
+        long result;
+        // Units up to seconds always take the nanosecond form, because an int count of them fits
+        // there.
+        if (targetUnit.compareTo(TimeScale.SECONDS) <= 0) {
+            result = CommonUtils.convertDuration(val, targetUnit, TimeScale.NANOSECONDS) << 1;
+            int companionMarker = DurationCompanion.marker;
+            int supportMarker = DurationSupport.marker;
+        } else {
+            long n = val;
+            TimeScale sourceUnit = TimeScale.NANOSECONDS;
+            // Largest count in targetUnit whose nanosecond value stays within the bound above.
+            // Only counts inside ±max are stored as nanoseconds.
+            long max = CommonUtils.convertDuration(4611686018426999999L, sourceUnit, targetUnit);
+            if (-max <= n && n <= max) {
+                result = CommonUtils.convertDuration(n, targetUnit, sourceUnit) << 1;
+                int companionMarker = DurationCompanion.marker;
+                int supportMarker = DurationSupport.marker;
+            } else {
+                TimeScale millisUnit = TimeScale.MILLISECONDS;
+                long millis = millisUnit.timeUnit.convert(n, targetUnit.timeUnit);
+                // Outside that range, milliseconds are clamped to ±(2^62 - 1) so the left shift
+                // below cannot overflow the sign.
+                if (millis < -4611686018427387903L) {
+                    millis = -4611686018427387903L;
+                } else if (millis > 4611686018427387903L) {
+                    millis = 4611686018427387903L;
+                }
+                result = (millis << 1) + 1L;
+                int companionMarker = DurationCompanion.marker;
+                int supportMarker = DurationSupport.marker;
+            }
+        }
+        return result;
+    }
+
+    public static float clampFloat(float versa, float focus, float rect) {
+        return versa < focus ? focus : versa > rect ? rect : versa;
+    }
+
+    public static File getJsFile(String scriptName) {
+        File file = new File(getCacheDirectory() + File.separator + "js");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return new File(file, scriptName);
+    }
+
+    /**
+     * Reads until end of stream in 16 KiB chunks. The input stream is not closed here.
+     */
+    public static byte[] readAllBytes(InputStream $this$readAllBytes) throws IOException {
+        try (ByteArrayOutputStream buffer = new ByteArrayOutputStream()) {
+            byte[] bytes = new byte[16384];
+            while (true) {
+                int n = $this$readAllBytes.read(bytes);
+                if (n == -1) {
+                    return buffer.toByteArray();
+                }
+                buffer.write(bytes, 0, n);
+            }
+        }
+    }
+
+    public static File getJpaDir() {
+        File file = new File(getThunderCacheDir() + File.separator + "jpa");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return file;
+    }
+
+    public static long[] concatLongArrays(long[]... arrays) {
+        long sum = 0;
+        for (long[] lArr : arrays) {
+            sum += lArr.length;
+        }
+        // The total is summed as a long so that an overflow past int shows up as a mismatch with
+        // the cast. For example, lengths adding up to 3,000,000,000 fail the check.
+        int fromIndex = (int) sum;
+        CommonUtils.checkArgument(sum, "the total number of elements (%s) in the arrays must fit in an int", fromIndex == sum);
+        long[] result = new long[fromIndex];
+        int start = 0;
+        for (long[] array : arrays) {
+            System.arraycopy(array, 0, result, start, array.length);
+            start += array.length;
+        }
+        return result;
+    }
+
+
+
+
+
+    /**
+     * Reduces m into [0, 65535]. For example, -1 gives 65535, 65537 gives 1 and -65536 gives 0.
+     */
+    public static int positiveMod(int m) {
+        int r = m % (1 << 16);
+        // Since 1 << 16 is positive, the xor keeps m's sign bit, so ((x >> 31) | 1) is -1 only for
+        // negative m. Only then is a negative remainder lifted by 65536.
+        return r == 0 ? 0 : (((m ^ (1 << 16)) >> 31) | 1) <= 0 ? r + (1 << 16) : r;
+    }
+
+
+    public static File getPyDir() {
+        File file = new File(getCacheDirectory() + File.separator + "py");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return file;
+    }
+
+
+    public static File getEpgFile(String scriptName) {
+        File file = new File(getCacheDirectory() + File.separator + "epg");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return new File(file, scriptName);
+    }
+
+    public static File getTvDir() {
+        File file = new File(Environment.getExternalStorageDirectory() + File.separator + "TV");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return file;
+    }
+
+    /**
+     * Depth-first walk that calls head() on entry and tail() on exit, with the depth of each node.
+     * It keeps going when head() removes or replaces the current node.
+     */
+    public static void walkTree(TreeVisitor $this$walkTree, DomNode root) {
+        CommonUtils.requireNonNull(root);
+        int level = 0;
+        DomNode node = root;
+        while (node != null) {
+            DomNode lastVisited = node.parentNode;
+            int childCount = lastVisited != null ? lastVisited.childNodeSize() : 0;
+            // The sibling and the parent's child count are captured before head(), since head()
+            // may detach the node.
+            DomNode sibling = node.nextSibling();
+            $this$walkTree.head(node, level);
+            // the node was detached from its parent during head()
+            if (lastVisited != null && node.parentNode == null) {
+                // A smaller or larger child count means the node was removed, not replaced. The
+                // walk goes on at the saved sibling, or moves up to the parent when there was
+                // none.
+                if (childCount != lastVisited.childNodeSize()) {
+                    if (sibling != null) {
+                        node = sibling;
+                    } else {
+                        level--;
+                        node = lastVisited;
+                    }
+                    continue;
+                }
+                // With the count unchanged, the node was replaced in place. The walk goes on with
+                // whatever node now sits at its old index.
+                int lastIndex = node.siblingIndex;
+                node = (DomNode) lastVisited.childNodes().get(lastIndex);
+            }
+            if (node.childNodeSize() > 0) {
+                node = (DomNode) node.childNodes().get(0);
+                level++;
+            } else {
+                // Climbs back out of finished subtrees and calls tail() on each. It stops at level
+                // 0, so it never moves above root.
+                while (node.nextSibling() == null && level > 0) {
+                    $this$walkTree.tail(node, level);
+                    node = node.parentNode;
+                    level--;
+                }
+                $this$walkTree.tail(node, level);
+                // The walk ends at root, so root's own siblings are never visited.
+                if (node != root) {
+                    node = node.nextSibling();
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+
+    public static String toJsonString(JsonValue jsonElement) {
+        TreeWriter writer = new TreeWriter();
+        writer.writeElement(jsonElement);
+        // An unclosed object or array, or an empty writer, is rejected before finish() produces
+        // the text.
+        if (writer.depth > 0) {
+            throw new JsonWriteException("Unclosed JSON objects and/or arrays when closing writer");
+        }
+        if (writer.empty) {
+            throw new JsonWriteException("Nothing was written to the JSON writer");
+        }
+        writer.finish();
+        return writer.out.toString();
+    }
+
+    public static OoOoO0o0oO0O0O0O_2 getDefaultEmojiConfig(Context context) {
+        SignatureHelper signatureHelper = Build.VERSION.SDK_INT >= 28
+                ? new androidx.emoji2.text.oOoOoOo0oOo0o0oO_2(17) : new SignatureHelper(17);
+        PackageManager packageManager = context.getPackageManager();
+        Require.notNull(packageManager, "Package manager required to locate emoji font provider");
+        Intent emojiProviderIntent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
+        List<ResolveInfo> providers = packageManager.queryIntentContentProviders(emojiProviderIntent, 0);
+        ProviderInfo providerInfo;
+        Iterator<ResolveInfo> it = providers.iterator();
+        // providerInfo ends up null unless some provider belongs to an application with flag bit 1
+        // (FLAG_SYSTEM). The first such provider is taken.
+        while (true) {
+            if (!it.hasNext()) {
+                providerInfo = null;
+                break;
+            }
+            ResolveInfo next = it.next();
+            providerInfo = next.providerInfo;
+            if (providerInfo == null) {
+                continue;
+            }
+            ApplicationInfo applicationInfo = providerInfo.applicationInfo;
+            if (applicationInfo != null && (applicationInfo.flags & 1) == 1) {
+                break;
+            }
+        }
+        FontQuery fontQuery = null;
+        if (providerInfo != null) {
+            try {
+                String authority = providerInfo.authority;
+                String packageName = providerInfo.packageName;
+                Signature[] signatures = signatureHelper.getSignatures(packageManager, packageName);
+                // All signing certificates of the provider package form a single certificate set
+                // for the font query.
+                List certs = new ArrayList();
+                for (Signature signature : signatures) {
+                    certs.add(signature.toByteArray());
+                }
+                List currentCerts = Collections.singletonList(certs);
+                fontQuery = new FontQuery(authority, packageName, "emojicompat-emoji-font", currentCerts);
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.wtf("emoji2.text.DefaultEmojiConfig", e);
+            }
+        }
+        if (fontQuery != null) {
+            return new OoOoO0o0oO0O0O0O_2(new OoOoOo0O0Oo0o0oO_2(context, fontQuery));
+        }
+        // Null when no system provider exists or its package cannot be found.
+        return null;
+    }
+
+    /**
+     * Both levels are created as directories, so the returned file is itself a directory named by
+     * path.
+     */
+    public static File getThunderFile(String path) {
+        File file = new File(getThunderCacheDir() + File.separator + "thunder");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        File file2 = new File(file, path);
+        if (!file2.exists()) {
+            file2.mkdirs();
+        }
+        return file2;
+    }
+
+    public static File getJarFile(String futureResult) {
+        // The file name is a hash of the input plus ".jar", so the same input always maps to the
+        // same file.
+        File file = new File(getJarDir(), Hashing.hash(futureResult).concat(".jar"));
+        return file;
+    }
+
+    public static File getJarDir() {
+        File file = new File(getCacheDirectory() + File.separator + "jar");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return file;
+    }
+
+    public static void deleteRecursively(File file) {
+        if (file == null) {
+            return;
+        }
+        // Children are deleted first, because File.delete() fails on a directory that still has
+        // entries.
+        if (file.isDirectory()) {
+            List list = listFilesSorted(file);
+            for (Object d : list) {
+                deleteRecursively((File) d);
+            }
+        }
+        boolean isDeleted = file.delete();
+        if (isDeleted) {
+            Log.d("oOoOo0O0Oo0o0OoO", "Deleted:" + file.getAbsolutePath());
+        }
+    }
+
+    public static void updateClickableState(CheckableImageButton $this$updateClickableState, View.OnLongClickListener onLongClickListener) {
+        boolean hasOnClickListeners = $this$updateClickableState.hasOnClickListeners();
+        boolean hasOnLongClickListeners = onLongClickListener != null;
+        // The button stays focusable if either kind of listener is set. In accessibility terms, 1
+        // is "yes" and 2 is "no".
+        boolean hasListeners = hasOnClickListeners || hasOnLongClickListeners;
+        $this$updateClickableState.setFocusable(hasListeners);
+        $this$updateClickableState.setClickable(hasOnClickListeners);
+        $this$updateClickableState.setPressable(hasOnClickListeners);
+        $this$updateClickableState.setLongClickable(hasOnLongClickListeners);
+        $this$updateClickableState.setImportantForAccessibility(!hasListeners ? 2 : 1);
+    }
+
+    public static void applyTint(TextInputLayout $this$applyTint, CheckableImageButton button, ColorStateList tintList, PorterDuff.Mode mode) {
+        Drawable endIconTintDrawable = button.getDrawable();
+        Drawable drawable = endIconTintDrawable;
+        if (endIconTintDrawable != null) {
+            // mutate() keeps the tint from reaching other drawables that share the same constant
+            // state.
+            drawable = com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoO0oO0o0O0o0Oo(drawable).mutate();
+            // The layout's drawable state and the button's are concatenated, so a stateful tint
+            // sees the state of both. The color is then resolved once into a fixed list.
+            if (tintList != null && tintList.isStateful()) {
+                int[] drawableState = $this$applyTint.getDrawableState();
+                int[] endIcon = button.getDrawableState();
+                int tempLength = drawableState.length;
+                int[] tempState = Arrays.copyOf(drawableState, drawableState.length + endIcon.length);
+                System.arraycopy(endIcon, 0, tempState, tempLength, endIcon.length);
+                int endIconTintColor = tintList.getColorForState(tempState, tintList.getDefaultColor());
+                drawable.setTintList(ColorStateList.valueOf(endIconTintColor));
+            } else {
+                drawable.setTintList(tintList);
+            }
+            if (mode != null) {
+                drawable.setTintMode(mode);
+            }
+        }
+        // The image is reset only when wrapping produced a different drawable object.
+        if (button.getDrawable() != drawable) {
+            button.setImageDrawable(drawable);
+        }
+    }
+
+    public static void writeBytesToFile(File file, byte[] data) {
+        try {
+            FileOutputStream fos = new FileOutputStream(ensureWritable(file));
+            fos.write(data);
+            fos.flush();
+            fos.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void getCacheFileCopy(File source, File destination) {
+        try {
+            writeStreamToFile(destination, new FileInputStream(source));
+        } catch (Exception exception) {
+        }
+    }
+
+    /**
+     * Copies in 16 KiB chunks and closes both streams once the input is exhausted. Failures are
+     * not reported to the caller.
+     */
+    public static void writeStreamToFile(File file, InputStream is) {
+        try {
+            byte[] bytes = new byte[16384];
+            FileOutputStream fos = new FileOutputStream(ensureWritable(file));
+            while (true) {
+                int n = is.read(bytes);
+                if (n != -1) {
+                    fos.write(bytes, 0, n);
+                } else {
+                    fos.close();
+                    is.close();
+                    return;
+                }
+            }
+        } catch (Exception exception) {
+        }
+    }
+
+    /**
+     * Creates the file if it is absent and opens read, write and execute to all users. Errors are
+     * printed, and the file is returned regardless.
+     */
+    public static File ensureWritable(File file) {
+        try {
+            if (!file.canWrite()) {
+                file.setWritable(true);
+            }
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+            file.setReadable(true, false);
+            file.setWritable(true, false);
+            file.setExecutable(true, false);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return file;
+    }
+
+    /**
+     * Decodes the content as UTF-8. Any IOException yields an empty string instead.
+     */
+    public static String readFileAsString(File file) {
+        try {
+            byte[] data;
+            FileInputStream fis = new FileInputStream(file);
+            try {
+                InputStream inputStream = fis;
+                data = readAllBytes(inputStream);
+            } finally {
+                fis.close();
+            }
+            return new String(data, StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    public static File getThunderCacheDir() {
+        File parent = App.get().getCacheDir();
+        String path = CommonUtils.getPreference("thunder_cache_dir", parent.getAbsolutePath());
+        if (path.equals(parent.getAbsolutePath())) {
+            return parent;
+        }
+        // A configured directory that no longer exists falls back to the app cache directory.
+        return new File(path).exists() ? new File(path) : parent;
+    }
+
+    public static AnimatorUpdateDispatcher createDispatcherNoScale(JsonInput recorder, Composition player) {
+        return new AnimatorUpdateDispatcher(KeyframeParser.parse(recorder, player, 1.0f, ValueParsers.INTEGER, false), 0);
+    }
+
+    /**
+     * Values are scaled by screen density only when apply is true.
+     */
+    public static AnimatableFloat createDispatcher(JsonStreamInput recorder, Composition player, boolean apply) {
+        return new AnimatableFloat(KeyframeParser.parse(recorder, player, apply ? Screen.density() : 1.0f, ValueParsers.FLOAT, false));
+    }
+
+    public static AnimatorUpdateDispatcher createSecondModeDispatcher(JsonStreamInput recorder, Composition player) {
+        return new AnimatorUpdateDispatcher(KeyframeParser.parse(recorder, player, 1.0f, ValueParsers.SCALE, false), 2);
+    }
+
+    /**
+     * Point values are always scaled by screen density.
+     */
+    public static AnimatorUpdateDispatcher createThirdModeDispatcher(JsonInput recorder, Composition player) {
+        return new AnimatorUpdateDispatcher(KeyframeParser.parse(recorder, player, Screen.density(), ValueParsers.POINT, true), 3);
+    }
+
+    public static AnimatorUpdateDispatcher createGradientDispatcher(JsonInput recorder, Composition player, int colorCount) {
+        GradientColorParser parser = new GradientColorParser();
+        parser.colorCount = colorCount;
+        ArrayList keyframes = KeyframeParser.parse(recorder, player, 1.0f, parser, false);
+        for (int i = 0; i < keyframes.size(); i++) {
+            Keyframe keyframe = (Keyframe) keyframes.get(i);
+            GradientColor start = (GradientColor) keyframe.startValue;
+            GradientColor end = (GradientColor) keyframe.endValue;
+            if (start != null && end != null) {
+                float[] startPositions = start.positions;
+                float[] endPositions = end.positions;
+                // give both ends the same, sorted and de-duplicated stop positions
+                if (startPositions.length != endPositions.length) {
+                    // For example, start stops [0, 0.5, 1] and end stops [0, 1] merge to [0, 0,
+                    // 0.5, 1, 1], which dedupes to [0, 0.5, 1].
+                    int total = startPositions.length + endPositions.length;
+                    float[] merged = new float[total];
+                    System.arraycopy(startPositions, 0, merged, 0, startPositions.length);
+                    System.arraycopy(endPositions, 0, merged, startPositions.length, endPositions.length);
+                    Arrays.sort(merged);
+                    // NaN equals nothing, so the first merged position is always kept.
+                    float previous = Float.NaN;
+                    int count = 0;
+                    for (int j = 0; j < total; j++) {
+                        float position = merged[j];
+                        if (position != previous) {
+                            merged[count] = position;
+                            count++;
+                            previous = merged[j];
+                        }
+                    }
+                    float[] positions = Arrays.copyOfRange(merged, 0, count);
+                    GradientColor newStart = start.withPositions(positions);
+                    GradientColor newEnd = end.withPositions(positions);
+                    keyframe = new Keyframe(newStart, newEnd);
+                }
+            }
+            keyframes.set(i, keyframe);
+        }
+        return new AnimatorUpdateDispatcher(keyframes, 1);
+    }
+
+    public static boolean sEnabled;
+    public static CacheWriter sCacheWriter;
+
+    /**
+     * The second argument works as an exclusive upper bound, so (2, 5) gives 2..4.
+     * Integer.MIN_VALUE is excluded because count - 1 would wrap around to MAX_VALUE.
+     */
+    public static NumberRange rangeOrEmpty(int start, int count) {
+        if (count <= Integer.MIN_VALUE) {
+            return NumberRange.EMPTY;
+        }
+        return new NumberRange(start, count - 1, 1);
+    }
+
+    public static NumberProgression withStep(NumberRange range, int step) {
+        if (!(step > 0)) {
+            throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
+        }
+        // The given step must be positive. It takes the sign of the range's own step, so a
+        // descending range stays descending: step 2 on a range with step -1 becomes -2.
+        int signedStep = range.step <= 0 ? -step : step;
+        return new NumberProgression(range.first, range.last, signedStep);
+    }
+
+
+    public static Drawable getCompoundButtonDrawable(CompoundButton $this$getCompoundButtonDrawableCompat) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            return CompoundButtonUtils.getButtonDrawable($this$getCompoundButtonDrawableCompat);
+        }
+        // The field lookup runs only once. sReflectionReady is set even when it fails, so a
+        // missing field is not searched for again.
+        if (!sReflectionReady) {
+            try {
+                Field declaredField = CompoundButton.class.getDeclaredField("mButtonDrawable");
+                buttonDrawableField = declaredField;
+                declaredField.setAccessible(true);
+            } catch (NoSuchFieldException e) {
+                Log.i("CompoundButtonCompat", "Failed to retrieve mButtonDrawable field", e);
+            }
+            sReflectionReady = true;
+        }
+        Field field = buttonDrawableField;
+        if (field != null) {
+            try {
+                Drawable invoke = (Drawable) field.get($this$getCompoundButtonDrawableCompat);
+                return invoke;
+            } catch (IllegalAccessException e2) {
+                Log.i("CompoundButtonCompat", "Failed to get button drawable via reflection", e2);
+                // Clearing the field makes every later call on old platforms return null without
+                // retrying access.
+                buttonDrawableField = null;
+                return null;
+            }
+        }
+        return null;
+    }
+
+    public static void startCoroutineSafely(Function2 $this$startCoroutineSafely, Completion receiver, Completion completion) {
+        try {
+            Continuation context = com.bumptech.glide.oOoOoOo0oOo0o0oO_2.oOoOoO0Oo0oO0o0O(((SuspendLambda) $this$startCoroutineSafely).create(receiver, completion));
+            Dispatching.resumeCancellable(TaskRunner.INSTANCE, context);
+        } catch (Throwable it) {
+            completion.resumeWith(SystemKit.createFailure(it));
+            throw it;
+        }
+    }
+
+    public static void appendValue(StringBuilder $this$appendValue, Object value, Function1<Object, ? extends CharSequence> function1) throws IOException {
+        if (function1 != null) {
+            $this$appendValue.append((CharSequence) function1.invoke(value));
+        } else if (value == null ? true : value instanceof CharSequence) {
+            $this$appendValue.append((CharSequence) (Object) value);
+        } else if (value instanceof Character) {
+            $this$appendValue.append(((Character) (Object) value).charValue());
+        } else {
+            $this$appendValue.append((CharSequence) value.toString());
+        }
+    }
+
+    /**
+     * Folds the high 32 bits into the low ones, the same as Long.hashCode. For example,
+     * 0x100000001 hashes to 0.
+     */
+    public static int hashLong(long value) {
+        return (int) (value ^ (value >>> 32));
+    }
+
+    public static void applyStatefulTint(TextInputLayout $this$applyStatefulTint, CheckableImageButton button, ColorStateList tintList) {
+        Drawable endIconTintDrawable = button.getDrawable();
+        // Only stateful tint lists are applied here. With no drawable, no tint or a stateless
+        // tint, the button is left untouched.
+        if (!(button.getDrawable() == null || tintList == null || !tintList.isStateful())) {
+            int[] drawableState = $this$applyStatefulTint.getDrawableState();
+            int[] endIcon = button.getDrawableState();
+            int tempLength = drawableState.length;
+            int[] tempState = Arrays.copyOf(drawableState, drawableState.length + endIcon.length);
+            System.arraycopy(endIcon, 0, tempState, tempLength, endIcon.length);
+            int endIconTintColor = tintList.getColorForState(tempState, tintList.getDefaultColor());
+            Drawable endIconDrawable = com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOoO0oO0o0O0o0Oo(endIconTintDrawable).mutate();
+            endIconDrawable.setTintList(ColorStateList.valueOf(endIconTintColor));
+            button.setImageDrawable(endIconDrawable);
+        }
+    }
+
+    /**
+     * 0 maps to FIT_XY. 4, and any code not listed, including negatives, maps to CENTER.
+     */
+    public static ImageView.ScaleType toScaleType(int code) {
+        if (code != 0) {
+            switch (code) {
+                case 1:
+                    return ImageView.ScaleType.FIT_START;
+                case 2:
+                    return ImageView.ScaleType.FIT_CENTER;
+                case 3:
+                    return ImageView.ScaleType.FIT_END;
+                case 4:
+                default:
+                    return ImageView.ScaleType.CENTER;
+                case 5:
+                    return ImageView.ScaleType.CENTER_CROP;
+                case 6:
+                    return ImageView.ScaleType.CENTER_INSIDE;
+            }
+        }
+        return ImageView.ScaleType.FIT_XY;
+    }
+
+    /**
+     * Through erasure the cast to T never checks, so checked throwables leave without being
+     * declared. The RuntimeException return type lets callers write "throw sneakyThrow(t)".
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,29 @@
+package app.web;
+
+import app.image.ImageSourceUtil;
+
+/**
+ * Event with an attached object.
+ *
+ */
+public final class AttachedEvent extends SourcedEvent
+{
+  /** The attached object. */
+  public Object attachment;
+
+
+  /**
+   * Create an AttachedEvent.
+   *
+   * @param source The source context that generated the event.
+   * @param servlet The event target.
+   *
+   */
+  public AttachedEvent(ServletContext source, ImageSourceUtil servlet)
+  {
+    // attachment starts null until a caller assigns the public field.
+    super(source, servlet);
+  }
+
+
+}

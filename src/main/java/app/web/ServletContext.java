@@ -1,0 +1,12 @@
+package app.web;
+
+/**
+ * Servlet context marker.
+ *
+ */
+public interface ServletContext
+{
+  // No methods.
+
+
+}

@@ -1,0 +1,11 @@
+package app.web;
+
+/**
+ * Tag interface.
+ *
+ */
+public interface Tagged
+{
+  // Base Tag Interface.
+
+}

@@ -1,0 +1,42 @@
+package com.bumptech.glide;
+
+import compare.Equality;
+import model.Payload;
+
+public final class oOoOoOoOoOoOoO0o_2 implements Cloneable {
+
+    public Payload oOoOoOoOoOoOoO0o;
+
+    @Override
+    public final boolean equals(Object other) {
+        return (other instanceof oOoOoOoOoOoOoO0o_2) && oOo0oOo0Oo0oO0Oo(other);
+    }
+
+    /**
+     * This implementation ensures that two equal holders has the same hashcode.
+     */
+    @Override
+    public final int hashCode() {
+        return oOoOoOo0O0O0oO0o();
+    }
+
+    public final boolean oOo0oOo0Oo0oO0Oo(Object other) {
+        if (!(other instanceof oOoOoOoOoOoOoO0o_2)) return false;
+        oOoOoOoOoOoOoO0o_2 that = (oOoOoOoOoOoOoO0o_2) other;
+        return Equality.areEqual(this.oOoOoOoOoOoOoO0o, that.oOoOoOoOoOoOoO0o);
+    }
+
+    public final int oOoOoOo0O0O0oO0o() {
+        return (oOoOoOoOoOoOoO0o != null) ? oOoOoOoOoOoOoO0o.hashCode() : 0;
+    }
+
+    @Override
+    public final oOoOoOoOoOoOoO0o_2 clone() {
+        try {
+            return (oOoOoOoOoOoOoO0o_2) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new RuntimeException(e);  // not possible
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.tornerix.android.tv.ui.adapter;
+
+import com.tornerix.android.tv.App;
+
+import app.util2.AppUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * 备份扫描任务：扫描备份目录中的 tv*.bk.gz 文件并按降序排列，完成后回调。
+ */
+public final class CacheScanTask implements Runnable {
+    public final int what;
+    public final CacheManager parent;
+
+    public CacheScanTask(CacheManager parent, int what) {
+        this.what = what;
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        // A what of 0 scans, then queues a what of 1 task that only fires the callback.
+        if (what == 0) {
+            File[] files = AppUtils.getBackupDir().listFiles();
+            // listFiles gives null when the directory is missing or unreadable.
+            if (files == null) {
+                files = new File[0];
+            }
+            ArrayList<File> backups = parent.backups;
+            for (File file : files) {
+                if (file.getName().startsWith("tv") && file.getName().endsWith(".bk.gz")) {
+                    backups.add(file);
+                }
+            }
+            if (!backups.isEmpty()) {
+                // Descending path order puts tv2.bk.gz before tv1.bk.gz.
+                Collections.sort(backups, Collections.reverseOrder());
+            }
+            App.execute(new CacheScanTask(parent, 1));
+        } else {
+            parent.callback.onComplete();
+        }
+    }
+}
