@@ -6,7 +6,8 @@ import android.os.Bundle;
 
 import com.tornerix.android.tv.App;
 
-import util.DeviceLogger;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lifecycle callbacks with two behaviours picked by kind. Kind 0 tracks the current activity, and
@@ -18,7 +19,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public final Object target;
 
     /**
-     * target must be an App when kind is 0 and a callbacks.AppUtils otherwise, or the casts below
+     * target must be an App when kind is 0 and a Function1 otherwise, or the casts below
      * throw ClassCastException.
      */
     public ActivityTracker(int kind, Object target) {
@@ -42,8 +43,8 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             default:
                 // Other kinds only null-check their arguments here; onActivityCreated is the only
                 // event forwarded to target.
-                DeviceLogger.checkNotNull(activity, "activity");
-                ((callbacks.AppUtils) target).invoke(activity);
+                Intrinsics.checkNotNull(activity, "activity");
+                ((Function1) target).invoke(activity);
                 return;
         }
     }
@@ -57,7 +58,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 }
                 return;
             default:
-                DeviceLogger.checkNotNull(activity, "activity");
+                Intrinsics.checkNotNull(activity, "activity");
                 return;
         }
     }
@@ -71,7 +72,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 }
                 return;
             default:
-                DeviceLogger.checkNotNull(activity, "activity");
+                Intrinsics.checkNotNull(activity, "activity");
                 return;
         }
     }
@@ -87,7 +88,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 }
                 return;
             default:
-                DeviceLogger.checkNotNull(activity, "activity");
+                Intrinsics.checkNotNull(activity, "activity");
                 return;
         }
     }
@@ -101,7 +102,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 }
                 return;
             default:
-                DeviceLogger.checkNotNull(activity, "activity");
+                Intrinsics.checkNotNull(activity, "activity");
                 return;
         }
     }
@@ -113,8 +114,8 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 // Kind 0 does nothing when state is saved.
                 return;
             default:
-                DeviceLogger.checkNotNull(activity, "activity");
-                DeviceLogger.checkNotNull(bundle, "outState");
+                Intrinsics.checkNotNull(activity, "activity");
+                Intrinsics.checkNotNull(bundle, "outState");
                 return;
         }
     }
@@ -128,7 +129,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 }
                 return;
             default:
-                DeviceLogger.checkNotNull(activity, "activity");
+                Intrinsics.checkNotNull(activity, "activity");
                 return;
         }
     }

@@ -24,7 +24,7 @@ public final class SplashHierarchyListener implements ViewGroup.OnHierarchyChang
         // Other children of the decor view are ignored, and the listener stays attached for them.
         if (!(child instanceof SplashScreenView)) return;
         SplashScreenView splashView = (SplashScreenView) child;
-        WindowInsets insets = androidx.media3.exoplayer.source.mediaparser.oOoOoOoOoOoOoO0o_2.oOoO0OoO0oOo0oOo()
+        WindowInsets insets = new WindowInsets.Builder()
                 .build();
         Rect rect = new Rect(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
         // Checks whether the root view consumes the insets; the result is not kept.

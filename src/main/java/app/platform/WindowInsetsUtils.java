@@ -12,7 +12,7 @@ import android.view.WindowInsets;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.p2p.R;
+import com.tornerix.android.tw.R;
 
 public abstract class WindowInsetsUtils {
 

@@ -1,23 +1,24 @@
 package app.wallpaper.ui;
 
-import androidx.fragment.app.oOoOo0o0O0o0O0o0_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import runtime.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind is 0 for an activity target and 1 for a fragment; activity entries start enabled, fragment
  * entries disabled.
  */
-public final class BackCallbackEntry {
+public final class BackCallbackEntry extends OnBackPressedCallback {
     public final CopyOnWriteArrayList callbacks;
-    public Action dispatcher;
+    public Function0 dispatcher;
     public boolean enabled;
     public Object target;
     public int kind;
 
-    public BackCallbackEntry(oOoOo0o0O0o0O0o0_2 fragment) {
+    public BackCallbackEntry(FragmentManager fragment) {
         this(false);
         this.kind = 1;
         this.target = fragment;
@@ -30,7 +31,17 @@ public final class BackCallbackEntry {
     }
 
     public BackCallbackEntry(boolean enabled) {
+        super(enabled);
         this.enabled = enabled;
         this.callbacks = new CopyOnWriteArrayList();
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        if (kind == 0) {
+            ((WallpaperActivity) target).OoOo0oOoO0Oo0Oo0();
+        } else {
+            ((FragmentManager) target).popBackStackImmediate();
+        }
     }
 }

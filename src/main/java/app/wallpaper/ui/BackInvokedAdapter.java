@@ -4,7 +4,7 @@ import android.window.OnBackInvokedCallback;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.DeviceLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.BackDelegate;
 
@@ -36,7 +36,7 @@ public final class BackInvokedAdapter implements OnBackInvokedCallback {
                 break;
             case 3:
                 Function0 callback = (Function0) this.target;
-                DeviceLogger.checkNotNullParameter(callback, "$onBackInvoked");
+                Intrinsics.checkNotNullParameter(callback, "$onBackInvoked");
                 callback.invoke();
                 break;
             default:

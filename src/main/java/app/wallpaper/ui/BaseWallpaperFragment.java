@@ -1,21 +1,22 @@
 package app.wallpaper.ui;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.OoOo0OoO0OoO0oO0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewbinding.ViewBinding;
 
-import binding.RootBinding;
-
-public abstract class BaseWallpaperFragment extends OoOo0OoO0OoO0oO0_2 {
+public abstract class BaseWallpaperFragment extends Fragment {
 
     /**
      * Set once onVisible fires and never cleared, so onVisible runs at most once per instance.
      */
     public boolean visibleNotified;
 
-    public abstract RootBinding createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     public void onFirstVisible() {
     }
@@ -34,12 +35,13 @@ public abstract class BaseWallpaperFragment extends OoOo0OoO0OoO0oO0_2 {
     }
 
     @Override
-    public final View oOoOoO0oO0oOoOoO(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return createBinding(inflater, container).getRoot();
     }
 
     @Override
-    public final void OoOoO0OoO0o0oOoO() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Always in this order: onLeave, then onFirstVisible, then onReady.
         onLeave();
         onFirstVisible();
@@ -47,19 +49,18 @@ public abstract class BaseWallpaperFragment extends OoOo0OoO0OoO0oO0_2 {
     }
 
     @Override
-    public final void oOo0oOoOoO0o0O0O() {
+    public final void onResume() {
         // Set before the check, even when onVisible is skipped.
-        oOoO0oO0oOo0o0o0 = true;
-        if (!OoOo0O0oOo0Oo0o0_3 || visibleNotified) return;
+        super.onResume();
+        if (!getUserVisibleHint() || visibleNotified) return;
         onVisible();
         visibleNotified = true;
     }
 
     @Override
-    public final void OoOo0OoOoO0oOo0o(boolean isVisible) {
-        super.OoOo0OoOoO0oOo0o(isVisible);
-        // 7 is the resumed lifecycle state
-        if (!isVisible || oOoOoOoOoOoOoO0o < 7 || visibleNotified) return;
+    public final void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
+        if (!isVisible || !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) || visibleNotified) return;
         onVisible();
         visibleNotified = true;
     }

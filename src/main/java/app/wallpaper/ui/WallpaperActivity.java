@@ -10,13 +10,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.activity.OoO0oOoO0o0OoOo0_2;
-import androidx.activity.OoOo0oOoO0Oo0Oo0_2;
-import androidx.activity.OoOoO0o0oO0O0O0O_2;
-import androidx.activity.OoOoOo0O0Oo0o0oO_2;
-import androidx.activity.oOoOo0O0Oo0O0o0o_2;
-import androidx.activity.oOoOo0o0OoO0Oo0o_2;
-import androidx.activity.oOoOoOo0oO0oO0o0_2;
+import androidx.activity.EdgeToEdge;
+import androidx.viewbinding.ViewBinding;
 
 import app.platform.WindowInsetsUtils;
 
@@ -27,24 +22,25 @@ import com.tornerix.android.tw.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import core.ViewController;
 
-import runtime.DeviceLogger;
+import event.RefreshEvent;
 
-import binding.RootBinding;
-
-import bus.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import pl.droidsonroids.gif.GifDrawable;
 
 public abstract class WallpaperActivity extends ViewController {
 
     public BackInvokedAdapter backCallback;
     public boolean hasCustomWall;
-    public pl.droidsonroids.gif.oOoOoOo0oOo0o0oO_2 gifDrawable;
+    public GifDrawable gifDrawable;
 
-    public abstract RootBinding createBinding();
+    public abstract ViewBinding createBinding();
 
     public void onInit() {
     }
@@ -81,8 +77,8 @@ public abstract class WallpaperActivity extends ViewController {
      * image is set first; wall_type 1 then swaps in a GIF read from file, 2 adds or refreshes a
      * custom view, anything else keeps the static image.
      */
-    public final void applyCachedWallpaper(File file) throws FileNotFoundException {
-        File cached = new File(app.media.ContextProvider.get().getFilesDir(), "wallpaper_cache");
+    public final void applyCachedWallpaper(File file) throws IOException {
+        File cached = new File(App.get().getFilesDir(), "wallpaper_cache");
         if (cached.exists() && cached.length() > 0) {
             getWindow().setBackgroundDrawable(Drawable.createFromPath(cached.getAbsolutePath()));
             int type = prefs.Prefs.getInt("wall_type", 0);
@@ -90,14 +86,13 @@ public abstract class WallpaperActivity extends ViewController {
                 // Clearing first releases any earlier GIF and removes the custom view before the
                 // new GIF is created.
                 clearWallpaper();
-                gifDrawable = new pl.droidsonroids.gif.oOoOoOo0oOo0o0oO_2(file);
+                gifDrawable = new GifDrawable(file);
                 getWindow().setBackgroundDrawable(gifDrawable);
                 gifDrawable.start();
             } else if (type == 2) {
                 if (gifDrawable != null) {
                     gifDrawable.stop();
-                    gifDrawable.oOoOoOoOoOoOoO0o();
-                    gifDrawable.OoOoOo0O0o0oO0o0.recycle();
+                    gifDrawable.recycle();
                     gifDrawable = null;
                 }
                 ViewGroup content = findViewById(android.R.id.content);
@@ -127,8 +122,7 @@ public abstract class WallpaperActivity extends ViewController {
     public final void clearWallpaper() {
         if (gifDrawable != null) {
             gifDrawable.stop();
-            gifDrawable.oOoOoOoOoOoOoO0o();
-            gifDrawable.OoOoOo0O0o0oO0o0.recycle();
+            gifDrawable.recycle();
             gifDrawable = null;
         }
         if (hasCustomWall) {
@@ -146,7 +140,7 @@ public abstract class WallpaperActivity extends ViewController {
      */
     public final void applyCutoutPadding(ViewGroup root, boolean onlyLeft) {
         if (Build.VERSION.SDK_INT < 29) return;
-        Display display = Build.VERSION.SDK_INT >= 30 ? compat.DisplayCompat.getDisplay(this) : ((WindowManager) this.getSystemService("window")).getDefaultDisplay();
+        Display display = Build.VERSION.SDK_INT >= 30 ? getDisplay() : ((WindowManager) this.getSystemService("window")).getDefaultDisplay();
         DisplayCutout cutout = display.getCutout();
         if (cutout == null) return;
         int pad = cutout.getSafeInsetTop() | cutout.getSafeInsetLeft() | cutout.getSafeInsetRight() | cutout.getSafeInsetBottom();
@@ -157,46 +151,17 @@ public abstract class WallpaperActivity extends ViewController {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        OoO0oOoO0o0OoOo0_2 statusStyle = new OoO0oOoO0o0OoOo0_2();
-        OoO0oOoO0o0OoOo0_2 navStyle = new OoO0oOoO0o0OoOo0_2();
-        oOoOoOo0oO0oO0o0_2 defaultProvider = androidx.activity.oOoOoO0oOoO0OoOo_2.oOoOoOoOoOoOoO0o;
-
-        View decorView = getWindow().getDecorView();
-        DeviceLogger.checkNotNullExpressionValue(decorView, "window.decorView");
-        DeviceLogger.checkNotNullExpressionValue(decorView.getResources(), "view.resources");
-        DeviceLogger.checkNotNullExpressionValue(decorView.getResources(), "view.resources");
-
-        oOoOo0o0OoO0Oo0o_2 impl = androidx.activity.oOoOoO0oOoO0OoOo_2.oOoOoOoOoOoOoO0o;
-        // Only the below-23 implementation is stored back in the shared field; newer ones are
-        // rebuilt on each create.
-        if (impl == null) {
-            int sdk = Build.VERSION.SDK_INT;
-            if (sdk >= 29) {
-                impl = new OoOo0oOoO0Oo0Oo0_2();
-            } else if (sdk >= 26) {
-                impl = new OoOoO0o0oO0O0O0O_2();
-            } else if (sdk >= 23) {
-                impl = new OoOoOo0O0Oo0o0oO_2();
-            } else {
-                oOoOoOo0oO0oO0o0_2 baseImpl = new oOoOoOo0oO0oO0o0_2();
-                impl = baseImpl;
-                androidx.activity.oOoOoO0oOoO0OoOo_2.oOoOoOoOoOoOoO0o = baseImpl;
-            }
-        }
-
-        Window window = getWindow();
-        DeviceLogger.checkNotNullExpressionValue(window, "window");
-        impl.oOoOoOoOoOoOoO0o(statusStyle, navStyle, window, decorView, true, true);
+        EdgeToEdge.enable(this);
 
         if (Build.VERSION.SDK_INT >= 29) {
             WindowInsetsUtils.disableStatusBarContrast(getWindow());
-            oOoOo0O0Oo0O0o0o_2.oOoOoO0Oo0oO0o0O(getWindow());
+            getWindow().setNavigationBarContrastEnforced(false);
         }
 
         // The overridden setContentView also loads the wallpaper, which needs the content view for
         // the custom wall case.
         setContentView(createBinding().getRoot());
-        bus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         onSetup(savedInstanceState);
 
@@ -204,7 +169,7 @@ public abstract class WallpaperActivity extends ViewController {
             backCallback = new BackInvokedAdapter(0, this);
             AppUtils.registerDefaultCallback(getOnBackInvokedDispatcher(), backCallback);
         } else {
-            oOoO0Oo0OoOoOoOo().oOoOoOoOoOoOoO0o(this, new BackCallbackEntry(this));
+            getOnBackPressedDispatcher().addCallback(this, new BackCallbackEntry(this));
         }
 
         // Runs last, once content, wallpaper, event registration and back handling are set up.
@@ -214,7 +179,7 @@ public abstract class WallpaperActivity extends ViewController {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        bus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (Build.VERSION.SDK_INT >= 33) {
             // Same callback object that onCreate registered on this API level.
             getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(backCallback);
@@ -223,7 +188,7 @@ public abstract class WallpaperActivity extends ViewController {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshEvent(events.RefreshEvent event) {
+    public void onRefreshEvent(RefreshEvent event) {
         // Only type 6 reloads; delivered on the main thread because it changes the window and
         // views.
         if (event.type == 6) loadWallpaper();
