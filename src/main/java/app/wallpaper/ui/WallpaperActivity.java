@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.activity.EdgeToEdge;
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import app.platform.WindowInsetsUtils;
@@ -140,7 +141,7 @@ public abstract class WallpaperActivity extends ViewController {
      */
     public final void applyCutoutPadding(ViewGroup root, boolean onlyLeft) {
         if (Build.VERSION.SDK_INT < 29) return;
-        Display display = Build.VERSION.SDK_INT >= 30 ? getDisplay() : ((WindowManager) this.getSystemService("window")).getDefaultDisplay();
+        Display display = Build.VERSION.SDK_INT >= 30 ? ContextCompat.getDisplayOrDefault(this) : ((WindowManager) this.getSystemService("window")).getDefaultDisplay();
         DisplayCutout cutout = display.getCutout();
         if (cutout == null) return;
         int pad = cutout.getSafeInsetTop() | cutout.getSafeInsetLeft() | cutout.getSafeInsetRight() | cutout.getSafeInsetBottom();
