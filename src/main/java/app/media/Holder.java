@@ -204,7 +204,7 @@ public final class Holder implements RootBinding, ViewController, ObjectFactory,
         break;
       }
       case 24: {
-        Dialog dialog = new DialogBuilder(App.instance.activity)
+        Dialog dialog = new DialogBuilder(App.instance.currentActivity)
         .setView(obj).create();
         this.value = dialog;
         // For kind 24 the view itself must implement OnDismissListener, or this cast throws

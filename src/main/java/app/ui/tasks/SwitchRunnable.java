@@ -202,7 +202,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 17:
                 FloatView floatView = ((FloatTask) target).view;
-                if (floatView.dialogHolder == null && App.instance.activity != null) {
+                if (floatView.dialogHolder == null && App.instance.currentActivity != null) {
                     if (floatView.getParent() != null) {
                         ((ViewGroup) floatView.getParent()).removeView(floatView);
                     }
