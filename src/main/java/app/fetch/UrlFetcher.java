@@ -4,13 +4,13 @@ import app.exceptions.ParsingException;
 import app.link.LinkInfo;
 import app.utils.UrlUtils;
 
-import com.bumptech.glide.oOoOoOo0O0O0oO0o_2;
+import com.bumptech.glide.LinkHandlerBase;
 
 import j$.util.Objects;
 
 import java.util.ArrayList;
 
-public abstract class UrlFetcher extends oOoOoOo0O0O0oO0o_2 {
+public abstract class UrlFetcher extends LinkHandlerBase {
     public abstract String buildId(String str, ArrayList arrayList) throws ParsingException;
 
     /**

@@ -2,10 +2,10 @@ package app.live;
 
 import android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2;
 
-import com.bumptech.glide.oOoOoOo0O0O0oO0o_2;
+import com.bumptech.glide.CallbackBase;
 import com.tornerix.android.tv.ui.activity.LiveActivity;
 
-public final class LiveSessionCallback extends oOoOoOo0O0O0oO0o_2 {
+public final class LiveSessionCallback extends CallbackBase {
 
     public final LiveActivity activity;
 

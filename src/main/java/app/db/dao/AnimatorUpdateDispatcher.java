@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.util.AppUtils;
 
-public final class AnimatorUpdateDispatcher extends com.bumptech.glide.oOoOoOo0O0O0oO0o_2 {
+public final class AnimatorUpdateDispatcher extends com.bumptech.glide.DaoBase {
 
     public final AppDatabase_Impl database;
     public final EntityInsertAdapter insertAdapter;
@@ -79,6 +79,30 @@ public final class AnimatorUpdateDispatcher extends com.bumptech.glide.oOoOoOo0O
                 paramLong
         );
     }
+
+    @Override
+    public final void OoOoOo0oO0oOoO0O(final Object paramObject) {
+        final var callback = new SiteInsertTask(this, (Site) paramObject, 0);
+        AppUtils.execute(
+                database,
+                false,
+                true,
+                callback
+        );
+    }
+
+
+    @Override
+    public final void OoOoO0o0Oo0O0Oo0(final List paramObject) {
+        final var callback = new ListQueryTask(this, paramObject, 0);
+        AppUtils.execute(
+                database,
+                false,
+                true,
+                callback
+        );
+    }
+
 
     private void superList(List list) {
         super.OoOoO0o0Oo0O0Oo0(list);

@@ -2,9 +2,9 @@ package app.db.dao;
 
 import com.tornerix.android.tv.bean.Config;
 
-import app.lang.Unit;
-import app.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ConfigCallback implements Function1 {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.util.AppUtils;
 
-public final class ConfigDao extends com.bumptech.glide.oOoOoOo0O0O0oO0o_2 {
+public final class ConfigDao extends com.bumptech.glide.DaoBase {
 
     public final AppDatabase_Impl database;
     public final EntityInsertAdapter insertAdapter;
@@ -89,6 +89,30 @@ public final class ConfigDao extends com.bumptech.glide.oOoOoOo0O0O0oO0o_2 {
                 paramList
         );
     }
+
+    @Override
+    public final void OoOoOo0oO0oOoO0O(final Object paramObject) {
+        final var callback = new ConfigCallback(this, (Config) paramObject, 2);
+        AppUtils.execute(
+                database,
+                false,
+                true,
+                callback
+        );
+    }
+
+
+    @Override
+    public final void OoOoO0o0Oo0O0Oo0(final List paramObject) {
+        final var callback = new ListSaveTask(this, paramObject, 0);
+        AppUtils.execute(
+                database,
+                false,
+                true,
+                callback
+        );
+    }
+
 
     private void superList(List list) {
         super.OoOoO0o0Oo0O0Oo0(list);

@@ -2,9 +2,9 @@ package app.db.dao;
 
 import com.tornerix.android.tv.bean.Device;
 
-import app.lang.Unit;
-import app.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DeviceCallback implements Function1 {
@@ -22,7 +22,7 @@ public final class DeviceCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (mode) {
             case 0:
-                DeviceDao.callSuperItem(deviceDao, this.device);
+                DeviceDao.applyItem(deviceDao, this.device);
                 return Unit.INSTANCE;
             case 1: {
                 SQLiteConnection connection = (SQLiteConnection) obj;

@@ -6,7 +6,9 @@ import com.tornerix.android.tv.db.AppDatabase_Impl;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DeviceDao extends com.bumptech.glide.oOoOoOo0O0O0oO0o_2 {
+import app.util.AppUtils;
+
+public final class DeviceDao extends com.bumptech.glide.DaoBase {
     public final AppDatabase_Impl database;
     public final EntityInsertAdapter insertAdapter;
     public final EntityUpdateAdapter deleteAdapter;
@@ -27,23 +29,28 @@ public final class DeviceDao extends com.bumptech.glide.oOoOoOo0O0O0oO0o_2 {
     @Override
     public final Long OoOo0o0Oo0oO0o0o(Object obj) {
         final Device device = (Device) obj;
-        return (Long) RoomUtil.Transaction.execute(this.database, false, true, new DeviceCallback(this, device, 2));
+        return (Long) AppUtils.execute(this.database, false, true, new DeviceCallback(this, device, 2));
     }
 
     @Override
     public final void OoOo0o0OoO0oO0O0(ArrayList list) {
-        RoomUtil.Transaction.execute(this.database, false, true, new ListInsertTask(this, list, 1));
+        AppUtils.execute(this.database, false, true, new ListInsertTask(this, list, 1));
     }
 
     @Override
     public final void oOoO0oO0oO0O0o0o(Object obj) {
         final Device device = (Device) obj;
-        RoomUtil.Transaction.execute(this.database, false, true, new DeviceCallback(this, device, 1));
+        AppUtils.execute(this.database, false, true, new DeviceCallback(this, device, 1));
     }
 
     @Override
     public final List oOoOoOoOoO0oOo0o(List list) {
-        return (List) RoomUtil.Transaction.execute(this.database, false, true, new ListInsertTask(this, list, 2));
+        return (List) AppUtils.execute(this.database, false, true, new ListInsertTask(this, list, 2));
+    }
+
+    @Override
+    public final void OoOoOo0oO0oOoO0O(Object obj) {
+        AppUtils.execute(this.database, false, true, new DeviceCallback(this, (Device) obj, 0));
     }
 
     private void superItem(Object item) {

@@ -2,6 +2,9 @@ package app.db.dao;
 
 import com.tornerix.android.tv.bean.Keep;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class KeepCallback implements Function1 {
@@ -20,17 +23,17 @@ public final class KeepCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
-                CoroutineUtil.Continuation _connection = (CoroutineUtil.Continuation) obj;
-                owner.deleteAdapter.handle(_connection, this.keep);
+                SQLiteConnection _connection = (SQLiteConnection) obj;
+                owner.updateAdapter.handle(_connection, this.keep);
                 return null;
             case 1:
-                CoroutineUtil.Continuation _connection2 = (CoroutineUtil.Continuation) obj;
+                SQLiteConnection _connection2 = (SQLiteConnection) obj;
                 return owner.insertAdapter.insertAndReturnId(_connection2, this.keep);
             default:
                 Keep keep = this.keep;
-                CoroutineUtil.Continuation _connection3 = (CoroutineUtil.Continuation) obj;
+                SQLiteConnection _connection3 = (SQLiteConnection) obj;
                 KeepDao.applyItem(this.owner, keep);
-                return CoroutineSignals.UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,9 @@ import com.tornerix.android.tv.db.AppDatabase_Impl;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class KeepDao extends com.bumptech.glide.oOoOoOo0O0O0oO0o_2 {
+import app.util.AppUtils;
+
+public final class KeepDao extends com.bumptech.glide.DaoBase {
     public final AppDatabase_Impl database;
     public final EntityInsertAdapter insertAdapter;
     public final EntityUpdateAdapter deleteAdapter;
@@ -32,23 +34,33 @@ public final class KeepDao extends com.bumptech.glide.oOoOoOo0O0O0oO0o_2 {
     @Override
     public final Long OoOo0o0Oo0oO0o0o(Object obj) {
         final Keep keep = (Keep) obj;
-        return (Long) RoomUtil.Transaction.execute(this.database, false, true, new KeepCallback(this, keep, 1));
+        return (Long) AppUtils.execute(this.database, false, true, new KeepCallback(this, keep, 1));
     }
 
     @Override
     public final void OoOo0o0OoO0oO0O0(ArrayList list) {
-        RoomUtil.Transaction.execute(this.database, false, true, new ListInsertTask(this, list, 6));
+        AppUtils.execute(this.database, false, true, new ListInsertTask(this, list, 6));
     }
 
     @Override
     public final void oOoO0oO0oO0O0o0o(Object obj) {
         final Keep keep = (Keep) obj;
-        RoomUtil.Transaction.execute(this.database, false, true, new KeepCallback(this, keep, 0));
+        AppUtils.execute(this.database, false, true, new KeepCallback(this, keep, 0));
     }
 
     @Override
     public final List oOoOoOoOoO0oOo0o(List items) {
-        return (List) RoomUtil.Transaction.execute(this.database, false, true, new KeepListCallback(this, items, 0));
+        return (List) AppUtils.execute(this.database, false, true, new KeepListCallback(this, items, 0));
+    }
+
+    @Override
+    public final void OoOoOo0oO0oOoO0O(Object obj) {
+        AppUtils.execute(this.database, false, true, new KeepCallback(this, (Keep) obj, 2));
+    }
+
+    @Override
+    public final void OoOoO0o0Oo0O0Oo0(List list) {
+        AppUtils.execute(this.database, false, true, new KeepListCallback(this, list, 1));
     }
 
     private void superItem(Object item) {

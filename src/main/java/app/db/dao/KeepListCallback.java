@@ -2,6 +2,9 @@ package app.db.dao;
 
 import java.util.List;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class KeepListCallback implements Function1 {
@@ -20,13 +23,13 @@ public final class KeepListCallback implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.type;
         List list = this.list;
-        CoroutineUtil.Continuation _connection = (CoroutineUtil.Continuation) obj;
+        SQLiteConnection _connection = (SQLiteConnection) obj;
         switch (i) {
             case 0:
                 return owner.insertAdapter.insertAndReturnIdsList(_connection, list);
             default:
                 KeepDao.applyList(owner, list);
-                return CoroutineSignals.UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,9 +2,9 @@ package app.db.dao;
 
 import java.util.List;
 
-import app.lang.Unit;
-import app.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ListCallback implements Function1 {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.util.AppUtils;
 
-public final class LiveDao extends com.bumptech.glide.oOoOoOo0O0O0oO0o_2 {
+public final class LiveDao extends com.bumptech.glide.DaoBase {
 
     public final AppDatabase_Impl database;
     public final EntityInsertAdapter insertAdapter;
@@ -77,6 +77,30 @@ public final class LiveDao extends com.bumptech.glide.oOoOoOo0O0O0oO0o_2 {
                 callback
         );
     }
+
+    @Override
+    public final void OoOoOo0oO0oOoO0O(final Object paramObject) {
+        final var callback = new LiveInsertTask(this, (Live) paramObject, 0);
+        AppUtils.execute(
+                database,
+                false,
+                true,
+                callback
+        );
+    }
+
+
+    @Override
+    public final void OoOoO0o0Oo0O0Oo0(final List paramObject) {
+        final var callback = new LiveListTask(this, paramObject, 0);
+        AppUtils.execute(
+                database,
+                false,
+                true,
+                callback
+        );
+    }
+
 
     private void superItem(Object item) {
         super.OoOoOo0oO0oOoO0O(item);

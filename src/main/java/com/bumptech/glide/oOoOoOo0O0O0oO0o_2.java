@@ -15,8 +15,6 @@ import android.view.WindowManager;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Style;
 
-import j$.util.Objects;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -31,15 +29,12 @@ import collection.GrowableList;
 import compat.DisplayApi30;
 import continuation.Resumable;
 import functions.IndexedLambda;
-import link.ParsedLink;
 import math.NumberUtil;
-import parsing.UrlParseException;
 import prefs.Prefs;
 import result.NoResult;
 import screen.ScreenUtil;
 import script.ScriptRunner;
 import suspension.SuspendMarker;
-import urls.UrlUtil;
 
 public abstract class oOoOoOo0O0O0oO0o_2 {
 
@@ -285,94 +280,16 @@ public abstract class oOoOoOo0O0O0oO0o_2 {
         }
     }
 
-    public abstract String OoOoOo0O0Oo0o0oO(String url) throws UrlParseException;
-
     public abstract void OoOo0O0oOo0oO0Oo();
-
-    public boolean OoO0oOoO0o0OoOo0() {
-        return false;
-    }
-
-    public abstract boolean OoOoO0oOoO0O0OoO(String url) throws UrlParseException;
-
-    public void oOoOo0o0O0o0O0o0(boolean enabled) {
-    }
-
-    public String oOoOoO0oOo0oO0O0(String canonicalized, String original) throws UrlParseException {
-        return oOoOo0o0OoO0Oo0o(canonicalized);
-    }
-
-    public abstract String oOoOo0o0OoO0Oo0o(String url) throws UrlParseException;
-
-    public void oOoOo0oOoOo0O0oO() {
-    }
 
     public abstract void OoOo0OoOo0oO0O0O(int level);
 
-    // Passes on the items whose id comes back as -1.
-    public void OoOoO0o0Oo0O0Oo0(List ids) {
-        if (ids.isEmpty()) {
-            return;
-        }
-
-        List idList = oOoOoOoOoO0oOo0o(ids);
-        ArrayList<Object> unsaved = new ArrayList();
-        for (int i = 0; i < idList.size(); i++) {
-            Long id2 = (Long) idList.get(i);
-            if (id2.longValue() == -1) {
-                unsaved.add(ids.get(i));
-            }
-        }
-        if (!unsaved.isEmpty()) {
-            OoOo0o0OoO0oO0O0(unsaved);
-        }
-    }
-
     public abstract void OoOo0OoO0OoO0oO0();
-
-    public void oOoOoO0Oo0oOo0oO(boolean enabled) {
-    }
-
-    public void oOo0oOo0O0oOoO0o(CharSequence text) {
-    }
-
-    public void OoOoOo0oO0oOoO0O(Object id) {
-        if (OoOo0o0Oo0oO0o0o(id).longValue() == -1) {
-            oOoO0oO0oO0O0o0o(id);
-        }
-    }
-
-    public abstract List oOoOoOoOoO0oOo0o(List list);
 
     public abstract int oOoOoO0Oo0oO0o0O();
 
     public abstract ViewPropertyAnimator OoOoOo0o0OoO0oOo(int value, View view);
 
     public abstract int OoOoO0o0oO0O0O0O(View view, ViewGroup.MarginLayoutParams marginLayoutParams);
-
-    public abstract Long OoOo0o0Oo0oO0o0o(Object value);
-
-    public abstract void OoOo0o0OoO0oO0O0(ArrayList list);
-
-    public abstract void oOoO0oO0oO0O0o0o(Object value);
-
-    public ParsedLink oOoO0OoO0oOo0oOo(String url, String normalized) throws UrlParseException {
-        Objects.requireNonNull(url, "URL cannot be null");
-        if (!OoOoO0oOoO0O0OoO(url)) {
-            throw new UrlParseException("URL not accepted: " + url);
-        }
-        String canonicalized = OoOoOo0O0Oo0o0oO(url);
-        String resolved = oOoOoO0oOo0oO0O0(canonicalized, normalized);
-        return new ParsedLink(url, resolved, canonicalized);
-    }
-
-    public ParsedLink oOo0oO0o0O0O0Oo0(String url) throws UrlParseException {
-        if (UrlUtil.isNullOrEmpty(url)) {
-            throw new IllegalArgumentException("The url is null or empty");
-        }
-        String formatted = UrlUtil.normalize(url);
-        String host = UrlUtil.getBaseUrl(formatted);
-        return oOoO0OoO0oOo0oOo(formatted, host);
-    }
 
 }

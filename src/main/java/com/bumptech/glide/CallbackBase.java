@@ -1,0 +1,21 @@
+package com.bumptech.glide;
+
+/** The callback role of oOoOoOo0O0O0oO0o_2: hooks that do nothing unless a subclass overrides them. */
+public abstract class CallbackBase {
+
+    public boolean OoO0oOoO0o0OoOo0() {
+        return false;
+    }
+
+    public void oOoOo0o0O0o0O0o0(boolean enabled) {
+    }
+
+    public void oOoOo0oOoOo0O0oO() {
+    }
+
+    public void oOoOoO0Oo0oOo0oO(boolean enabled) {
+    }
+
+    public void oOo0oOo0O0oOoO0o(CharSequence text) {
+    }
+}
