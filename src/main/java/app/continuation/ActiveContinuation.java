@@ -1,6 +1,6 @@
 package app.continuation;
 
-import app.job.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that can also report whether it is still active.

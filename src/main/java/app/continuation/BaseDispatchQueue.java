@@ -1,17 +1,21 @@
 package app.continuation;
 
-import app.collections.TaskQueue;
-import app.internal.Dispatching;
+import kotlin.collections.ArrayDeque;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DefaultExecutor;
+import kotlinx.coroutines.DispatchedTask;
+import kotlinx.coroutines.EventLoopImplBase.DelayedTask;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
 
-public abstract class BaseDispatchQueue extends TaskDispatcher {
+public abstract class BaseDispatchQueue extends CoroutineDispatcher {
     public static final int MAX_DELAY = 0;
-    public TaskQueue queue;
+    public ArrayDeque<DispatchedTask<?>> queue;
     public boolean isBlocking = false;
     public long useCount;
 
     @Override
-    public final TaskDispatcher limitParallelism(int parallelism) {
-        Dispatching.checkParallelism(1);
+    public final CoroutineDispatcher limitedParallelism(int parallelism) {
+        LimitedDispatcherKt.checkParallelism(1);
         return this;
     }
 
@@ -28,24 +32,24 @@ public abstract class BaseDispatchQueue extends TaskDispatcher {
     }
 
     public void schedule(long time, DelayedTask task) {
-        DelayScheduler.INSTANCE.scheduleResume(time, task);
+        DefaultExecutor.INSTANCE.schedule(time, task);
     }
 
     /**
      * Runs at most one queued task; returns false when there is no queue or it is empty.
      */
     public final boolean processUnconfined() {
-        Task removeFirstOrNull;
-        TaskQueue taskQueue = this.queue;
+        DispatchedTask<?> removeFirstOrNull;
+        ArrayDeque<DispatchedTask<?>> taskQueue = this.queue;
         if (taskQueue == null) {
             return false;
         }
         if (taskQueue.isEmpty()) {
             removeFirstOrNull = null;
         } else {
-            removeFirstOrNull = (Task) taskQueue.removeFirst();
+            removeFirstOrNull = taskQueue.removeFirst();
         }
-        Task task = removeFirstOrNull;
+        DispatchedTask<?> task = removeFirstOrNull;
         if (task == null) {
             return false;
         }

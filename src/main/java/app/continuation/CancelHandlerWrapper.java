@@ -1,10 +1,11 @@
 package app.continuation;
 
-import app.lang.EmptyResult;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.NotCompleted;
 
-public final class CancelHandlerWrapper implements CancelHandle, Function1 {
+public final class CancelHandlerWrapper implements NotCompleted, Function1 {
     public final int kind;
     public final Object payload;
 
@@ -33,10 +34,10 @@ public final class CancelHandlerWrapper implements CancelHandle, Function1 {
         switch (this.kind) {
             case 0:
                 handle((Throwable) cause);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 handle((Throwable) cause);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
@@ -47,7 +48,7 @@ public final class CancelHandlerWrapper implements CancelHandle, Function1 {
                 return "DisposeOnCancel[" + (Disposable) this.payload + "]";
             default:
                 // The identity hash tells apart wrappers around lambdas of the same class.
-                return "InvokeOnCancel[" + ((Function1) this.payload).getClass().getSimpleName() + "@" + Internals.identityHash(this) + "]";
+                return "InvokeOnCancel[" + ((Function1) this.payload).getClass().getSimpleName() + "@" + DebugStringsKt.getHexAddress(this) + "]";
         }
     }
 }

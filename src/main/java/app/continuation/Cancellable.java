@@ -1,5 +1,7 @@
 package app.continuation;
 
+import kotlinx.coroutines.NodeList;
+
 /**
  * JobCompletion compares the owner's current state against one of these.
  */

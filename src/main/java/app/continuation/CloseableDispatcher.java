@@ -1,14 +1,15 @@
 package app.continuation;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.io.Closeable;
 import java.util.concurrent.Executor;
 
-public abstract class CloseableDispatcher extends TaskDispatcher implements Closeable {
+public abstract class CloseableDispatcher extends CoroutineDispatcher implements Closeable {
     static {
-        // Checks TaskDispatcher.KEY once, when this class is first initialised.
-        NullChecks.checkParameter(TaskDispatcher.KEY, "baseKey");
+        // Checks CoroutineDispatcher.Key once, when this class is first initialised.
+        Intrinsics.checkNotNullParameter(CoroutineDispatcher.Key, "baseKey");
     }
 
     public abstract Executor executor();

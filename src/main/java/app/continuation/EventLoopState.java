@@ -1,8 +1,10 @@
 package app.continuation;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Abstract dispatcher whose only addition is the STATE_INITIAL constant, zero.
  */
-public abstract class EventLoopState extends TaskDispatcher {
+public abstract class EventLoopState extends CoroutineDispatcher {
     public static final int STATE_INITIAL = 0;
 }

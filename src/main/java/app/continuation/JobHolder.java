@@ -1,6 +1,6 @@
 package app.continuation;
 
-import app.job.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Exposes a Job; no null rule is placed on the result.

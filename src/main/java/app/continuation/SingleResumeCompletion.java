@@ -1,14 +1,15 @@
 package app.continuation;
 
-import app.internal.Dispatching;
-import app.internal.ScopeCompletion;
-import app.job.Job;
-import app.job.Resumable;
-import app.suspend.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public final class SingleResumeCompletion extends ScopeCompletion {
+public final class SingleResumeCompletion extends ScopeCoroutine {
     /**
      * The name must match the _decision field exactly, or creating the updater fails when the
      * class initialises.
@@ -16,12 +17,12 @@ public final class SingleResumeCompletion extends ScopeCompletion {
     public static final AtomicIntegerFieldUpdater DECISION_UPDATER = AtomicIntegerFieldUpdater.newUpdater(SingleResumeCompletion.class, "_decision");
     private volatile int _decision;
 
-    public SingleResumeCompletion(Job job, SuspendFrame frame) {
-        super(job, frame);
+    public SingleResumeCompletion(CoroutineContext context, Continuation frame) {
+        super(context, frame);
     }
 
     @Override
-    public final void resume(Object state) {
+    public final void afterResume(Object state) {
         while (true) {
             int i = this._decision;
             if (i != 0) {
@@ -29,8 +30,8 @@ public final class SingleResumeCompletion extends ScopeCompletion {
                     throw new IllegalStateException("Already resumed");
                 }
                 // Already suspended: hand the result to the intercepted continuation
-                Resumable resumable = com.bumptech.glide.oOoOoOo0oOo0o0oO_2.oOoOoO0Oo0oO0o0O(this.context);
-                Dispatching.dispatch(Internals.unwrap(state), resumable);
+                Continuation resumable = IntrinsicsKt.intercepted(this.uCont);
+                DispatchedContinuationKt.resumeCancellableWith(resumable, CompletionStateKt.recoverResult(state, this.uCont), null);
                 return;
             } else if (DECISION_UPDATER.compareAndSet(this, 0, 2)) {
                 // State 2 records the result without dispatching anything.
@@ -40,7 +41,7 @@ public final class SingleResumeCompletion extends ScopeCompletion {
     }
 
     @Override
-    public final void resumeWithValue(Object value) {
-        resume(value);
+    public final void afterCompletion(Object value) {
+        afterResume(value);
     }
 }

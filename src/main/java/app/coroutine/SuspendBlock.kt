@@ -1,8 +1,10 @@
 package app.coroutine
 
+import kotlinx.coroutines.CoroutineScope
+
 class SuspendBlock(
-    private val block: suspend TaskScope.() -> Unit,
-    private val scope: TaskScope
+    private val block: suspend CoroutineScope.() -> Unit,
+    private val scope: CoroutineScope
 ) {
     suspend fun run() = scope.block()
 }

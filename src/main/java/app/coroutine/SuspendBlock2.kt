@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package app.coroutine
 
@@ -19,24 +19,21 @@ class SuspendBlock2(
         return SuspendBlock2(block, holder, completion as Continuation<Any?>)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (label) {
             0 -> {
-                if (result is Result.Failure) throw result.exception
+                result.getOrThrow()
                 // Hands the value currently stored in the holder to the block.
                 val value = holder.element
                 label = 1
                 val outcome = block.invoke(value, this)
                 if (outcome === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else outcome
             }
-            1 -> {
-                if (result is Result.Failure) throw result.exception
-                result
-            }
+            1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
     }
 
     override fun invoke(p1: Any?, p2: Continuation<Any?>): Any? =
-        (create(p1, p2) as SuspendBlock2).invokeSuspend(Unit)
+        (create(p1, p2) as SuspendBlock2).invokeSuspend(Result.success(Unit))
 }

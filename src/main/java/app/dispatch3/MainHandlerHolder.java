@@ -6,19 +6,34 @@ import android.os.Looper;
 
 import app.threads.PriorityThreadFactory;
 
-import com.bumptech.glide.oOoO0o0oOo0oO0Oo;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class MainHandlerHolder extends oOoO0o0oOo0oO0Oo {
+public final class MainHandlerHolder extends TaskExecutor {
     public volatile Handler mainHandler;
     public final Object lock = new Object();
     /**
      * Fixed at four threads, so any further tasks wait in the pool's queue.
      */
     public final ExecutorService workerPool = Executors.newFixedThreadPool(4, new PriorityThreadFactory(1));
+
+    @Override
+    public void executeOnDiskIO(Runnable runnable) {
+        workerPool.execute(runnable);
+    }
+
+    @Override
+    public void postToMainThread(Runnable runnable) {
+        MainThreadPoster.getInstance().post(runnable);
+    }
+
+    @Override
+    public boolean isMainThread() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
+    }
 
     /**
      * Returns an async handler where the platform allows it; if reflection fails, an ordinary

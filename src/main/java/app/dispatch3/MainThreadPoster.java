@@ -2,9 +2,9 @@ package app.dispatch3;
 
 import android.os.Looper;
 
-import com.bumptech.glide.oOoO0o0oOo0oO0Oo;
+import androidx.arch.core.executor.TaskExecutor;
 
-public final class MainThreadPoster extends oOoO0o0oOo0oO0Oo {
+public final class MainThreadPoster extends TaskExecutor {
     public static volatile MainThreadPoster instance;
     /**
      * Mode 0 sends every task to the shared four-thread worker pool.
@@ -27,6 +27,21 @@ public final class MainThreadPoster extends oOoO0o0oOo0oO0Oo {
             }
         }
         return instance;
+    }
+
+    @Override
+    public void executeOnDiskIO(Runnable runnable) {
+        holder.executeOnDiskIO(runnable);
+    }
+
+    @Override
+    public void postToMainThread(Runnable runnable) {
+        post(runnable);
+    }
+
+    @Override
+    public boolean isMainThread() {
+        return holder.isMainThread();
     }
 
     /**

@@ -1,7 +1,5 @@
 package app.web;
 
-import app.image.ImageSourceUtil;
-
 /**
  * Event with an attached object.
  *
@@ -19,7 +17,7 @@ public final class AttachedEvent extends SourcedEvent
    * @param servlet The event target.
    *
    */
-  public AttachedEvent(ServletContext source, ImageSourceUtil servlet)
+  public AttachedEvent(ServletContext source, ResourceMarker servlet)
   {
     // attachment starts null until a caller assigns the public field.
     super(source, servlet);

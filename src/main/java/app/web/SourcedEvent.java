@@ -2,8 +2,6 @@ package app.web;
 
 import java.util.EventObject;
 
-import app.image.ImageSourceUtil;
-
 /**
  * Base for events raised by a servlet context that carry a target.
  * 
@@ -11,7 +9,7 @@ import app.image.ImageSourceUtil;
 public class SourcedEvent extends EventObject
 {
   /** Event target. */
-  public final transient ImageSourceUtil target;
+  public final transient ResourceMarker target;
 
 
   /**
@@ -22,7 +20,7 @@ public class SourcedEvent extends EventObject
    *
    * @throws IllegalArgumentException if source is null.
    */
-  public SourcedEvent(ServletContext source, ImageSourceUtil target)
+  public SourcedEvent(ServletContext source, ResourceMarker target)
   {
     // A null source throws IllegalArgumentException here, but target may be null.
     super(source);

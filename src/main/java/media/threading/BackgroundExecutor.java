@@ -7,7 +7,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import executors.PriorityThreadFactory;
+import app.threads.PriorityThreadFactory;
 
 public abstract class BackgroundExecutor {
 

@@ -1,0 +1,6 @@
+package app.coroutine
+
+/** What a SuspendResultBlock asks for its result. */
+interface PermissionRequester {
+    suspend fun request(): Any?
+}

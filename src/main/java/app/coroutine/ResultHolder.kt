@@ -1,0 +1,6 @@
+package app.coroutine
+
+/** Holds the value that a SuspendResultBlock stores. */
+class ResultHolder {
+    var value: Any? = null
+}

@@ -1,0 +1,7 @@
+package app.queue;
+
+/**
+ * Owner of an ItemQueue.
+ */
+public interface ItemOwner {
+}

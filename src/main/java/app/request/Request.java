@@ -1,0 +1,7 @@
+package app.request;
+
+/**
+ * The request that ResultCallback reports on.
+ */
+public interface Request {
+}
