@@ -8,7 +8,7 @@ import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
 /**
  * Adds node to the owner's list only while the owner is still in expectedState; the library's
- * CondAddOp installs the node (or restores list) once the condition is decided.
+ * CondAddOp links the node in, or leaves the list as it was, once prepare has decided.
  */
 public final class JobCompletion extends LockFreeLinkedListNode.CondAddOp {
     public NodeList list;
