@@ -1,21 +1,12 @@
 package transcode;
 
-import bytes.ArraySlice;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import resource.ResourceHandle;
-
-import callback.BehaviorCallback;
-
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicReference;
-
-import animation.AnimatedDrawable;
-import animation.AnimatorUpdateDispatcher;
-
-import buffer.ByteBufferHelper;
-
-import data.ByteArrayHandle;
 
 public final class BufferTranscoder implements Transcoder {
 
@@ -28,7 +19,7 @@ public final class BufferTranscoder implements Transcoder {
     }
 
     @Override
-    public final ResourceHandle transcode(ResourceHandle resource, BehaviorCallback callback) {
+    public final Resource transcode(Resource resource, Options callback) {
         // Kind 0 hands back the same handle; every other kind converts to bytes.
         switch (kind) {
             case 0:
@@ -38,35 +29,10 @@ public final class BufferTranscoder implements Transcoder {
         }
     }
 
-    private static ByteArrayHandle asBytes(ResourceHandle resource) {
-        // Assumes the handle holds an AnimatedDrawable whose frame loader is an
-        // AnimatorUpdateDispatcher; anything else throws ClassCastException.
-        ByteBuffer readOnly = ((AnimatorUpdateDispatcher) ((AnimatedDrawable) resource.get()).state.frameLoader).decoder.rawData
-                .asReadOnlyBuffer();
-        AtomicReference bufferRef = ByteBufferHelper.bufferRef;
-
-        // Only a writable heap buffer can expose its backing array directly
-        ArraySlice culledBuffer;
-        if (!readOnly.isReadOnly() && readOnly.hasArray()) {
-            culledBuffer = new ArraySlice(readOnly.array(), readOnly.arrayOffset(), readOnly.limit());
-        } else {
-            culledBuffer = null;
-        }
-        byte[] bytes;
-        if (culledBuffer != null
-                && culledBuffer.offset == 0
-                && culledBuffer.limit == culledBuffer.data.length) {
-            // The slice spans the whole array from offset 0, so the backing array is shared rather
-            // than copied.
-            bytes = readOnly.array();
-        } else {
-            ByteBuffer copy = readOnly.asReadOnlyBuffer();
-            byte[] unscrambledImage = new byte[copy.limit()];
-            ((Buffer) copy).position(0);
-            // Copies bytes 0 to limit, whatever the source position was.
-            copy.get(unscrambledImage);
-            bytes = unscrambledImage;
-        }
-        return new ByteArrayHandle(bytes);
+    private static BytesResource asBytes(Resource resource) {
+        // Assumes the handle holds a GifDrawable; anything else throws ClassCastException.
+        ByteBuffer readOnly = ((GifDrawable) resource.get()).getBuffer();
+        // Shares the backing array when the buffer spans all of it, else copies bytes 0 to limit.
+        return new BytesResource(ByteBufferUtil.toBytes(readOnly));
     }
 }

@@ -1,12 +1,12 @@
 package transcode;
 
-import resource.ResourceHandle;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import callback.BehaviorCallback;
-
-public interface Transcoder {
+public interface Transcoder extends ResourceTranscoder {
     /**
      * Converts a resource handle, and may return the input unchanged.
      */
-    ResourceHandle transcode(ResourceHandle resource, BehaviorCallback callback);
+    Resource transcode(Resource resource, Options callback);
 }

@@ -2,11 +2,11 @@ package profile.installer;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
-import android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2;
 import android.util.Log;
 
-import androidx.lifecycle.OoOo0O0oOo0oO0Oo_2;
-import androidx.lifecycle.oOoO0oO0oO0OoO0O_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.io.Closeable;
 import java.io.File;
@@ -28,9 +28,9 @@ import diagnostics.ResultCallback;
 
 import nativelib.NativeLibraryHandle;
 
-import app.extras.ExtrasCopy;
+import com.bumptech.glide.util.pool.FactoryPools;
 
-import pool.ObjectFactory;
+import com.getkeepsafe.relinker.ReLinkerInstance;
 
 import viewmodel.DefaultFactory;
 
@@ -41,7 +41,7 @@ import okhttp3.Response;
 /**
  * Serves several callback and factory interfaces at once; what create() builds depends on kind.
  */
-public class ProfileInstallerHelper implements ObjectFactory, ResultCallback, oOoO0oO0oO0OoO0O_2, Callback {
+public class ProfileInstallerHelper implements FactoryPools.Factory, ResultCallback, ViewModelProvider.Factory, Callback {
 
 
     public static ProfileInstallerHelper instance;
@@ -78,7 +78,7 @@ public class ProfileInstallerHelper implements ObjectFactory, ResultCallback, oO
     }
 
     // Looks up lib/<abi>/<libraryName> in the base and split APKs; the returned handle keeps the zip open.
-    public static NativeLibraryHandle findLibrary(Context context, String[] abis, String libraryName, oOoOo0o0OoO0Oo0o_2 diagnostics) {
+    public static NativeLibraryHandle findLibrary(Context context, String[] abis, String libraryName, ReLinkerInstance diagnostics) {
 
         String[] allApkPaths = getApkPaths(context);
         for (String apkPath : allApkPaths) {
@@ -104,7 +104,7 @@ public class ProfileInstallerHelper implements ObjectFactory, ResultCallback, oO
                 // abis wins.
                 for (String abi : abis) {
                     String entry = "lib" + File.separatorChar + abi + File.separatorChar + libraryName;
-                    diagnostics.OoOo0o0oOoO0oOo0("Looking for %s in APK %s...", entry, apkPath);
+                    diagnostics.log("Looking for %s in APK %s...", entry, apkPath);
 
                     ZipEntry zipEntry = zipFile.getEntry(entry);
                     if (zipEntry != null) {
@@ -205,9 +205,9 @@ public class ProfileInstallerHelper implements ObjectFactory, ResultCallback, oO
     }
 
     @Override
-    public OoOo0O0oOo0oO0Oo_2 oOoOo0o0OoO0Oo0o(Class c, ExtrasCopy extrasCopy) {
+    public ViewModel create(Class c, CreationExtras extrasCopy) {
         // The extras are ignored; this always yields a new DefaultFactory.
-        return oOoOoOoOoOoOoO0o(c);
+        return create(c);
     }
 
     public void onCompleted() {
@@ -267,7 +267,7 @@ public class ProfileInstallerHelper implements ObjectFactory, ResultCallback, oO
     }
 
     @Override
-    public OoOo0O0oOo0oO0Oo_2 oOoOoOoOoOoOoO0o(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         return new DefaultFactory();
     }
 }

@@ -1,14 +1,9 @@
 package androidx.media3.common;
 
 import android.os.Bundle;
-import android.util.Pair;
-
-import androidx.media3.common.audio.DefaultGainProvider;
 import androidx.media3.common.text.Cue;
-import androidx.media3.common.text.CueGroup;
-import androidx.media3.extractor.mp4.Mp4Extractor;
 import androidx.media3.extractor.mp4.Track;
-import base.Function;
+import com.google.common.base.Function;
 
 /**
  * Adapts one of eighteen conversions to Function, picked by kind at construction; the kind never
@@ -36,7 +31,7 @@ public final class BundleFunction implements Function {
                 bundle = Label.fromBundle((Bundle) obj);
                 break;
             case 2:
-                bundle = Format.convertLabel((Label) obj);
+                bundle = ((Label) obj).language + ":" + ((Label) obj).value;
                 break;
             case 3:
                 bundle = ((StreamKey) obj).toBundle();
@@ -72,11 +67,11 @@ public final class BundleFunction implements Function {
                 bundle = Tracks.Group.fromBundle((Bundle) obj);
                 break;
             case 14:
-                // The pair is passed on unchecked; its element types are left to convertPair.
-                bundle = DefaultGainProvider.Builder.convertPair((Pair) obj);
+                // The default gain of DefaultGainProvider.Builder: unset for any (position, rate) pair.
+                bundle = -Float.MAX_VALUE;
                 break;
             case 15:
-                bundle = CueGroup.convertCue((Cue) obj);
+                bundle = ((Cue) obj).zIndex;
                 break;
             case 16:
                 bundle = Cue.fromBundle((Bundle) obj);
@@ -87,7 +82,7 @@ public final class BundleFunction implements Function {
             default:
                 // Every kind outside 0 to 17, negatives included, lands here and needs obj to be a
                 // Track.
-                bundle = Mp4Extractor.convertTrack((Track) obj);
+                bundle = (Track) obj;
                 break;
         }
         return bundle;

@@ -1,12 +1,12 @@
 package androidx.media3.datasource;
 
 import java.util.Map;
-import base.ObjectPredicate;
+import com.google.common.base.Predicate;
 
 /**
- * Adapts three header checks to ObjectPredicate, picked by kind.
+ * Adapts three header checks to Predicate, picked by kind.
  */
-public final class HeaderFilterAdapter implements ObjectPredicate {
+public final class HeaderFilterAdapter implements Predicate {
     // Selects which check apply() performs.
     public final int kind;
 
@@ -20,13 +20,13 @@ public final class HeaderFilterAdapter implements ObjectPredicate {
         // Kind 0 expects a Map.Entry, kind 1 a String key; any other kind expects a String.
         switch (kind) {
             case 0:
-                result = DefaultHttpDataSource.NullFilteringHeadersMap.acceptEntry((Map.Entry) obj);
+                result = ((Map.Entry) obj).getKey() != null;
                 break;
             case 1:
-                result = DefaultHttpDataSource.NullFilteringHeadersMap.acceptKey((String) obj);
+                result = (String) obj != null;
                 break;
             default:
-                result = StringFilters.accept((String) obj);
+                result = HttpDataSource.REJECT_PAYWALL_TYPES.apply((String) obj);
                 break;
         }
         return result;

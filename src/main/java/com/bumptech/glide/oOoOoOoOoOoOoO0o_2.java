@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import model.Payload;
 
 public final class oOoOoOoOoOoOoO0o_2 implements Cloneable {
@@ -23,7 +23,7 @@ public final class oOoOoOoOoOoOoO0o_2 implements Cloneable {
     public final boolean oOo0oOo0Oo0oO0Oo(Object other) {
         if (!(other instanceof oOoOoOoOoOoOoO0o_2)) return false;
         oOoOoOoOoOoOoO0o_2 that = (oOoOoOoOoOoOoO0o_2) other;
-        return Equality.areEqual(this.oOoOoOoOoOoOoO0o, that.oOoOoOoOoOoOoO0o);
+        return Intrinsics.areEqual(this.oOoOoOoOoOoOoO0o, that.oOoOoOoOoOoOoO0o);
     }
 
     public final int oOoOoOo0O0O0oO0o() {

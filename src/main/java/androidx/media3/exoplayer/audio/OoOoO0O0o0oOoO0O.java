@@ -20,18 +20,17 @@ public final class OoOoO0O0o0oOoO0O implements Runnable {
 
     @Override
     public final void run() {
-        // 0 goes to the audio dispatcher, any other value to the video dispatcher.
+        // 0 goes to the audio dispatcher, any other value to the video dispatcher; each posts the
+        // event to its listener on its handler.
         switch (oOoOoOoOoOoOoO0o) {
             case 0:
-                AudioRendererEventListener.EventDispatcher.oOoOoO0oOoO0OoOo(
-                        (AudioRendererEventListener.EventDispatcher) oOoO0o0oOo0oO0Oo,
+                ((AudioRendererEventListener.EventDispatcher) oOoO0o0oOo0oO0Oo).decoderInitialized(
                         oOo0oOo0Oo0oO0Oo,
                         oOoOoOo0oOo0o0oO,
                         oOoOoOo0O0O0oO0o);
                 return;
             default:
-                VideoRendererEventListener.EventDispatcher.oOoOoOoOoOoOoO0o(
-                        (VideoRendererEventListener.EventDispatcher) oOoO0o0oOo0oO0Oo,
+                ((VideoRendererEventListener.EventDispatcher) oOoO0o0oOo0oO0Oo).decoderInitialized(
                         oOo0oOo0Oo0oO0Oo,
                         oOoOoOo0oOo0o0oO,
                         oOoOoOo0O0O0oO0o);

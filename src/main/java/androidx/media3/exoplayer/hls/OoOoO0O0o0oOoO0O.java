@@ -23,15 +23,16 @@ public final class OoOoO0O0o0oOoO0O implements Consumer {
     @Override
     public final void accept(Object arg) {
         HlsInterstitialsAdsLoader.Listener listener = (HlsInterstitialsAdsLoader.Listener) arg;
-        // 0 targets a media item through the player listener, any other value an ads media source.
+        // 0 reports an ad completed for a media item, any other value a prepared ad of an ads media
+        // source.
         switch (oOoOoOoOoOoOoO0o) {
             case 0:
-                HlsInterstitialsAdsLoader.PlayerListener.oOoOoOoOoOoOoO0o(
-                        (MediaItem) oOoO0o0oOo0oO0Oo, oOo0oOo0Oo0oO0Oo, oOoOoOo0oOo0o0oO, oOoOoOo0O0O0oO0o, listener);
+                listener.onAdCompleted(
+                        (MediaItem) oOoO0o0oOo0oO0Oo, oOo0oOo0Oo0oO0Oo, oOoOoOo0oOo0o0oO, oOoOoOo0O0O0oO0o);
                 return;
             default:
-                HlsInterstitialsAdsLoader.oOoOoOo0oOo0o0oO(
-                        (AdsMediaSource) oOoO0o0oOo0oO0Oo, oOo0oOo0Oo0oO0Oo, oOoOoOo0oOo0o0oO, oOoOoOo0O0O0oO0o, listener);
+                listener.onPrepareCompleted(
+                        ((AdsMediaSource) oOoO0o0oOo0oO0Oo).getMediaItem(), oOo0oOo0Oo0oO0Oo, oOoOoOo0oOo0o0oO, oOoOoOo0O0O0oO0o);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package androidx.media3.exoplayer.offline;
 
+import androidx.media3.exoplayer.LambdaCalls;
+
 import java.io.IOException;
 
 public final class OoOoO0O0o0oOoO0O implements Runnable {
@@ -18,13 +20,14 @@ public final class OoOoO0O0o0oOoO0O implements Runnable {
     public final void run() {
         switch (this.oOoOoOoOoOoOoO0o) {
             case 0:
-                DownloadService.DownloadManagerHelper.oOoOoOoOoOoOoO0o((DownloadService.DownloadManagerHelper) this.oOo0oOo0Oo0oO0Oo, (DownloadService) this.oOoOoOo0oOo0o0oO);
+                // The service's download manager helper tells the attached service of the current downloads.
+                LambdaCalls.call(this.oOo0oOo0Oo0oO0Oo.getClass(), "lambda$attachService$0", this.oOo0oOo0Oo0oO0Oo, (DownloadService) this.oOoOoOo0oOo0o0oO);
                 return;
             case 1:
-                DownloadHelper.oOo0oOo0Oo0oO0Oo((DownloadHelper) this.oOo0oOo0Oo0oO0Oo, (IOException) this.oOoOoOo0oOo0o0oO);
+                LambdaCalls.call(DownloadHelper.class, "lambda$onMediaPreparationFailed$3", (DownloadHelper) this.oOo0oOo0Oo0oO0Oo, (IOException) this.oOoOoOo0oOo0o0oO);
                 return;
             default:
-                DownloadHelper.oOoO0o0oOo0oO0Oo((DownloadHelper) this.oOo0oOo0Oo0oO0Oo, (DownloadHelper.Callback) this.oOoOoOo0oOo0o0oO);
+                ((DownloadHelper.Callback) this.oOoOoOo0oOo0o0oO).onPrepared((DownloadHelper) this.oOo0oOo0Oo0oO0Oo, false);
                 return;
         }
     }

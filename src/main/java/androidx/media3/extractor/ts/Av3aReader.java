@@ -119,7 +119,7 @@ public class Av3aReader implements ElementaryStreamReader {
         frameBytesRead = HEADER_SIZE;
         frameSize = parsedFrameSize;
         if (!hasOutputFormat) {
-            frameDurationUs = (frameSize * C.MICROS_PER_SECOND) / header.samplingRate;
+            frameDurationUs = (header.frameLength * C.MICROS_PER_SECOND) / header.samplingRate;
             Format format = new Format.Builder()
                     .setId(formatId)
                     .setSampleMimeType("audio/av3a")

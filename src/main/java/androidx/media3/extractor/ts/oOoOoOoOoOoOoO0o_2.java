@@ -2,18 +2,26 @@ package androidx.media3.extractor.ts;
 
 import android.net.Uri;
 
+import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
-import androidx.media3.extractor.oOoOoOo0oOo0o0oO_2;
 import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.extractor.wav.WavExtractor;
 
-import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.ObjectConstructor;
 import com.whl.quickjs.wrapper.MapCreator;
 
+import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 
 public final class oOoOoOoOoOoOoO0o_2 implements ExtractorsFactory, ObjectConstructor, MapCreator {
     public final int oOoOoOoOoOoOoO0o;
@@ -26,23 +34,23 @@ public final class oOoOoOoOoOoOoO0o_2 implements ExtractorsFactory, ObjectConstr
     public Object construct() {
         switch (this.oOoOoOoOoOoOoO0o) {
             case 6:
-                return ConstructorConstructor.oOoOo0O0Oo0O0o0o();
+                return new TreeSet();
             case 7:
-                return ConstructorConstructor.oOoOoOo0oOo0o0oO();
+                return new LinkedHashSet();
             case 8:
-                return ConstructorConstructor.oOo0oO0o0O0O0Oo0();
+                return new ArrayDeque();
             case 9:
-                return ConstructorConstructor.oOoOoOoOoOoOoO0o();
+                return new ArrayList();
             case 10:
-                return ConstructorConstructor.OoOoO0O0o0oOoO0O();
+                return new ConcurrentSkipListMap();
             case 11:
-                return ConstructorConstructor.oOo0oOo0Oo0oO0Oo();
+                return new ConcurrentHashMap();
             case 12:
-                return ConstructorConstructor.oOoOoO0oOoO0OoOo();
+                return new TreeMap();
             case 13:
-                return ConstructorConstructor.oOoOo0o0OoO0Oo0o();
+                return new LinkedHashMap();
             default:
-                return ConstructorConstructor.oOoOoO0Oo0oO0o0O();
+                return new LinkedTreeMap();
         }
     }
 
@@ -50,28 +58,31 @@ public final class oOoOoOoOoOoOoO0o_2 implements ExtractorsFactory, ObjectConstr
     public Extractor[] createExtractors() {
         switch (this.oOoOoOoOoOoOoO0o) {
             case 0:
-                return Ac3Extractor.oOoOoOoOoOoOoO0o();
+                return Ac3Extractor.FACTORY.createExtractors();
             case 1:
-                return Ac4Extractor.oOoOoOoOoOoOoO0o();
+                return Ac4Extractor.FACTORY.createExtractors();
             case 2:
-                return AdtsExtractor.oOoOoOoOoOoOoO0o();
+                return AdtsExtractor.FACTORY.createExtractors();
             case 3:
-                return PsExtractor.oOoOoOoOoOoOoO0o();
+                return PsExtractor.FACTORY.createExtractors();
             case 4:
-                return TsExtractor.oOoOoOoOoOoOoO0o();
+                // TsExtractor.FACTORY's extractor, with payload readers that also read AV3A audio.
+                return new Extractor[] {new TsExtractor(TsExtractor.MODE_SINGLE_PMT, TsExtractor.FLAG_EMIT_RAW_SUBTITLE_DATA,
+                        SubtitleParser.Factory.UNSUPPORTED, new TimestampAdjuster(0), new Av3aPayloadReaderFactory(),
+                        TsExtractor.DEFAULT_TIMESTAMP_SEARCH_BYTES)};
             default:
-                return WavExtractor.oOoOoOoOoOoOoO0o();
+                return WavExtractor.FACTORY.createExtractors();
         }
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int i) {
-        return oOoOoOo0oOo0o0oO_2.oOo0oOo0Oo0oO0Oo(this, i);
+        return ExtractorsFactory.super.experimentalSetCodecsToParseWithinGopSampleDependencies(i);
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean z) {
-        return oOoOoOo0oOo0o0oO_2.oOoOoOo0oOo0o0oO(this, z);
+        return ExtractorsFactory.super.experimentalSetTextTrackTranscodingEnabled(z);
     }
 
     @Override
@@ -81,11 +92,11 @@ public final class oOoOoOoOoOoOoO0o_2 implements ExtractorsFactory, ObjectConstr
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory factory) {
-        return oOoOoOo0oOo0o0oO_2.oOoOoOo0O0O0oO0o(this, factory);
+        return ExtractorsFactory.super.setSubtitleParserFactory(factory);
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return oOoOoOo0oOo0o0oO_2.oOoOoOoOoOoOoO0o(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

@@ -2,6 +2,8 @@ package androidx.media3.exoplayer.source.ads;
 
 import androidx.media3.common.AdPlaybackState;
 import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.LambdaCalls;
+import androidx.media3.exoplayer.source.MaskingMediaPeriod;
 import androidx.media3.exoplayer.source.MediaSource;
 
 public final class oOoO0o0oOo0oO0Oo implements Runnable {
@@ -20,13 +22,13 @@ public final class oOoO0o0oOo0oO0Oo implements Runnable {
     public final void run() {
         switch (this.oOoOoOoOoOoOoO0o) {
             case 0:
-                AdsMediaSource.AdPrepareListener.oOo0oOo0Oo0oO0Oo((AdsMediaSource.AdPrepareListener) this.oOo0oOo0Oo0oO0Oo, (MediaSource.MediaPeriodId) this.oOoOoOo0oOo0o0oO);
+                ((MaskingMediaPeriod.PrepareListener) this.oOo0oOo0Oo0oO0Oo).onPrepareComplete((MediaSource.MediaPeriodId) this.oOoOoOo0oOo0o0oO);
                 return;
             case 1:
-                AdsMediaSource.ComponentListener.oOoOoOoOoOoOoO0o((AdsMediaSource.ComponentListener) this.oOo0oOo0Oo0oO0Oo, (AdPlaybackState) this.oOoOoOo0oOo0o0oO);
+                ((AdsLoader.EventListener) this.oOo0oOo0Oo0oO0Oo).onAdPlaybackState((AdPlaybackState) this.oOoOoOo0oOo0o0oO);
                 return;
             default:
-                AdsMediaSource.oOoOoOo0oOo0o0oO((AdsMediaSource) this.oOo0oOo0Oo0oO0Oo, (Timeline) this.oOoOoOo0oOo0o0oO);
+                LambdaCalls.call(AdsMediaSource.class, "lambda$onChildSourceInfoRefreshed$2", (AdsMediaSource) this.oOo0oOo0Oo0oO0Oo, (Timeline) this.oOoOoOo0oOo0o0oO);
                 return;
         }
     }

@@ -1,11 +1,12 @@
 package androidx.media3.exoplayer.source.ads;
 
 import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MaskingMediaPeriod;
 import androidx.media3.exoplayer.source.MediaSource;
 
 import java.io.IOException;
 
-import state.ServerSideAdInsertionState;
+import com.google.common.collect.ImmutableMap;
 
 public final class oOoOoOo0O0O0oO0o_2 implements Runnable {
     // Selects which call run() makes.
@@ -25,11 +26,11 @@ public final class oOoOoOo0O0O0oO0o_2 implements Runnable {
     public final void run() {
         switch (this.oOoOoOoOoOoOoO0o) {
             case 0:
-                AdsMediaSource.AdPrepareListener.oOoOoOoOoOoOoO0o((AdsMediaSource.AdPrepareListener) this.oOo0oOo0Oo0oO0Oo, (MediaSource.MediaPeriodId) this.oOoOoOo0oOo0o0oO, (IOException) this.oOoOoOo0O0O0oO0o);
+                ((MaskingMediaPeriod.PrepareListener) this.oOo0oOo0Oo0oO0Oo).onPrepareError((MediaSource.MediaPeriodId) this.oOoOoOo0oOo0o0oO, (IOException) this.oOoOoOo0O0O0oO0o);
                 return;
             default:
-                ServerSideAdInsertionState serverSideAdInsertionState = (ServerSideAdInsertionState) this.oOoOoOo0oOo0o0oO;
-                ServerSideAdInsertionMediaSource.oOoOoOoOoOoOoO0o((ServerSideAdInsertionMediaSource) this.oOo0oOo0Oo0oO0Oo, serverSideAdInsertionState, (Timeline) this.oOoOoOo0O0O0oO0o);
+                ImmutableMap serverSideAdInsertionState = (ImmutableMap) this.oOoOoOo0oOo0o0oO;
+                ((ServerSideAdInsertionMediaSource) this.oOo0oOo0Oo0oO0Oo).setAdPlaybackStates(serverSideAdInsertionState, (Timeline) this.oOoOoOo0O0O0oO0o);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package androidx.media3.exoplayer.source.preload;
 
+import androidx.media3.exoplayer.LambdaCalls;
+
 public final class OoOo0oOoO0Oo0Oo0_2 implements Runnable {
     // Selects which call run() makes.
     public final int oOoOoOoOoOoOoO0o;
@@ -14,13 +16,13 @@ public final class OoOo0oOoO0Oo0Oo0_2 implements Runnable {
     public final void run() {
         switch (this.oOoOoOoOoOoOoO0o) {
             case 0:
-                PreloadMediaSource.oOo0oOo0Oo0oO0Oo(this.oOo0oOo0Oo0oO0Oo);
+                this.oOo0oOo0Oo0oO0Oo.clear();
                 return;
             case 1:
-                PreloadMediaSource.oOoOoOo0oOo0o0oO(this.oOo0oOo0Oo0oO0Oo);
+                this.oOo0oOo0Oo0oO0Oo.releasePreloadMediaSource();
                 return;
             default:
-                PreloadMediaSource.oOoOoOo0O0O0oO0o(this.oOo0oOo0Oo0oO0Oo);
+                LambdaCalls.call(PreloadMediaSource.class, "checkForPreloadError", this.oOo0oOo0Oo0oO0Oo);
                 return;
         }
     }

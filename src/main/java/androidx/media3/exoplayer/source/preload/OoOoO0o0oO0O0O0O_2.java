@@ -1,11 +1,14 @@
 package androidx.media3.exoplayer.source.preload;
 
+import androidx.media3.exoplayer.LambdaCalls;
+
 public final class OoOoO0o0oO0O0O0O_2 implements Runnable {
     // Selects which call run() makes.
     public final int oOoOoOoOoOoOoO0o;
-    public final PreCacheHelper.ReleasableExecutorSupplier oOo0oOo0Oo0oO0Oo;
+    // A PreCacheHelper.ReleasableExecutorSupplier, a class private to PreCacheHelper.
+    public final Object oOo0oOo0Oo0oO0Oo;
 
-    public OoOoO0o0oO0O0O0O_2(PreCacheHelper.ReleasableExecutorSupplier releasableExecutorSupplier, int i) {
+    public OoOoO0o0oO0O0O0O_2(Object releasableExecutorSupplier, int i) {
         this.oOoOoOoOoOoOoO0o = i;
         this.oOo0oOo0Oo0oO0Oo = releasableExecutorSupplier;
     }
@@ -14,10 +17,10 @@ public final class OoOoO0o0oO0O0O0O_2 implements Runnable {
     public final void run() {
         switch (this.oOoOoOoOoOoOoO0o) {
             case 0:
-                PreCacheHelper.ReleasableExecutorSupplier.oOo0oOo0Oo0oO0Oo(this.oOo0oOo0Oo0oO0Oo);
+                LambdaCalls.call(this.oOo0oOo0Oo0oO0Oo.getClass(), "onExecutorReleased", this.oOo0oOo0Oo0oO0Oo);
                 return;
             default:
-                PreCacheHelper.ReleasableExecutorSupplier.oOoOoOoOoOoOoO0o(this.oOo0oOo0Oo0oO0Oo);
+                LambdaCalls.call(this.oOo0oOo0Oo0oO0Oo.getClass(), "lambda$onExecutorReleased$0", this.oOo0oOo0Oo0oO0Oo);
                 return;
         }
     }

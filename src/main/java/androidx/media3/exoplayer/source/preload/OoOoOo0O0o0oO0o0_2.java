@@ -2,9 +2,13 @@ package androidx.media3.exoplayer.source.preload;
 
 import android.content.Context;
 
-import functions.ObjectSupplier;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 
-public final class OoOoOo0O0o0oO0o0_2 implements ObjectSupplier {
+import com.google.common.base.Supplier;
+
+public final class OoOoOo0O0o0oO0o0_2 implements Supplier {
     // Selects which builder default get() creates.
     public final int oOoOoOoOoOoOoO0o;
     public final Context oOo0oOo0Oo0oO0Oo;
@@ -14,15 +18,15 @@ public final class OoOoOo0O0o0oO0o0_2 implements ObjectSupplier {
         this.oOo0oOo0Oo0oO0Oo = context;
     }
 
-    @Override // functions.ObjectSupplier
+    @Override // com.google.common.base.Supplier
     public final Object get() {
         switch (this.oOoOoOoOoOoOoO0o) {
             case 0:
-                return DefaultPreloadManager.Builder.oOoOoOo0O0O0oO0o(this.oOo0oOo0Oo0oO0Oo);
+                return new DefaultMediaSourceFactory(this.oOo0oOo0Oo0oO0Oo);
             case 1:
-                return DefaultPreloadManager.Builder.oOo0oOo0Oo0oO0Oo(this.oOo0oOo0Oo0oO0Oo);
+                return DefaultBandwidthMeter.getSingletonInstance(this.oOo0oOo0Oo0oO0Oo);
             default:
-                return DefaultPreloadManager.Builder.oOoO0o0oOo0oO0Oo(this.oOo0oOo0Oo0oO0Oo);
+                return new DefaultRenderersFactory(this.oOo0oOo0Oo0oO0Oo);
         }
     }
 }

@@ -18,10 +18,10 @@ public final class oOo0oOo0Oo0oO0Oo_2 implements Runnable {
     public final void run() {
         switch (this.oOoOoOoOoOoOoO0o) {
             case 0:
-                BasePreloadManager.oOoOoOoOoOoOoO0o(this.oOo0oOo0Oo0oO0Oo, this.oOoOoOo0oOo0o0oO);
+                this.oOo0oOo0Oo0oO0Oo.onPreloadCompleted(this.oOoOoOo0oOo0o0oO);
                 return;
             default:
-                BasePreloadManager.oOo0oOo0Oo0oO0Oo(this.oOo0oOo0Oo0oO0Oo, this.oOoOoOo0oOo0o0oO);
+                this.oOo0oOo0Oo0oO0Oo.onPreloadSkipped(this.oOoOoOo0oOo0o0oO);
                 return;
         }
     }

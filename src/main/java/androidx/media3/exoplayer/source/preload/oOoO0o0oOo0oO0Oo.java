@@ -5,9 +5,9 @@ import androidx.media3.exoplayer.RenderersFactory;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.upstream.BandwidthMeter;
 
-import functions.ObjectSupplier;
+import com.google.common.base.Supplier;
 
-public final class oOoO0o0oOo0oO0Oo implements ObjectSupplier {
+public final class oOoO0o0oOo0oO0Oo implements Supplier {
     // Selects which builder call get() makes with the stored value.
     public final int oOoOoOoOoOoOoO0o;
     public final Object oOo0oOo0Oo0oO0Oo;
@@ -17,17 +17,17 @@ public final class oOoO0o0oOo0oO0Oo implements ObjectSupplier {
         this.oOo0oOo0Oo0oO0Oo = obj;
     }
 
-    @Override // functions.ObjectSupplier
+    @Override // com.google.common.base.Supplier
     public final Object get() {
         switch (this.oOoOoOoOoOoOoO0o) {
             case 0:
-                return DefaultPreloadManager.Builder.OoOoOo0O0o0oO0o0((LoadControl) this.oOo0oOo0Oo0oO0Oo);
+                return (LoadControl) this.oOo0oOo0Oo0oO0Oo;
             case 1:
-                return DefaultPreloadManager.Builder.oOoOo0O0Oo0o0OoO((RenderersFactory) this.oOo0oOo0Oo0oO0Oo);
+                return (RenderersFactory) this.oOo0oOo0Oo0oO0Oo;
             case 2:
-                return DefaultPreloadManager.Builder.oOoOoOoOoOoOoO0o((BandwidthMeter) this.oOo0oOo0Oo0oO0Oo);
+                return (BandwidthMeter) this.oOo0oOo0Oo0oO0Oo;
             default:
-                return DefaultPreloadManager.Builder.oOoOoOo0oOo0o0oO((MediaSource.Factory) this.oOo0oOo0Oo0oO0Oo);
+                return (MediaSource.Factory) this.oOo0oOo0Oo0oO0Oo;
         }
     }
 }

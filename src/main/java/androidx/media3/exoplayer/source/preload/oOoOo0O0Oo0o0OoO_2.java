@@ -1,8 +1,8 @@
 package androidx.media3.exoplayer.source.preload;
 
-import functions.ObjectPredicate;
+import com.google.common.base.Predicate;
 
-public final class oOoOo0O0Oo0o0OoO_2 implements ObjectPredicate {
+public final class oOoOo0O0Oo0o0OoO_2 implements Predicate {
     // Selects which status check apply() performs.
     public final int oOoOoOoOoOoOoO0o;
 
@@ -10,15 +10,15 @@ public final class oOoOo0O0Oo0o0OoO_2 implements ObjectPredicate {
         this.oOoOoOoOoOoOoO0o = i;
     }
 
-    @Override // functions.ObjectPredicate
+    @Override // com.google.common.base.Predicate
     public final boolean apply(Object obj) {
         int i = this.oOoOoOoOoOoOoO0o;
         DefaultPreloadManager.PreloadStatus preloadStatus = (DefaultPreloadManager.PreloadStatus) obj;
         switch (i) {
             case 0:
-                return DefaultPreloadManager.SourcePreloadControl.oOo0oOo0Oo0oO0Oo(preloadStatus);
+                return preloadStatus.stage > 0;
             default:
-                return DefaultPreloadManager.SourcePreloadControl.oOoOoOo0oOo0o0oO(preloadStatus);
+                return preloadStatus.stage > 1;
         }
     }
 }
