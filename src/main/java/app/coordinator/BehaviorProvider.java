@@ -1,5 +1,7 @@
 package app.coordinator;
 
-public interface BehaviorProvider {
-    CoordinatorBehavior getBehavior();
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public interface BehaviorProvider extends CoordinatorLayout.AttachedBehavior {
+    CoordinatorLayout.Behavior getBehavior();
 }

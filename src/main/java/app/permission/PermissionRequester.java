@@ -8,29 +8,25 @@ import android.provider.Settings;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.core.app.OoOo0Oo0OoOoO0O0_2;
-import androidx.core.app.OoOoO0O0o0oOoO0O;
-import androidx.fragment.app.OoO0oOo0Oo0oOo0o_2;
-import androidx.fragment.app.OoOo0OoO0OoO0oO0_2;
-import androidx.fragment.app.oOoOo0o0O0o0O0o0_2;
-import androidx.fragment.app.oOoOoOoOoOoOoO0o_2;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.os.CancellationSignal;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.SpecialEffectsController;
 
 import com.bumptech.glide.manager.oOoOoO0oOo0oO0O0_2;
-import com.bumptech.glide.oOoOoOo0O0O0oO0o_2;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import callback.ResultCallback;
-import collection.ItemMap;
-import compat.CompatActivity;
 import compat.CompatDelegate;
-import lang.UnitValue;
-import menu.CompatMenuItem;
+import kotlin.Unit;
 import request.PermissionSession;
-import signal.OperationSignal;
-import wrapper.MenuItemWrapper;
 
 public abstract class PermissionRequester {
 
@@ -42,7 +38,7 @@ public abstract class PermissionRequester {
         target = context;
     }
 
-    public PermissionRequester(OoO0oOo0Oo0oOo0o_2 operation, OperationSignal signal) {
+    public PermissionRequester(SpecialEffectsController.Operation operation, CancellationSignal signal) {
         this.target = operation;
         this.owner = signal;
     }
@@ -61,15 +57,15 @@ public abstract class PermissionRequester {
     public PermissionRequester() {}
 
     public MenuItem wrapMenuItem(MenuItem item) {
-        if (item instanceof CompatMenuItem) {
-            CompatMenuItem sourceItem = (CompatMenuItem) item;
+        if (item instanceof SupportMenuItem) {
+            SupportMenuItem sourceItem = (SupportMenuItem) item;
             if (owner == null) {
-                owner = new ItemMap(0);
+                owner = new SimpleArrayMap(0);
             }
-            MenuItem result = (MenuItem) ((ItemMap) owner).get(sourceItem);
+            MenuItem result = (MenuItem) ((SimpleArrayMap) owner).get(sourceItem);
             if (result == null) {
-                result = new MenuItemWrapper((Context) target, sourceItem);
-                ((ItemMap) owner).put(sourceItem, result);
+                result = new MenuItemWrapperICS((Context) target, sourceItem);
+                ((SimpleArrayMap) owner).put(sourceItem, result);
             }
             return result;
         }
@@ -123,30 +119,28 @@ public abstract class PermissionRequester {
     public abstract int getPermissionCount();
 
     public boolean isOperationVisible() {
-        OoO0oOo0Oo0oOo0o_2 operation = (OoO0oOo0Oo0oOo0o_2) target;
-        View view = operation.oOoOoOo0oOo0o0oO.oOoOoO0O0o0O0o0o_3;
-        int currentState = oOoOoOo0O0O0oO0o_2.oOoOoOoOoOoOoO0o(view);
-        int finalState = operation.oOoOoOoOoOoOoO0o;
-        // Same state, or neither state is 2
-        return currentState == finalState || currentState != 2 && finalState != 2;
+        SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) target;
+        View view = operation.getFragment().getView();
+        SpecialEffectsController.Operation.State currentState =
+                SpecialEffectsController.Operation.State.Companion.asOperationState(view);
+        SpecialEffectsController.Operation.State finalState = operation.getFinalState();
+        // Same state, or neither state is VISIBLE
+        return currentState == finalState || currentState != SpecialEffectsController.Operation.State.VISIBLE
+                && finalState != SpecialEffectsController.Operation.State.VISIBLE;
     }
 
     public void removeFromSet() {
-        OoO0oOo0Oo0oOo0o_2 operation = (OoO0oOo0Oo0oOo0o_2) target;
-        OperationSignal signal = (OperationSignal) this.owner;
-        Set signals = operation.oOoO0o0oOo0oO0Oo_2;
-        if (signals.remove(signal)
-                && signals.isEmpty()) {
-            operation.oOo0oOo0Oo0oO0Oo();
-        }
+        SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) target;
+        // Removes the signal and completes the operation when it was the last one
+        operation.completeSpecialEffect((CancellationSignal) this.owner);
     }
 
     public void requestPermissions() {
-        UnitValue result = null;
+        Unit result = null;
         if (owner != null) {
             PermissionRequester requester = (PermissionRequester) owner;
             requester.registerCallback();
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         }
         // No further requester: collect what was not granted and report it
         if (result == null) {
@@ -156,7 +150,7 @@ public abstract class PermissionRequester {
             list.addAll(session.permanentlyDeniedPermissions);
             list.addAll(session.skippedPermissions);
             if (session.specialPermissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION")) {
-                if (OoOoO0O0o0oOoO0O.oOoOoOoOoOoOoO0o(session.getActivity(),
+                if (ContextCompat.checkSelfPermission(session.getActivity(),
                         "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
                     session.grantedPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
                 } else {
@@ -198,15 +192,15 @@ public abstract class PermissionRequester {
                 }
             }
             if (session.specialPermissions.contains("android.permission.POST_NOTIFICATIONS")) {
-                CompatActivity activity = session.getActivity();
-                if (new OoOo0Oo0OoOoO0O0_2(activity).oOoOoOoOoOoOoO0o()) {
+                FragmentActivity activity = session.getActivity();
+                if (NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                     session.grantedPermissions.add("android.permission.POST_NOTIFICATIONS");
                 } else {
                     list.add("android.permission.POST_NOTIFICATIONS");
                 }
             }
             if (session.specialPermissions.contains("android.permission.BODY_SENSORS_BACKGROUND")) {
-                if (OoOoO0O0o0oOoO0O.oOoOoOoOoOoOoO0o(session.getActivity(),
+                if (ContextCompat.checkSelfPermission(session.getActivity(),
                         "android.permission.BODY_SENSORS_BACKGROUND") == 0) {
                     session.grantedPermissions.add("android.permission.BODY_SENSORS_BACKGROUND");
                 } else {
@@ -216,20 +210,12 @@ public abstract class PermissionRequester {
             ResultCallback callback = session.callback;
             if (callback != null) {
                 boolean empty = list.isEmpty();
-                new ArrayList<>(session.grantedPermissions);
-                callback.onResult(empty);
+                callback.onResult(empty, new ArrayList<>(session.grantedPermissions), list);
             }
             // Remove the helper fragment, if it is still attached
-            OoOo0OoO0OoO0oO0_2 fragment = session.getFragmentManager().OoOo0o0oOoO0oOo0("InvisibleFragment");
+            Fragment fragment = session.getFragmentManager().findFragmentByTag("InvisibleFragment");
             if (fragment != null) {
-                oOoOo0o0O0o0O0o0_2 fragmentManager = session.getFragmentManager();
-                oOoOoOoOoOoOoO0o_2 transaction = new oOoOoOoOoOoOoO0o_2(fragmentManager);
-                transaction.OoOo0oO0o0o0oOo0(fragment);
-                if (transaction.oOoOo0O0Oo0o0OoO) {
-                    throw new IllegalStateException("This transaction is already being added to the back stack");
-                }
-                transaction.OoOoO0O0o0oOoO0O = false;
-                transaction.OoOo0oOoO0Oo0Oo0.OoOoOo0oO0oOoO0O(transaction, true);
+                session.getFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
             }
             // Restore the saved orientation, except on API 26
             if (Build.VERSION.SDK_INT != 26) {

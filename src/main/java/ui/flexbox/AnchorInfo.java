@@ -1,5 +1,10 @@
 package ui.flexbox;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -29,40 +34,45 @@ public final class AnchorInfo {
         anchor.valid = false;
         anchor.assignedFromSavedState = false;
 
-        // When OoOo0oOoO0Oo0Oo0 is 0, only a reversed flex direction decides layoutFromEnd:
+        // When the flex wrap is NOWRAP (0), only a reversed flex direction decides layoutFromEnd:
         // ROW_REVERSE on this branch, COLUMN_REVERSE on the other. Any other value is compared
         // with WRAP_REVERSE instead.
-        if (anchor.layoutManager.OoO0oO0OoOoO0Oo0()) {
-            if (anchor.layoutManager.OoOo0oOoO0Oo0Oo0 == 0) {
-                anchor.layoutFromEnd =
-                        anchor.layoutManager.oOoOo0O0Oo0O0o0o == FlexDirection.ROW_REVERSE;
+        FlexboxLayoutManager manager = anchor.layoutManager;
+        if (manager.isMainAxisDirectionHorizontal()) {
+            if (manager.getFlexWrap() == 0) {
+                anchor.layoutFromEnd = manager.getFlexDirection() == FlexDirection.ROW_REVERSE;
             } else {
-                anchor.layoutFromEnd = anchor.layoutManager.OoOo0oOoO0Oo0Oo0 == FlexWrap.WRAP_REVERSE;
+                anchor.layoutFromEnd = manager.getFlexWrap() == FlexWrap.WRAP_REVERSE;
             }
-        } else if (anchor.layoutManager.OoOo0oOoO0Oo0Oo0 == 0) {
-            anchor.layoutFromEnd =
-                    anchor.layoutManager.oOoOo0O0Oo0O0o0o == FlexDirection.COLUMN_REVERSE;
+        } else if (manager.getFlexWrap() == 0) {
+            anchor.layoutFromEnd = manager.getFlexDirection() == FlexDirection.COLUMN_REVERSE;
         } else {
-            anchor.layoutFromEnd = anchor.layoutManager.OoOo0oOoO0Oo0Oo0 == FlexWrap.WRAP_REVERSE;
+            anchor.layoutFromEnd = manager.getFlexWrap() == FlexWrap.WRAP_REVERSE;
         }
     }
 
     /**
-     * Puts the anchor at the start or end edge from OoO0oOoO0o0OoOo0, depending on layoutFromEnd.
+     * Puts the anchor at the start or end edge of the manager's main orientation, depending on
+     * layoutFromEnd.
      */
     public static void assignCoordinate(AnchorInfo anchor) {
-        // Only in this case is the start coordinate mirrored as OoOoOo0O0Oo0o0oO minus the start
-        // edge, e.g. 1080 - 40 = 1040.
-        if (!anchor.layoutManager.OoO0oO0OoOoO0Oo0()
-                && anchor.layoutManager.oOoOoO0Oo0oO0o0O) {
+        FlexboxLayoutManager manager = anchor.layoutManager;
+        // The manager's orientation helper: horizontal when a horizontal main axis does not wrap
+        // or a vertical one wraps.
+        OrientationHelper helper = OrientationHelper.createOrientationHelper(manager,
+                manager.isMainAxisDirectionHorizontal() == (manager.getFlexWrap() == FlexWrap.NOWRAP)
+                        ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL);
+        // Only in this case (a vertical main axis laid out right to left) is the start coordinate
+        // mirrored as the width minus the start edge, e.g. 1080 - 40 = 1040.
+        if (!manager.isMainAxisDirectionHorizontal()
+                && manager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             anchor.coordinate = anchor.layoutFromEnd
-                    ? anchor.layoutManager.OoO0oOoO0o0OoOo0.oOo0oO0o0O0O0Oo0()
-                    : anchor.layoutManager.OoOoOo0O0Oo0o0oO
-                            - anchor.layoutManager.OoO0oOoO0o0OoOo0.OoOoO0o0oO0O0O0O();
+                    ? helper.getEndAfterPadding()
+                    : manager.getWidth() - helper.getStartAfterPadding();
         } else {
             anchor.coordinate = anchor.layoutFromEnd
-                    ? anchor.layoutManager.OoO0oOoO0o0OoOo0.oOo0oO0o0O0O0Oo0()
-                    : anchor.layoutManager.OoO0oOoO0o0OoOo0.OoOoO0o0oO0O0O0O();
+                    ? helper.getEndAfterPadding()
+                    : helper.getStartAfterPadding();
         }
     }
 

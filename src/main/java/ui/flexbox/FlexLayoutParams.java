@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 
-import androidx.recyclerview.widget.OoOo0Oo0OoOoO0O0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class FlexLayoutParams extends OoOo0Oo0OoOoO0O0_2 implements FlexItem {
+public final class FlexLayoutParams extends RecyclerView.LayoutParams implements FlexItem {
     public static final Parcelable.Creator<FlexLayoutParams> CREATOR =
             new creators.AppUtils(8);
 

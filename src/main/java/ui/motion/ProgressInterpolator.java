@@ -1,5 +1,7 @@
 package ui.motion;
 
+import app.wallpaper.ui.BaseWallpaperFragment;
+
 public final class ProgressInterpolator {
     public float amount;
     public int duration;

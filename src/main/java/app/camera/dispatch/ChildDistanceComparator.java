@@ -1,14 +1,14 @@
 package app.camera.dispatch;
 
-import app.routing.CoordinatorChild;
+import com.journeyapps.barcodescanner.Size;
 
 import java.util.Comparator;
 
 public final class ChildDistanceComparator implements Comparator {
     public final DistanceCalculator distanceCalculator;
-    public final CoordinatorChild anchor;
+    public final Size anchor;
 
-    public ChildDistanceComparator(DistanceCalculator distanceCalculator, CoordinatorChild anchor) {
+    public ChildDistanceComparator(DistanceCalculator distanceCalculator, Size anchor) {
         this.distanceCalculator = distanceCalculator;
         this.anchor = anchor;
     }
@@ -16,8 +16,8 @@ public final class ChildDistanceComparator implements Comparator {
     // Orders children by descending distance to the anchor.
     @Override
     public final int compare(Object first, Object second) {
-        CoordinatorChild firstChild = (CoordinatorChild) first;
-        CoordinatorChild secondChild = (CoordinatorChild) second;
+        Size firstChild = (Size) first;
+        Size secondChild = (Size) second;
         float firstDistance = distanceCalculator.distance(firstChild, anchor);
         float secondDistance = distanceCalculator.distance(secondChild, anchor);
 

@@ -1,8 +1,10 @@
 package app.ui.tab;
 
+import com.google.android.material.tabs.TabLayout;
+
 /**
  * Implementers receive each TabEntry when it is bound.
  */
 public interface TabCallback {
-    void onTabBound(TabEntry tab);
+    void onTabBound(TabLayout.Tab tab);
 }

@@ -4,9 +4,9 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.anim.AppUtils;
 import app.ui.indicator.IndicatorTransform;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -30,8 +30,8 @@ public final class TabIndicatorTransform extends IndicatorTransform {
                 // fade out over the start tab, then fade in over the end tab
                 RectF transmittedBounds = IndicatorTransform.getIndicatorBounds(layout, fraction < 0.5f ? start : end);
                 float scaleFactor = (fraction < 0.5f)
-                        ? AppUtils.lerp(1.0f, 0.0f, 0.0f, 0.5f, fraction)
-                        : AppUtils.lerp(0.0f, 1.0f, 0.5f, 1.0f, fraction);
+                        ? AnimationUtils.lerp(1.0f, 0.0f, 0.0f, 0.5f, fraction)
+                        : AnimationUtils.lerp(0.0f, 1.0f, 0.5f, 1.0f, fraction);
                 // Only the horizontal bounds change; top and bottom are kept.
                 drawable.setBounds((int)transmittedBounds.left, drawable.getBounds().top, (int)transmittedBounds.right, drawable.getBounds().bottom);
                 // Alpha is 255 times the factor, truncated, so 0.5 gives 127.
@@ -54,8 +54,8 @@ public final class TabIndicatorTransform extends IndicatorTransform {
                     startRight = (float) (1 - Math.cos(fraction * Math.PI / 2));
                 }
 
-                int left = AppUtils.lerpInt(startLeft, (int) startBounds.left, (int) endBounds.left);
-                int right = AppUtils.lerpInt(startRight, (int) startBounds.right, (int) endBounds.right);
+                int left = AnimationUtils.lerp((int) startBounds.left, (int) endBounds.left, startLeft);
+                int right = AnimationUtils.lerp((int) startBounds.right, (int) endBounds.right, startRight);
                 drawable.setBounds(left, drawable.getBounds().top, right, drawable.getBounds().bottom);
         }
     }

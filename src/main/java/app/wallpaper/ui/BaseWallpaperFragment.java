@@ -64,4 +64,8 @@ public abstract class BaseWallpaperFragment extends Fragment {
         onVisible();
         visibleNotified = true;
     }
+
+    public static float clamp(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
 }

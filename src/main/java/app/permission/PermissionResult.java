@@ -1,0 +1,7 @@
+package app.permission;
+
+/**
+ * What a requester's onResult receives.
+ */
+public final class PermissionResult {
+}

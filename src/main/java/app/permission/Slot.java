@@ -1,0 +1,7 @@
+package app.permission;
+
+/**
+ * One of the slots that PermissionRequester(int) creates.
+ */
+public final class Slot {
+}
