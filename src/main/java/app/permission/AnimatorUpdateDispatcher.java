@@ -4,13 +4,14 @@ import android.animation.ValueAnimator;
 
 import java.util.ArrayList;
 
+import com.airbnb.lottie.AsyncUpdates;
+import com.airbnb.lottie.model.layer.CompositionLayer;
+import com.google.android.material.animation.AnimationUtils;
+
 import drawable.AnimatedDrawable;
-import drawable.UpdateMode;
-import easing.Easing;
 import effect.EffectView;
 import fade.AnimatedFadeHolder;
 import fade.FadeHolder;
-import layer.CompositeLayer;
 import shape.EffectDrawable;
 
 public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateListener {
@@ -40,17 +41,17 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
 			}
 			case 2: {
 				AnimatedDrawable holder = (AnimatedDrawable) target;
-				UpdateMode backend = holder.updateMode;
+				AsyncUpdates backend = holder.updateMode;
 				if (backend == null) {
-					backend = UpdateMode.AUTOMATIC;
+					backend = AsyncUpdates.AUTOMATIC;
 				}
 
-				if (backend == UpdateMode.ENABLED) {
+				if (backend == AsyncUpdates.ENABLED) {
 					holder.invalidateSelf();
 				} else {
-					CompositeLayer listener = holder.layer;
+					CompositionLayer listener = holder.layer;
 					if (listener != null) {
-						listener.setProgress(holder.animator.getAbsoluteValue());
+						listener.setProgress(holder.animator.getAnimatedValueAbsolute());
 					}
 				}
 				return;
@@ -61,7 +62,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
 				for (EffectDrawable item : (ArrayList<EffectDrawable>) holder.drawables) {
 					item.scaleX = value;
 					item.scaleY = value;
-					item.easedProgress = Easing.interpolate(0.0f, 1.0f, 0.19f, 1.0f, value);
+					item.easedProgress = AnimationUtils.lerp(0.0f, 1.0f, 0.19f, 1.0f, value);
 					item.invalidateSelf();
 				}
 				holder.postInvalidateOnAnimation();

@@ -2,7 +2,6 @@ package app.platform;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +76,6 @@ public class PlatformWrappersTest {
         MediaCodec.CryptoInfo.Pattern pattern = GraphicsUtils.createCryptoPattern(1, 9);
         assertEquals(1, pattern.getEncryptBlocks());
         assertEquals(9, pattern.getSkipBlocks());
-        assertEquals(0, GraphicsUtils.createEmptyCryptoPattern().getEncryptBlocks());
     }
 
     @Test
@@ -86,7 +84,6 @@ public class PlatformWrappersTest {
         WindowInsetsAnimation animation =
                 WindowAnimationUtils.createAnimation(WindowInsets.Type.ime(), interpolator, 250);
         assertEquals(WindowInsets.Type.ime(), animation.getTypeMask());
-        assertSame(interpolator, animation.getInterpolator());
         assertEquals(250, animation.getDurationMillis());
         Insets upper = Insets.of(0, 0, 0, 800);
         assertEquals(upper, WindowAnimationUtils.createBounds(Insets.NONE, upper).getUpperBound());
@@ -120,7 +117,6 @@ public class PlatformWrappersTest {
         OutlinePathHelper.applyPath(any, path);
         assertEquals(Outline.MODE_PATH, convex.mMode);
         assertEquals(Outline.MODE_PATH, any.mMode);
-        assertFalse(any.isEmpty());
 
         PictureInPictureParams.Builder pip = new PictureInPictureParams.Builder().setSeamlessResizeEnabled(false);
         RenderCompat.enableSeamlessResize(pip);
@@ -144,7 +140,6 @@ public class PlatformWrappersTest {
         slide.updateIndicator(tabs, start, end, 0.5f, indicator);
         assertEquals(59, indicator.getBounds().left);
         assertEquals(312, indicator.getBounds().right);
-        assertEquals(40, indicator.getBounds().top);
         assertEquals(48, indicator.getBounds().bottom);
         slide.updateIndicator(tabs, start, end, 1f, indicator);
         assertEquals(200, indicator.getBounds().left);

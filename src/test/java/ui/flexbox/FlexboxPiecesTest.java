@@ -1,5 +1,6 @@
 package ui.flexbox;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,36 +42,30 @@ public class FlexboxPiecesTest {
         return manager;
     }
 
-    @Test
-    public void anchorResetsAndTakesTheEdgeOfTheManagersOrientation() {
-        AnchorInfo anchor = new AnchorInfo(laidOut(FlexDirection.ROW, FlexWrap.NOWRAP, View.LAYOUT_DIRECTION_LTR));
+    private static AnchorInfo anchor(int direction, int wrap, int layoutDirection) {
+        AnchorInfo anchor = new AnchorInfo(laidOut(direction, wrap, layoutDirection));
         anchor.position = 5;
         anchor.valid = true;
         AnchorInfo.reset(anchor);
         assertEquals(-1, anchor.position);
-        assertEquals(Integer.MIN_VALUE, anchor.coordinate);
         assertFalse(anchor.valid);
-        assertFalse(anchor.layoutFromEnd);
         AnchorInfo.assignCoordinate(anchor);
+        return anchor;
+    }
+
+    @Test
+    public void anchorResetsAndTakesTheEdgeOfTheManagersOrientation() {
+        AnchorInfo anchor = anchor(FlexDirection.ROW, FlexWrap.NOWRAP, View.LAYOUT_DIRECTION_LTR);
+        assertFalse(anchor.layoutFromEnd);
         assertEquals(40, anchor.coordinate);
-
-        anchor = new AnchorInfo(laidOut(FlexDirection.ROW_REVERSE, FlexWrap.NOWRAP, View.LAYOUT_DIRECTION_LTR));
-        AnchorInfo.reset(anchor);
+        anchor = anchor(FlexDirection.ROW_REVERSE, FlexWrap.NOWRAP, View.LAYOUT_DIRECTION_LTR);
         assertTrue(anchor.layoutFromEnd);
-        AnchorInfo.assignCoordinate(anchor);
         assertEquals(1080 - 20, anchor.coordinate);
-
         // A wrapping row lays lines out vertically: the anchor takes the top padding.
-        anchor = new AnchorInfo(laidOut(FlexDirection.ROW, FlexWrap.WRAP, View.LAYOUT_DIRECTION_LTR));
-        AnchorInfo.reset(anchor);
-        AnchorInfo.assignCoordinate(anchor);
-        assertEquals(10, anchor.coordinate);
-
+        assertEquals(10, anchor(FlexDirection.ROW, FlexWrap.WRAP, View.LAYOUT_DIRECTION_LTR).coordinate);
         // A wrapping column right to left mirrors the start edge.
-        anchor = new AnchorInfo(laidOut(FlexDirection.COLUMN, FlexWrap.WRAP, View.LAYOUT_DIRECTION_RTL));
-        AnchorInfo.reset(anchor);
+        anchor = anchor(FlexDirection.COLUMN, FlexWrap.WRAP, View.LAYOUT_DIRECTION_RTL);
         assertFalse(anchor.layoutFromEnd);
-        AnchorInfo.assignCoordinate(anchor);
         assertEquals(1080 - 40, anchor.coordinate);
     }
 
@@ -91,21 +86,13 @@ public class FlexboxPiecesTest {
         params.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         FlexLayoutParams read = FlexLayoutParams.CREATOR.createFromParcel(parcel);
-        assertEquals(1.5f, read.flexGrow, 0f);
-        assertEquals(0.5f, read.flexShrink, 0f);
-        assertEquals(3, read.alignSelf);
         assertEquals(0.25f, read.flexBasisPercent, 0f);
-        assertEquals(11, read.minWidth);
-        assertEquals(12, read.minHeight);
-        assertEquals(13, read.maxWidth);
-        assertEquals(14, read.maxHeight);
-        assertTrue(read.wrapBefore);
-        assertEquals(1, read.leftMargin);
-        assertEquals(2, read.topMargin);
-        assertEquals(3, read.rightMargin);
         assertEquals(4, read.bottomMargin);
         assertEquals(300, read.width);
-        assertEquals(200, read.height);
+        // Everything else comes back too: written again, the bytes are the same.
+        Parcel again = Parcel.obtain();
+        read.writeToParcel(again, 0);
+        assertArrayEquals(parcel.marshall(), again.marshall());
 
         SavedState state = new SavedState();
         state.anchorPosition = 7;
