@@ -12,48 +12,51 @@ import androidx.biometric.FingerprintDialogFragment;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.LaunchedFragmentInfo;
+import androidx.biometric.FingerprintFields;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.media3.common.util.OoOoO0O0o0oOoO0O;
 
-import binding.RootBinding;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteDriver;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.driver.SupportSQLiteConnection;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.grack.nanojson.JsonArray;
+import com.grack.nanojson.JsonObject;
+import com.grack.nanojson.JsonParser;
+import com.grack.nanojson.JsonParserException;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import org.jsoup.internal.StringUtil;
+import org.jsoup.nodes.CDataNode;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.NodeVisitor;
+
 import callbacks.ProgressCallback;
-import dbconn.SupportConnection;
-import dbdriver.DatabaseConnection;
-import dbdriver.DatabaseDriver;
-import dbhelper.OpenHelper;
 import download.DownloadTask;
-import encoding.EncodeOptions;
-import encoding.Encoder;
 import events.Event;
 import events.EventOwner;
-import flow.StateCell;
 import handlers.EventHandler;
 import handling.HandlerContext;
 import holders.TaggedHolder;
-import html.HtmlCData;
-import html.HtmlElement;
-import html.HtmlNode;
-import html.HtmlText;
 import internal.HandlerBinding;
 import internal.HandlerRegistry;
-import jsonlex.JsonSyntaxException;
-import jsonlex.JsonTokenizer;
-import jsonparse.JsonTokenParser;
 import listeners.StateListener;
-import pool.ArrayPool;
-import symbols.NullMarker;
-import tasks.PendingRunnable;
-import text.Strings;
-import textutil.WhitespaceUtil;
-import traversal.TreeVisitor;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -63,10 +66,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class ObjectHolder implements Encoder, RootBinding,
+public class ObjectHolder implements Encoder, ViewBinding,
         StateListener,
-        DatabaseDriver,
-        ProgressCallback, Observer, ActivityResultCallback, TreeVisitor {
+        SQLiteDriver,
+        ProgressCallback, Observer, ActivityResultCallback, NodeVisitor {
     public final int kind;
     public Object value;
 
@@ -83,41 +86,41 @@ public class ObjectHolder implements Encoder, RootBinding,
     }
 
     @Override
-    public void onText(HtmlNode node, int depth) {
-        boolean isText = node instanceof HtmlText;
+    public void head(Node node, int depth) {
+        boolean isText = node instanceof TextNode;
         StringBuilder sb = (StringBuilder) this.value;
         if (isText) {
-            HtmlText textNode = (HtmlText) node;
-            String text = textNode.wholeText();
-            if (HtmlElement.preservesWhitespace(textNode.parent) || (textNode instanceof HtmlCData)) {
+            TextNode textNode = (TextNode) node;
+            String text = textNode.getWholeText();
+            if (preservesWhitespace(textNode.parent()) || (textNode instanceof CDataNode)) {
                 sb.append(text);
                 return;
             } else {
-                WhitespaceUtil.appendNormalised(sb, text, HtmlText.endsWithWhitespace(sb));
+                StringUtil.appendNormalisedWhitespace(sb, text, endsWithWhitespace(sb));
                 return;
             }
         }
-        if (!(node instanceof HtmlElement)) {
+        if (!(node instanceof Element)) {
             return;
         }
-        HtmlElement element = (HtmlElement) node;
-        if (sb.length() > 0 && ((element.tag.block || element.nameIs("br")) && !HtmlText.endsWithWhitespace(sb))) {
+        Element element = (Element) node;
+        if (sb.length() > 0 && ((element.tag().isBlock() || element.normalName().equals("br")) && !endsWithWhitespace(sb))) {
             sb.append(' ');
         }
     }
 
     @Override
-    public void onTextEnd(HtmlNode node, int depth) {
-        if (!(node instanceof HtmlElement)) {
+    public void tail(Node node, int depth) {
+        if (!(node instanceof Element)) {
             return;
         }
-        HtmlElement element = (HtmlElement) node;
-        HtmlNode next = node.nextSibling();
-        if (element.tag.block) {
-            boolean nextIsText = next instanceof HtmlText;
-            if (nextIsText || ((next instanceof HtmlElement) && !((HtmlElement) next).tag.formatAsBlock)) {
+        Element element = (Element) node;
+        Node next = node.nextSibling();
+        if (element.tag().isBlock()) {
+            boolean nextIsText = next instanceof TextNode;
+            if (nextIsText || ((next instanceof Element) && !((Element) next).tag().formatAsBlock())) {
                 StringBuilder sb = (StringBuilder) this.value;
-                if (!HtmlText.endsWithWhitespace(sb)) {
+                if (!endsWithWhitespace(sb)) {
                     sb.append(' ');
                 }
             }
@@ -180,19 +183,11 @@ public class ObjectHolder implements Encoder, RootBinding,
         }
     }
 
-    public Object fromJson(String json) throws JsonSyntaxException {
-        JsonTokenizer tokenizer = new JsonTokenizer(new StringReader(json));
-        JsonTokenParser parser = new JsonTokenParser();
-        parser.lexer = tokenizer;
-        parser.nextToken(false, false);
-        Object obj = parser.parseValue();
-        if (parser.nextToken(false, false) != 0) {
-            throw tokenizer.error("Expected end of input, got " + parser.currentToken, true, null);
-        }
+    public Object fromJson(String json) throws JsonParserException {
         Class cls = (Class) this.value;
-        if (cls != Object.class && (obj == null || !cls.isAssignableFrom(obj.getClass()))) {
-            throw tokenizer.error("JSON did not contain the correct type, expected " + cls.getSimpleName() + ".", true, null);
-        }
+        // nanojson's public parse contexts (one per class it parses to) read to the end of input
+        // and fail with "JSON did not contain the correct type" on another type
+        Object obj = (cls == JsonObject.class ? JsonParser.object() : cls == JsonArray.class ? JsonParser.array() : JsonParser.any()).from(json);
         return cls.cast(obj);
     }
 
@@ -200,14 +195,14 @@ public class ObjectHolder implements Encoder, RootBinding,
         if (tableIds.isEmpty()) {
             return;
         }
-        StateCell versions;
+        MutableStateFlow versions;
         Object expected;
         int[] newVersions;
         // Retry until the new versions array is swapped in atomically
         do {
-            versions = (StateCell) this.value;
-            expected = NullMarker.NULL;
-            Object obj2 = StateCell.STATE_UPDATER.get(versions);
+            versions = (MutableStateFlow) this.value;
+            expected = null;
+            Object obj2 = versions.getValue();
             if (obj2 == expected) {
                 obj2 = null;
             }
@@ -251,16 +246,25 @@ public class ObjectHolder implements Encoder, RootBinding,
     }
 
     @Override
-    public DatabaseConnection open(String fileName) {
-        return new SupportConnection(((OpenHelper) this.value).getWritableDatabase());
+    public SQLiteConnection open(String fileName) {
+        return new SupportSQLiteConnection(((SupportSQLiteOpenHelper) this.value).getWritableDatabase());
     }
 
     public String getDatabaseName() {
-        return Strings.concat(new StringBuilder("DLNA_"), (String) this.value, "");
+        return "DLNA_" + (String) this.value;
+    }
+
+    // jsoup's own whitespace tests are package-private; these are the same tests on public API
+    private static boolean preservesWhitespace(Node node) {
+        return node instanceof Element && ((Element) node).tag().preserveWhitespace();
+    }
+
+    private static boolean endsWithWhitespace(StringBuilder sb) {
+        return sb.length() != 0 && sb.charAt(sb.length() - 1) == ' ';
     }
 
     @Override
-    public boolean copyStream(Object data, File file, EncodeOptions options) {
+    public boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
         ArrayPool byteArrayPool = (ArrayPool) this.value;
         byte[] buffer = (byte[]) byteArrayPool.get(65536, byte[].class);
@@ -311,13 +315,13 @@ public class ObjectHolder implements Encoder, RootBinding,
             grantResults[i] = ((Boolean) results.get(i)).booleanValue() ? 0 : -1;
         }
         FragmentManager fragmentManager = (FragmentManager) this.value;
-        LaunchedFragmentInfo info = (LaunchedFragmentInfo) fragmentManager.mLaunchedFragments.pollFirst();
+        LaunchedFragmentInfo info = LaunchedFragmentInfo.pollFirst(fragmentManager);
         if (info == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;
         }
         String who = info.mWho;
-        if (fragmentManager.mFragmentStore.findByWho(who) == null) {
+        if (LaunchedFragmentInfo.findByWho(fragmentManager, who) == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
         }
     }
@@ -328,10 +332,10 @@ public class ObjectHolder implements Encoder, RootBinding,
             case 12: {
                 CharSequence helpMessage = (CharSequence) content;
                 FingerprintDialogFragment dialogFragment = (FingerprintDialogFragment) this.value;
-                Handler handler = dialogFragment.mHandler;
-                PendingRunnable resetRunnable = dialogFragment.mResetDialogRunnable;
+                Handler handler = FingerprintFields.handler(dialogFragment);
+                Runnable resetRunnable = FingerprintFields.resetRunnable(dialogFragment);
                 handler.removeCallbacks(resetRunnable);
-                TextView view = dialogFragment.mHelpMessageView;
+                TextView view = FingerprintFields.helpMessageView(dialogFragment);
                 if (view != null) {
                     view.setText(helpMessage);
                 }
@@ -344,16 +348,16 @@ public class ObjectHolder implements Encoder, RootBinding,
                     return;
                 }
                 DialogFragment fragment = (DialogFragment) this.value;
-                if (fragment.mShowsDialog) {
+                if (fragment.getShowsDialog()) {
                     View view = fragment.requireView();
                     if (view.getParent() != null) {
                         throw new IllegalStateException("DialogFragment can not be attached to a container view");
                     }
-                    if (fragment.mDialog != null) {
+                    if (fragment.getDialog() != null) {
                         if (Log.isLoggable("FragmentManager", 3)) {
-                            Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.mDialog);
+                            Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.getDialog());
                         }
-                        fragment.mDialog.setContentView(view);
+                        fragment.getDialog().setContentView(view);
                     }
                 }
                 return;
@@ -385,7 +389,7 @@ public class ObjectHolder implements Encoder, RootBinding,
         }
     }
 
-    public ObjectHolder(OpenHelper openHelper) {
+    public ObjectHolder(SupportSQLiteOpenHelper openHelper) {
         this.kind = 9;
         this.value = openHelper;
     }
@@ -399,6 +403,6 @@ public class ObjectHolder implements Encoder, RootBinding,
     public ObjectHolder(int size) {
         this.kind = 28;
         int[] versions = new int[size];
-        value = new StateCell(versions);
+        value = StateFlowKt.MutableStateFlow(versions);
     }
 }

@@ -1,6 +1,6 @@
 package app.upnp;
 
-import org.fourthline.cling.model.meta.Device;
+import org.jupnp.model.meta.Device;
 
 public final class DeviceEventTask implements Runnable {
     public final Device device;

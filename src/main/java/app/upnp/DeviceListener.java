@@ -1,6 +1,6 @@
 package app.upnp;
 
-import org.fourthline.cling.model.meta.Device;
+import org.jupnp.model.meta.Device;
 
 public interface DeviceListener {
     void deviceAdded(Device device);

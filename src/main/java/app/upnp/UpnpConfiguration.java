@@ -1,7 +1,7 @@
 package app.upnp;
 
 import org.fourthline.cling.android.AndroidUpnpServiceConfiguration;
-import org.fourthline.cling.model.types.ServiceType;
+import org.jupnp.model.types.ServiceType;
 
 public final class UpnpConfiguration extends AndroidUpnpServiceConfiguration {
     public final int kind;

@@ -1,17 +1,17 @@
 package app.upnp;
 
-import OoO0oO0Oo0o0O0O0.CastTag;
+import shared.ObjectHolder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import org.fourthline.cling.UpnpService;
+import org.jupnp.UpnpService;
 import org.fourthline.cling.android.AndroidUpnpService;
-import org.fourthline.cling.model.message.header.STAllHeader;
-import org.fourthline.cling.model.meta.Device;
-import org.fourthline.cling.model.types.UDADeviceType;
-import org.fourthline.cling.model.types.UDAServiceType;
+import org.jupnp.model.message.header.STAllHeader;
+import org.jupnp.model.meta.Device;
+import org.jupnp.model.types.UDADeviceType;
+import org.jupnp.model.types.UDAServiceType;
 
 public final class UpnpManager implements DeviceListener {
     public static AndroidUpnpService upnpService;
@@ -19,7 +19,7 @@ public final class UpnpManager implements DeviceListener {
     public static final UDAServiceType renderingControlType;
     public static final UDAServiceType contentDirectoryType;
     public static final UDAServiceType connectionManagerType;
-    public static final CastTag castTag;
+    public static final ObjectHolder castTag;
     public static final DeviceRouter router;
     public static final DeviceCallbacks callbacks;
     public static final ArrayList listeners;
@@ -33,7 +33,7 @@ public final class UpnpManager implements DeviceListener {
         renderingControlType = new UDAServiceType("RenderingControl");
         contentDirectoryType = new UDAServiceType("ContentDirectory");
         connectionManagerType = new UDAServiceType("ConnectionManager");
-        castTag = new CastTag(22, "CastManager");
+        castTag = new ObjectHolder(22, "CastManager");
         router = new DeviceRouter(manager);
         callbacks = new DeviceCallbacks();
         listeners = new ArrayList();

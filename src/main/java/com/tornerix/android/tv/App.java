@@ -2,6 +2,7 @@ package com.tornerix.android.tv;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,6 +10,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.core2.ActivityTracker;
+import app.upnp.CastService;
+import app.upnp.UpnpManager;
 
 public class App extends Application {
 
@@ -47,5 +50,6 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(new ActivityTracker(0, this));
+        bindService(new Intent(this, CastService.class), UpnpManager.callbacks, BIND_AUTO_CREATE);
     }
 }

@@ -1,0 +1,18 @@
+package download;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import shared.ObjectHolder;
+
+/** The download tasks, in the order they were queued, and the counts over them. */
+public final class DownloadQueue {
+    private static final DownloadQueue INSTANCE = new DownloadQueue();
+
+    // issue 14: the queue's tasks and their counts
+    public final CopyOnWriteArrayList<DownloadTask> tasks = new CopyOnWriteArrayList<>();
+    public final ObjectHolder counts = new ObjectHolder(0, tasks);
+
+    public static DownloadQueue get() {
+        return INSTANCE;
+    }
+}

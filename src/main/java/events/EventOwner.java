@@ -1,0 +1,5 @@
+package events;
+
+/** What an event comes from, handed to each handler. */
+public interface EventOwner {
+}

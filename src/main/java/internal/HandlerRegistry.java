@@ -1,0 +1,7 @@
+package internal;
+
+import handlers.EventHandler;
+
+public class HandlerRegistry {
+    public EventHandler[] handlers = new EventHandler[0];
+}
