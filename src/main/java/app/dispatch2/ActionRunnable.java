@@ -5,15 +5,13 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.biometric.oOoOoO0oOo0oO0O0_2;
-import androidx.emoji2.text.OoOoOo0O0Oo0o0oO_2;
-import androidx.emoji2.text.oOoO0OoO0oOo0oOo_2;
-import androidx.fragment.app.OoO0oOo0Oo0oOo0o_2;
-import androidx.fragment.app.oOo0oO0o0O0O0Oo0_2;
-import androidx.lifecycle.oOoOoOoOoO0oOo0o_2;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.Format;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.LambdaCalls;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.media3.exoplayer.source.MediaSource;
@@ -22,13 +20,8 @@ import androidx.media3.exoplayer.source.preload.PreloadException;
 
 import app.callback.VideoCallback;
 import app.core2.Durations;
-import app.download.DownloadTask;
 import app.effects.EffectsInfo;
 import app.error.TaskException;
-import app.futures.FutureFunction;
-import app.futures.InputFuture;
-import app.futures.ResultFuture;
-import app.loader.RequestCallback;
 import app.model.VideoInfo;
 import app.net.HttpUtils;
 import app.parser.ParserListener;
@@ -37,14 +30,17 @@ import app.parser.VideoParser;
 import app.request.RequestOptions;
 import app.support.LogHelper;
 import app.upnp.SubscriptionHolder;
-import app.util2.AppUtils;
-import app.view.ViewState;
 
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Result;
 import com.tornerix.android.tv.bean.Site;
 import com.tornerix.android.tv.ui.activity.VideoActivity;
 import com.tornerix.android.tv.ui.fragment.SiteFragment;
+
+import download.DownloadTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,7 +54,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import org.fourthline.cling.model.gena.GENASubscription;
+import org.jupnp.model.gena.GENASubscription;
 import org.fourthline.cling.support.lastchange.EventedValue;
 
 /**
@@ -95,16 +91,17 @@ public final class ActionRunnable implements Runnable {
         switch (kind) {
 
             case 5 -> {
-                Util.oOoOoOoOoOoOoO0o((ResultFuture) this.target, (Runnable) this.payload, this.extra);
+                LambdaCalls.call(Util.class, "lambda$postOrRunWithCompletion$0", null, (SettableFuture) this.target, (Runnable) this.payload, this.extra);
             }
             case 6 -> {
-                AudioRendererEventListener.EventDispatcher.OoOoO0O0o0oOoO0O((AudioRendererEventListener.EventDispatcher) this.target, (Format) this.payload, (DecoderReuseEvaluation) this.extra);
+                LambdaCalls.call(AudioRendererEventListener.EventDispatcher.class, "lambda$inputFormatChanged$2", (AudioRendererEventListener.EventDispatcher) this.target, (Format) this.payload, (DecoderReuseEvaluation) this.extra);
             }
             case 7 -> {
-                DrmSessionEventListener.EventDispatcher.oOoO0o0oOo0oO0Oo((DrmSessionEventListener.EventDispatcher) this.target, (DrmSessionEventListener) this.payload, (Exception) this.extra);
+                DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) this.target;
+                ((DrmSessionEventListener) this.payload).onDrmSessionManagerError(dispatcher.windowIndex, dispatcher.mediaPeriodId, (Exception) this.extra);
             }
             case 8 -> {
-                BasePreloadManager.oOoOoOo0oOo0o0oO((BasePreloadManager) this.target, (PreloadException) this.payload, (MediaSource) this.extra);
+                LambdaCalls.call(BasePreloadManager.class, "lambda$onPreloadError$4", (BasePreloadManager) this.target, (PreloadException) this.payload, (MediaSource) this.extra);
             }
             case 9 -> {
                 Site site = (Site) this.payload;
@@ -131,7 +128,7 @@ public final class ActionRunnable implements Runnable {
             case 0 -> {
                 FlingScheduler flingScheduler = (FlingScheduler) this.target;
                 Callable task = (Callable) this.payload;
-                oOoOoOoOoO0oOo0o_2 callback = (oOoOoOoOoO0oOo0o_2) this.extra;
+                MutableLiveData callback = (MutableLiveData) this.extra;
                 try {
                     // cancel the previous task before submitting a new one
                     if (flingScheduler.future != null && !flingScheduler.future.isDone()) {
@@ -146,7 +143,7 @@ public final class ActionRunnable implements Runnable {
                         // Blocks for at most Durations.longDelay milliseconds; a timeout throws
                         // TimeoutException, which has no TaskException cause and so reports
                         // Result.empty().
-                        callback.OoOoOo0O0o0oO0o0((Result) future.get(Durations.longDelay, TimeUnit.MILLISECONDS));
+                        callback.postValue((Result) future.get(Durations.longDelay, TimeUnit.MILLISECONDS));
                     }
                 } catch (Throwable e) {
                     // Interruption produces no callback at all, so a cancelled run stays silent
@@ -155,9 +152,9 @@ public final class ActionRunnable implements Runnable {
                         // Failures inside the task arrive wrapped in ExecutionException, so the
                         // TaskException is found as the cause and its message is passed on.
                         if (e.getCause() instanceof TaskException) {
-                            callback.OoOoOo0O0o0oO0o0(Result.error(e.getCause().getMessage()));
+                            callback.postValue(Result.error(e.getCause().getMessage()));
                         } else {
-                            callback.OoOoOo0O0o0oO0o0(Result.empty());
+                            callback.postValue(Result.empty());
                         }
                         // Logged through LogHelper only when debugEnabled, while printStackTrace
                         // always runs.
@@ -169,53 +166,36 @@ public final class ActionRunnable implements Runnable {
                 }
             }
             case 1 -> {
-                oOoOoO0oOo0oO0O0_2 loader = (oOoOoO0oOo0oO0O0_2) this.target;
-                RequestCallback requestCallback = (RequestCallback) this.payload;
+                // The body reads the loader's private context and the config's protected
+                // metadata loader, so the library's own lambda runs it.
+                EmojiCompat.MetadataRepoLoader loader = (EmojiCompat.MetadataRepoLoader) this.target;
+                EmojiCompat.MetadataRepoLoaderCallback requestCallback = (EmojiCompat.MetadataRepoLoaderCallback) this.payload;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.extra;
-                try {
-                    androidx.emoji2.text.oOoOo0O0Oo0o0OoO_2 defaultEmojiConfig = AppUtils.getDefaultEmojiConfig(loader.oOoOoOoOoOoOoO0o);
-                    // A null config is turned into an exception so it reaches the same catch as
-                    // other failures.
-                    if (defaultEmojiConfig == null) {
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-                    OoOoOo0O0Oo0o0oO_2 metadataLoader = (OoOoOo0O0Oo0o0oO_2) defaultEmojiConfig.oOo0oOo0Oo0oO0Oo;
-                    // The executor is assigned while holding this lock so other code that locks
-                    // the same object sees it set.
-                    synchronized (metadataLoader.oOoOoOo0O0O0oO0o) {
-                        metadataLoader.OoOoOo0O0o0oO0o0 = threadPoolExecutor;
-                    }
-                    ((androidx.emoji2.text.OoOo0oO0o0o0oOo0_2) defaultEmojiConfig.oOo0oOo0Oo0oO0Oo).oOoOoOoOoOoOoO0o(new oOoO0OoO0oOo0oOo_2(requestCallback, threadPoolExecutor));
-                } catch (Throwable th) {
-                    // On any failure the executor is shut down after reporting, so the caller must
-                    // not reuse it.
-                    requestCallback.onError(th);
-                    threadPoolExecutor.shutdown();
-                }
+                LambdaCalls.call(loader.getClass(), "lambda$load$0", loader, requestCallback, threadPoolExecutor);
             }
             case 2 -> {
                 ArrayList arrayList = (ArrayList) this.target;
-                OoO0oOo0Oo0oOo0o_2 operation = (OoO0oOo0Oo0oOo0o_2) this.payload;
+                SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.payload;
                 // The contains check makes this act at most once per operation, even if the
                 // runnable runs twice.
                 if (arrayList.contains(operation)) {
                     arrayList.remove(operation);
-                    View view = operation.oOoOoOo0oOo0o0oO.oOoOoO0O0o0O0o0o_3;
-                    int itemViewType = operation.oOoOoOoOoOoOoO0o;
-                    ViewState.apply(itemViewType, view);
+                    View view = operation.getFragment().getView();
+                    SpecialEffectsController.Operation.State itemViewType = operation.getFinalState();
+                    itemViewType.applyState(view);
                 }
             }
             case 3 -> {
-                oOo0oO0o0O0O0Oo0_2 controller = (oOo0oO0o0O0O0Oo0_2) this.target;
-                EffectsInfo animationInfo = (androidx.fragment.app.OoOoOo0O0o0oO0o0_2) this.extra;
+                SpecialEffectsController controller = (SpecialEffectsController) this.target;
+                EffectsInfo animationInfo = (EffectsInfo) this.extra;
                 // The view transition is ended before the info is marked complete.
-                controller.oOoOoOoOoOoOoO0o.endViewTransition((View) this.payload);
+                controller.getContainer().endViewTransition((View) this.payload);
                 animationInfo.complete();
             }
             case 4 -> {
-                ResultFuture resultFuture = (ResultFuture) this.payload;
-                FutureFunction function = (FutureFunction) this.extra;
-                Util.oOoOoOo0oOo0o0oO((InputFuture) this.target, resultFuture, function);
+                SettableFuture resultFuture = (SettableFuture) this.payload;
+                AsyncFunction function = (AsyncFunction) this.extra;
+                LambdaCalls.call(Util.class, "lambda$transformFutureAsync$2", null, (ListenableFuture) this.target, resultFuture, function);
             }
             case 11 -> {
                 DownloadTask task = (DownloadTask) this.target;
@@ -326,7 +306,7 @@ public final class ActionRunnable implements Runnable {
                                 || !contentType.contains("application/vnd.apple.mpegurl")
                                 && !contentType.contains("application/x-mpegurl")
                                 && !contentType.contains("vnd.apple.mpegurl")
-                                && !contentType.contains("applicationnd.apple.mpegurl"))) {
+                                && !contentType.contains("application/vnd.apple.mpegurl"))) {
                             long length = VideoParser.getContentLength(info, headers, connection, false);
                             // -1 means the length could not be found, and a single file without a
                             // length is reported as failed.

@@ -1,0 +1,11 @@
+package com.tornerix.android.tv.ui.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import app.dispatch2.FlingScheduler;
+
+/** A site's page. */
+public class SiteFragment extends Fragment {
+    // issue 14: the site view model that ActionRunnable kind 9 loads through
+    public final FlingScheduler viewModel = new FlingScheduler();
+}

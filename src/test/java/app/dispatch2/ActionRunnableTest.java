@@ -1,0 +1,196 @@
+package app.dispatch2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.source.MediaSource;
+
+import app.callback.VideoCallback;
+import app.model.VideoInfo;
+import app.parser.ParserListener;
+import app.upnp.SubscriptionHolder;
+
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.SettableFuture;
+import com.sun.net.httpserver.HttpServer;
+import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.bean.Result;
+import com.tornerix.android.tv.bean.Site;
+import com.tornerix.android.tv.ui.activity.VideoActivity;
+import com.tornerix.android.tv.ui.fragment.SiteFragment;
+
+import download.DownloadQueue;
+import download.DownloadTask;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.fourthline.cling.support.lastchange.EventedValue;
+import org.jupnp.model.gena.GENASubscription;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActionRunnableTest {
+    private final List<Object> heard = new ArrayList<>();
+    private final ParserListener listener = new ParserListener() {
+        @Override
+        public void onSuccess(VideoInfo info, Map headers) {
+            heard.add(info);
+            heard.add(headers);
+        }
+
+        @Override
+        public void onFailed(Exception e) {
+            heard.add(e.getMessage());
+        }
+    };
+
+    private static void serve(HttpServer server, String path, String type, byte[] body, boolean chunked) {
+        server.createContext(path, exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", type);
+            exchange.sendResponseHeaders(200, chunked ? 0 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+    }
+
+    private Object parse(String url, String cover) {
+        VideoInfo info = new VideoInfo();
+        info.url = url;
+        info.coverUrl = cover;
+        info.fileName = "clip";
+        heard.clear();
+        new ActionRunnable(null, info, new VideoCallback(listener, Map.of("Referer", "r")), Map.of()).run();
+        return heard.get(0);
+    }
+
+    @Test
+    public void videoInfoParse() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        serve(server, "/cover", "image/jpeg", new byte[]{7, 7, 7}, false);
+        serve(server, "/file", "video/mp4", new byte[1234], false);
+        serve(server, "/stream", "video/mp4", new byte[10], true);
+        serve(server, "/master", "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=1\nlow/index\n".getBytes(), false);
+        serve(server, "/low/index", "text/plain", "#EXTM3U\n#EXTINF:4.0,\na.ts\n#EXTINF:2.5,\nb.ts\n#EXT-X-ENDLIST\n".getBytes(), false);
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            VideoInfo file = (VideoInfo) parse(base + "/file", base + "/cover");
+            assertEquals(1234, file.totalLength);
+            assertEquals(Map.of("Referer", "r"), heard.get(1));
+            File cover = new File(App.get().getCacheDir(), "clip.jpg");
+            assertEquals(cover.getAbsolutePath(), file.coverPath);
+            assertEquals(3, cover.length());
+
+            assertEquals("File Length Cannot be fetched", parse(base + "/stream", null));
+
+            VideoInfo hls = (VideoInfo) parse(base + "/master", null);
+            assertEquals("m3u8", hls.videoType);
+            assertEquals(base + "/low/b.ts", hls.playlist.segments.get(1).url);
+            assertEquals(6.5f, hls.playlist.duration, 0f);
+
+            assertEquals("Cannot parse the request resource's schema", parse("ftp://127.0.0.1/file", null));
+        } finally {
+            server.stop(0);
+        }
+        assertEquals("Create connection failed", parse(base + "/file", null));
+    }
+
+    @Test
+    public void downloadStartQueuesATaskThatTheCountsSee() {
+        DownloadTask queued = new DownloadTask();
+        queued.url = "http://127.0.0.1/v.mp4";
+        queued.fileName = "v.mp4";
+        List<DownloadTask> tasks = DownloadQueue.get().tasks;
+        tasks.clear();
+        new ActionRunnable(queued, Map.of(), "extra", 11).run();
+        new ActionRunnable(queued, Map.of(), "extra", 11).run();
+        assertEquals("http://127.0.0.1/v.mp4", tasks.get(0).url);
+        assertEquals(2, DownloadQueue.get().counts.countQueued());
+        tasks.get(1).state = 3;
+        assertEquals(1, DownloadQueue.get().counts.countDownloading());
+        assertEquals(1, DownloadQueue.get().counts.countQueued());
+    }
+
+    private static Result await(FlingScheduler model) throws InterruptedException {
+        for (int i = 0; i < 500 && model.result.getValue() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return model.result.getValue();
+    }
+
+    @Test
+    public void siteLoadPostsAResult() throws Exception {
+        Site site = new Site();
+        site.name = "demo";
+        SiteFragment fragment = new SiteFragment();
+        new ActionRunnable(fragment, site, "key", 9).run();
+        assertEquals("demo: no loader for key", await(fragment.viewModel).msg);
+
+        VideoActivity activity = new VideoActivity();
+        new ActionRunnable(activity, site, "key", 10).run();
+        assertEquals("demo: no loader for key", await(activity.viewModel).msg);
+
+        FlingScheduler failing = new FlingScheduler();
+        failing.execute(() -> {
+            throw new IllegalStateException("boom");
+        });
+        assertNull(await(failing).msg);
+        Result found = new Result();
+        FlingScheduler loading = new FlingScheduler();
+        loading.execute(() -> found);
+        assertEquals(found, await(loading));
+    }
+
+    @Test
+    public void libraryKindsAndLastChange() throws Exception {
+        SettableFuture<Object> done = SettableFuture.create();
+        List<String> ran = new ArrayList<>();
+        new ActionRunnable(done, (Runnable) () -> ran.add("ran"), "value", 5).run();
+        assertEquals("value", done.get());
+        assertEquals(List.of("ran"), ran);
+
+        SettableFuture<Object> tripled = SettableFuture.create();
+        AsyncFunction<Integer, Object> triple = x -> Futures.immediateFuture(x * 3);
+        new ActionRunnable(Futures.immediateFuture(2), tripled, triple, 4).run();
+        assertEquals(6, tripled.get());
+
+        DrmSessionEventListener.EventDispatcher drm = new DrmSessionEventListener.EventDispatcher().withParameters(4, null);
+        new ActionRunnable(drm, new DrmSessionEventListener() {
+            @Override
+            public void onDrmSessionManagerError(int windowIndex, MediaSource.MediaPeriodId id, Exception error) {
+                ran.add(windowIndex + " " + error.getMessage());
+            }
+        }, new Exception("no key"), 7).run();
+        assertEquals("4 no key", ran.get(1));
+
+        GENASubscription subscription = new GENASubscription(null) {
+            @Override
+            public void established() {
+            }
+
+            @Override
+            public void eventReceived() {
+            }
+        };
+        subscription.setSubscriptionId("uuid:sub");
+        EventedValue<String> state = new EventedValue<>("PLAYING");
+        SubscriptionHolder holder = new SubscriptionHolder((id, value) -> ran.add(id + " " + value.getValue()));
+        new ActionRunnable(holder, subscription, state, 13).run();
+        assertEquals("uuid:sub PLAYING", ran.get(2));
+    }
+}
