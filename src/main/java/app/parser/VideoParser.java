@@ -21,8 +21,8 @@ import app.net.HttpUtils;
 /** Reads what a video url holds: a plain file's length or an m3u8 playlist. */
 public class VideoParser {
 
-    /** The length the connection's response gives, -1 when it gives none. */
-    public static long getContentLength(VideoInfo info, Map headers, HttpURLConnection connection, boolean retried) {
+    /** The length the connection's response gives, -1 when it gives none (no second request is made). */
+    public static long getContentLength(VideoInfo info, Map headers, HttpURLConnection connection, boolean retry) {
         return connection.getContentLengthLong();
     }
 

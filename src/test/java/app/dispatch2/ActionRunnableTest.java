@@ -5,12 +5,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.core.os.CancellationSignal;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.media3.exoplayer.source.MediaSource;
 
 import app.callback.VideoCallback;
+import app.effects.EffectsInfo;
 import app.model.VideoInfo;
 import app.parser.ParserListener;
 import app.upnp.SubscriptionHolder;
@@ -40,6 +51,7 @@ import org.jupnp.model.gena.GENASubscription;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActionRunnableTest {
@@ -178,6 +190,41 @@ public class ActionRunnableTest {
         }, new Exception("no key"), 7).run();
         assertEquals("4 no key", ran.get(1));
 
+        AudioRendererEventListener.EventDispatcher audio = new AudioRendererEventListener.EventDispatcher(new Handler(Looper.getMainLooper()),
+                new AudioRendererEventListener() {
+                    @Override
+                    public void onAudioInputFormatChanged(Format format, DecoderReuseEvaluation evaluation) {
+                        ran.add(format.sampleMimeType);
+                    }
+                });
+        new ActionRunnable(audio, new Format.Builder().setSampleMimeType("audio/mp4a-latm").build(), null, 6).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("audio/mp4a-latm", ran.get(2));
+
+        View view = new View(RuntimeEnvironment.getApplication());
+        Fragment fragment = new Fragment() {
+            @Override
+            public View getView() {
+                return view;
+            }
+        };
+        SpecialEffectsController.Operation operation = new SpecialEffectsController.Operation(
+                SpecialEffectsController.Operation.State.GONE, SpecialEffectsController.Operation.LifecycleImpact.NONE, fragment, new CancellationSignal());
+        List<Object> awaiting = new ArrayList<>(List.of(operation));
+        new ActionRunnable(awaiting, operation, null, 2).run();
+        assertEquals(View.GONE, view.getVisibility());
+        assertTrue(awaiting.isEmpty());
+        FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
+        SpecialEffectsController controller = new SpecialEffectsController(container) {
+            @Override
+            public void executeOperations(List<Operation> operations, boolean isPop) {
+            }
+        };
+        CancellationSignal effect = new CancellationSignal();
+        operation.markStartedSpecialEffect(effect);
+        new ActionRunnable(controller, view, new EffectsInfo(operation, effect), 3).run();
+        assertTrue(operation.isComplete());
+
         GENASubscription subscription = new GENASubscription(null) {
             @Override
             public void established() {
@@ -191,6 +238,6 @@ public class ActionRunnableTest {
         EventedValue<String> state = new EventedValue<>("PLAYING");
         SubscriptionHolder holder = new SubscriptionHolder((id, value) -> ran.add(id + " " + value.getValue()));
         new ActionRunnable(holder, subscription, state, 13).run();
-        assertEquals("uuid:sub PLAYING", ran.get(2));
+        assertEquals("uuid:sub PLAYING", ran.get(3));
     }
 }
