@@ -13,7 +13,8 @@ import org.fourthline.cling.android.AndroidUpnpService;
 public final class DeviceCallbacks implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        // another binder than the service's (a test binding names none) has nothing to search
+        // a binder that is not the UPnP service's (Robolectric hands null to a binding that no test
+        // sets up) has no registry to join
         if (!(service instanceof AndroidUpnpService)) {
             return;
         }
