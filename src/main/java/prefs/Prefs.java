@@ -25,4 +25,9 @@ public final class Prefs {
         else editor.putString(key, String.valueOf(value));
         editor.apply();
     }
+
+    // play speed (issue 11)
+    public static void putFloat(float value, String key) {
+        put(value, key);
+    }
 }

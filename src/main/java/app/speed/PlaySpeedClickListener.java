@@ -2,7 +2,7 @@ package app.speed;
 
 import android.content.DialogInterface;
 
-import app.prefs.Prefs;
+import prefs.Prefs;
 import app.ui.binding.SliderBinding;
 
 public final class PlaySpeedClickListener implements DialogInterface.OnClickListener {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class IconTextBinding implements ViewBindings.RootProvider {
+public final class IconTextBinding implements androidx.viewbinding.ViewBinding {
 
     // Which layout variant this binding was created for.
     public final int variant;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornerix.android.tv.ui.custom.CustomSeekView;
 
-public final class OverlayBinding implements ViewBindings.RootBinding {
+public final class OverlayBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout container;
     public final PlayerControlBinding topBar;
     public final ImageView icon1;
@@ -30,7 +30,7 @@ public final class OverlayBinding implements ViewBindings.RootBinding {
     public final ImageView icon9;
     public final ImageView icon10;
     public final FrameLayout frame2;
-    public final AppUtils binding;
+    public final ControlPanelBinding binding;
     public final CustomSeekView seekView;
     public final ImageView icon11;
     public final TextView label1;
@@ -57,7 +57,7 @@ public final class OverlayBinding implements ViewBindings.RootBinding {
             ImageView icon9,
             ImageView icon10,
             FrameLayout frame2,
-            AppUtils binding,
+            ControlPanelBinding binding,
             CustomSeekView seekView,
             ImageView icon11,
             TextView label1,

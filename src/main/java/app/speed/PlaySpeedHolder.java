@@ -1,0 +1,25 @@
+package app.speed;
+
+import app.ui.binding.ControlPanelBinding;
+
+/** The play-speed dialog: its slider, the screen whose control panel shows the speed, and the speed it opened with. */
+public final class PlaySpeedHolder {
+    public final Object sliderBinding;
+    public final Screen dialogBinding;
+    public final float speed;
+
+    public PlaySpeedHolder(Object sliderBinding, Screen dialogBinding, float speed) {
+        this.sliderBinding = sliderBinding;
+        this.dialogBinding = dialogBinding;
+        this.speed = speed;
+    }
+
+    /** The screen's binding as the dialog uses it: its control panel ({@code content}). */
+    public static final class Screen {
+        public final ControlPanelBinding content;
+
+        public Screen(ControlPanelBinding content) {
+            this.content = content;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.bumptech.glide;
+
+import layout.Timeline;
+import model.AppUtils;
+
+public abstract class OoOoOo0O0o0oO0o0_2 {
+    // danmaku consumer base (issue 11): walks the comments on screen
+    /** Called before a walk. */
+    public abstract void oOoOo0O0Oo0o0OoO();
+
+    /** Takes one comment: 0 goes on, 1 stops the walk. */
+    public abstract int oOoOoOoOoOoOoO0o(AppUtils item);
+
+    /** Whether draw, entering on item's line with the given duration, runs into item while both are on screen. */
+    public static boolean OoOoO0o0O0O0OoOo(Timeline disp, AppUtils item, AppUtils draw, long duration, long now) {
+        float w = disp.width;
+        long end = Math.max(now, Math.min(item.time + item.pending.weight, draw.time + duration));
+        for (long t : new long[] {now, end}) {
+            float itemRight = w + item.width - (t - item.time) * (w + item.width) / item.pending.weight;
+            if (w - (t - draw.time) * (w + draw.width) / duration < itemRight) return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+package com.tornerix.android.tv.ui.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** The player's seek bar with its position and duration, as the player bindings hold it. */
+public class CustomSeekView extends FrameLayout {
+
+    public CustomSeekView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
