@@ -1,9 +1,14 @@
 package app.util2;
 
-import animatable.AnimatableFloat;
 import animatable.AnimatorUpdateDispatcher;
 
-import animation.Composition;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.parser.GradientColorParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,40 +27,23 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import androidx.emoji2.text.OoOoO0o0oO0O0O0O_2;
-import androidx.emoji2.text.OoOoOo0O0Oo0o0oO_2;
+import androidx.core.provider.FontRequest;
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.media3.datasource.cache.CacheWriter;
 
-import application.App;
-
-import check.Require;
+import com.tornerix.android.tv.App;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import common.JsonWriteException;
-import common.TaskRunner;
-
-import continuation.Continuation;
-
-import coroutine.Completion;
-
-import dispatch.Dispatching;
-
-import display.Screen;
-
-import dom.DomNode;
-
-import emoji.SignatureHelper;
-
-import font.FontQuery;
+import com.grack.nanojson.JsonStringWriter;
+import com.grack.nanojson.JsonWriter;
 
 import future.ListenerNode;
 import future.PendingFuture;
 import future.WaiterNode;
-
-import gradient.GradientColor;
-
-import helper.CommonUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -71,16 +59,18 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-import json.JsonValue;
-import json.TreeWriter;
-
-import keyframe.Keyframe;
-
-import kit.SystemKit;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
 import linked.ListItem;
 import linked.ListNode;
@@ -90,23 +80,13 @@ import parser.ValueParsers;
 
 import platform.PlatformInfo;
 
-import ranges.NumberProgression;
-import ranges.NumberRange;
-
-import reader.JsonInput;
-import reader.JsonStreamInput;
-
 import reflect.SuppressedAccess;
 
-import shape.GradientColorParser;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.NodeVisitor;
 
-import suspending.SuspendLambda;
-
-import time.DurationCompanion;
-import time.DurationSupport;
-import time.TimeScale;
-
-import traversal.TreeVisitor;
+import prefs.Prefs;
 
 import util.Hashing;
 import util.SortComparator;
@@ -240,27 +220,23 @@ public abstract class AppUtils {
      * upper bits hold nanoseconds, 1 means they hold milliseconds. For example, 7 ns gives 14 and
      * 7 ms past the nanosecond range gives 15.
      */
-    public static long clampLong(int val, TimeScale targetUnit) {
+    public static long clampLong(int val, DurationUnit targetUnit) {
         long result;
         // Units up to seconds always take the nanosecond form, because an int count of them fits
         // there.
-        if (targetUnit.compareTo(TimeScale.SECONDS) <= 0) {
-            result = CommonUtils.convertDuration(val, targetUnit, TimeScale.NANOSECONDS) << 1;
-            int companionMarker = DurationCompanion.marker;
-            int supportMarker = DurationSupport.marker;
+        if (targetUnit.compareTo(DurationUnit.SECONDS) <= 0) {
+            result = TimeUnit.NANOSECONDS.convert(val, DurationUnitKt.toTimeUnit(targetUnit)) << 1;
         } else {
             long n = val;
-            TimeScale sourceUnit = TimeScale.NANOSECONDS;
+            DurationUnit sourceUnit = DurationUnit.NANOSECONDS;
             // Largest count in targetUnit whose nanosecond value stays within the bound above.
             // Only counts inside ±max are stored as nanoseconds.
-            long max = CommonUtils.convertDuration(4611686018426999999L, sourceUnit, targetUnit);
+            long max = DurationUnitKt.toTimeUnit(targetUnit).convert(4611686018426999999L, DurationUnitKt.toTimeUnit(sourceUnit));
             if (-max <= n && n <= max) {
-                result = CommonUtils.convertDuration(n, targetUnit, sourceUnit) << 1;
-                int companionMarker = DurationCompanion.marker;
-                int supportMarker = DurationSupport.marker;
+                result = DurationUnitKt.toTimeUnit(sourceUnit).convert(n, DurationUnitKt.toTimeUnit(targetUnit)) << 1;
             } else {
-                TimeScale millisUnit = TimeScale.MILLISECONDS;
-                long millis = millisUnit.timeUnit.convert(n, targetUnit.timeUnit);
+                DurationUnit millisUnit = DurationUnit.MILLISECONDS;
+                long millis = DurationUnitKt.toTimeUnit(millisUnit).convert(n, DurationUnitKt.toTimeUnit(targetUnit));
                 // Outside that range, milliseconds are clamped to ±(2^62 - 1) so the left shift
                 // below cannot overflow the sign.
                 if (millis < -4611686018427387903L) {
@@ -269,8 +245,6 @@ public abstract class AppUtils {
                     millis = 4611686018427387903L;
                 }
                 result = (millis << 1) + 1L;
-                int companionMarker = DurationCompanion.marker;
-                int supportMarker = DurationSupport.marker;
             }
         }
         return result;
@@ -320,7 +294,7 @@ public abstract class AppUtils {
         // The total is summed as a long so that an overflow past int shows up as a mismatch with
         // the cast. For example, lengths adding up to 3,000,000,000 fail the check.
         int fromIndex = (int) sum;
-        CommonUtils.checkArgument(sum, "the total number of elements (%s) in the arrays must fit in an int", fromIndex == sum);
+        com.google.common.base.Preconditions.checkArgument(fromIndex == sum, "the total number of elements (%s) in the arrays must fit in an int", sum);
         long[] result = new long[fromIndex];
         int start = 0;
         for (long[] array : arrays) {
@@ -370,23 +344,31 @@ public abstract class AppUtils {
         return file;
     }
 
+    public static File getBackupDir() {
+        File file = new File(Environment.getExternalStorageDirectory() + File.separator + "Backup");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return file;
+    }
+
     /**
      * Depth-first walk that calls head() on entry and tail() on exit, with the depth of each node.
      * It keeps going when head() removes or replaces the current node.
      */
-    public static void walkTree(TreeVisitor $this$walkTree, DomNode root) {
-        CommonUtils.requireNonNull(root);
+    public static void walkTree(NodeVisitor $this$walkTree, Node root) {
+        Validate.notNull(root);
         int level = 0;
-        DomNode node = root;
+        Node node = root;
         while (node != null) {
-            DomNode lastVisited = node.parentNode;
+            Node lastVisited = node.parentNode();
             int childCount = lastVisited != null ? lastVisited.childNodeSize() : 0;
             // The sibling and the parent's child count are captured before head(), since head()
             // may detach the node.
-            DomNode sibling = node.nextSibling();
+            Node sibling = node.nextSibling();
             $this$walkTree.head(node, level);
             // the node was detached from its parent during head()
-            if (lastVisited != null && node.parentNode == null) {
+            if (lastVisited != null && node.parentNode() == null) {
                 // A smaller or larger child count means the node was removed, not replaced. The
                 // walk goes on at the saved sibling, or moves up to the parent when there was
                 // none.
@@ -401,18 +383,18 @@ public abstract class AppUtils {
                 }
                 // With the count unchanged, the node was replaced in place. The walk goes on with
                 // whatever node now sits at its old index.
-                int lastIndex = node.siblingIndex;
-                node = (DomNode) lastVisited.childNodes().get(lastIndex);
+                int lastIndex = node.siblingIndex();
+                node = (Node) lastVisited.childNodes().get(lastIndex);
             }
             if (node.childNodeSize() > 0) {
-                node = (DomNode) node.childNodes().get(0);
+                node = (Node) node.childNodes().get(0);
                 level++;
             } else {
                 // Climbs back out of finished subtrees and calls tail() on each. It stops at level
                 // 0, so it never moves above root.
                 while (node.nextSibling() == null && level > 0) {
                     $this$walkTree.tail(node, level);
-                    node = node.parentNode;
+                    node = node.parentNode();
                     level--;
                 }
                 $this$walkTree.tail(node, level);
@@ -426,26 +408,19 @@ public abstract class AppUtils {
         }
     }
 
-    public static String toJsonString(JsonValue jsonElement) {
-        TreeWriter writer = new TreeWriter();
-        writer.writeElement(jsonElement);
-        // An unclosed object or array, or an empty writer, is rejected before finish() produces
-        // the text.
-        if (writer.depth > 0) {
-            throw new JsonWriteException("Unclosed JSON objects and/or arrays when closing writer");
-        }
-        if (writer.empty) {
-            throw new JsonWriteException("Nothing was written to the JSON writer");
-        }
-        writer.finish();
-        return writer.out.toString();
+    public static String toJsonString(Object jsonElement) {
+        JsonStringWriter writer = JsonWriter.string();
+        writer.value(jsonElement);
+        // An unclosed object or array, or an empty writer, is rejected by done() before it
+        // produces the text.
+        return writer.done();
     }
 
-    public static OoOoO0o0oO0O0O0O_2 getDefaultEmojiConfig(Context context) {
-        SignatureHelper signatureHelper = Build.VERSION.SDK_INT >= 28
-                ? new androidx.emoji2.text.oOoOoOo0oOo0o0oO_2(17) : new SignatureHelper(17);
+    public static FontRequestEmojiCompatConfig getDefaultEmojiConfig(Context context) {
+        DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper signatureHelper = Build.VERSION.SDK_INT >= 28
+                ? new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() : new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper();
         PackageManager packageManager = context.getPackageManager();
-        Require.notNull(packageManager, "Package manager required to locate emoji font provider");
+        Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
         Intent emojiProviderIntent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
         List<ResolveInfo> providers = packageManager.queryIntentContentProviders(emojiProviderIntent, 0);
         ProviderInfo providerInfo;
@@ -467,12 +442,12 @@ public abstract class AppUtils {
                 break;
             }
         }
-        FontQuery fontQuery = null;
+        FontRequest fontQuery = null;
         if (providerInfo != null) {
             try {
                 String authority = providerInfo.authority;
                 String packageName = providerInfo.packageName;
-                Signature[] signatures = signatureHelper.getSignatures(packageManager, packageName);
+                Signature[] signatures = signatureHelper.getSigningSignatures(packageManager, packageName);
                 // All signing certificates of the provider package form a single certificate set
                 // for the font query.
                 List certs = new ArrayList();
@@ -480,13 +455,13 @@ public abstract class AppUtils {
                     certs.add(signature.toByteArray());
                 }
                 List currentCerts = Collections.singletonList(certs);
-                fontQuery = new FontQuery(authority, packageName, "emojicompat-emoji-font", currentCerts);
+                fontQuery = new FontRequest(authority, packageName, "emojicompat-emoji-font", currentCerts);
             } catch (PackageManager.NameNotFoundException e) {
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e);
             }
         }
         if (fontQuery != null) {
-            return new OoOoO0o0oO0O0O0O_2(new OoOoOo0O0Oo0o0oO_2(context, fontQuery));
+            return new FontRequestEmojiCompatConfig(context, fontQuery);
         }
         // Null when no system provider exists or its package cannot be found.
         return null;
@@ -666,7 +641,7 @@ public abstract class AppUtils {
 
     public static File getThunderCacheDir() {
         File parent = App.get().getCacheDir();
-        String path = CommonUtils.getPreference("thunder_cache_dir", parent.getAbsolutePath());
+        String path = Prefs.getString("thunder_cache_dir", parent.getAbsolutePath());
         if (path.equals(parent.getAbsolutePath())) {
             return parent;
         }
@@ -674,39 +649,38 @@ public abstract class AppUtils {
         return new File(path).exists() ? new File(path) : parent;
     }
 
-    public static AnimatorUpdateDispatcher createDispatcherNoScale(JsonInput recorder, Composition player) {
+    public static AnimatorUpdateDispatcher createDispatcherNoScale(JsonReader recorder, LottieComposition player) {
         return new AnimatorUpdateDispatcher(KeyframeParser.parse(recorder, player, 1.0f, ValueParsers.INTEGER, false), 0);
     }
 
     /**
      * Values are scaled by screen density only when apply is true.
      */
-    public static AnimatableFloat createDispatcher(JsonStreamInput recorder, Composition player, boolean apply) {
-        return new AnimatableFloat(KeyframeParser.parse(recorder, player, apply ? Screen.density() : 1.0f, ValueParsers.FLOAT, false));
+    public static AnimatableFloatValue createDispatcher(JsonReader recorder, LottieComposition player, boolean apply) {
+        return new AnimatableFloatValue(KeyframeParser.parse(recorder, player, apply ? Utils.dpScale() : 1.0f, ValueParsers.FLOAT, false));
     }
 
-    public static AnimatorUpdateDispatcher createSecondModeDispatcher(JsonStreamInput recorder, Composition player) {
+    public static AnimatorUpdateDispatcher createSecondModeDispatcher(JsonReader recorder, LottieComposition player) {
         return new AnimatorUpdateDispatcher(KeyframeParser.parse(recorder, player, 1.0f, ValueParsers.SCALE, false), 2);
     }
 
     /**
      * Point values are always scaled by screen density.
      */
-    public static AnimatorUpdateDispatcher createThirdModeDispatcher(JsonInput recorder, Composition player) {
-        return new AnimatorUpdateDispatcher(KeyframeParser.parse(recorder, player, Screen.density(), ValueParsers.POINT, true), 3);
+    public static AnimatorUpdateDispatcher createThirdModeDispatcher(JsonReader recorder, LottieComposition player) {
+        return new AnimatorUpdateDispatcher(KeyframeParser.parse(recorder, player, Utils.dpScale(), ValueParsers.POINT, true), 3);
     }
 
-    public static AnimatorUpdateDispatcher createGradientDispatcher(JsonInput recorder, Composition player, int colorCount) {
-        GradientColorParser parser = new GradientColorParser();
-        parser.colorCount = colorCount;
+    public static AnimatorUpdateDispatcher createGradientDispatcher(JsonReader recorder, LottieComposition player, int colorCount) {
+        GradientColorParser parser = new GradientColorParser(colorCount);
         ArrayList keyframes = KeyframeParser.parse(recorder, player, 1.0f, parser, false);
         for (int i = 0; i < keyframes.size(); i++) {
             Keyframe keyframe = (Keyframe) keyframes.get(i);
             GradientColor start = (GradientColor) keyframe.startValue;
             GradientColor end = (GradientColor) keyframe.endValue;
             if (start != null && end != null) {
-                float[] startPositions = start.positions;
-                float[] endPositions = end.positions;
+                float[] startPositions = start.getPositions();
+                float[] endPositions = end.getPositions();
                 // give both ends the same, sorted and de-duplicated stop positions
                 if (startPositions.length != endPositions.length) {
                     // For example, start stops [0, 0.5, 1] and end stops [0, 1] merge to [0, 0,
@@ -728,9 +702,9 @@ public abstract class AppUtils {
                         }
                     }
                     float[] positions = Arrays.copyOfRange(merged, 0, count);
-                    GradientColor newStart = start.withPositions(positions);
-                    GradientColor newEnd = end.withPositions(positions);
-                    keyframe = new Keyframe(newStart, newEnd);
+                    GradientColor newStart = start.copyWithPositions(positions);
+                    GradientColor newEnd = end.copyWithPositions(positions);
+                    keyframe = keyframe.copyWith(newStart, newEnd);
                 }
             }
             keyframes.set(i, keyframe);
@@ -745,21 +719,21 @@ public abstract class AppUtils {
      * The second argument works as an exclusive upper bound, so (2, 5) gives 2..4.
      * Integer.MIN_VALUE is excluded because count - 1 would wrap around to MAX_VALUE.
      */
-    public static NumberRange rangeOrEmpty(int start, int count) {
+    public static IntRange rangeOrEmpty(int start, int count) {
         if (count <= Integer.MIN_VALUE) {
-            return NumberRange.EMPTY;
+            return IntRange.Companion.getEMPTY();
         }
-        return new NumberRange(start, count - 1, 1);
+        return new IntRange(start, count - 1);
     }
 
-    public static NumberProgression withStep(NumberRange range, int step) {
+    public static IntProgression withStep(IntProgression range, int step) {
         if (!(step > 0)) {
             throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
         }
         // The given step must be positive. It takes the sign of the range's own step, so a
         // descending range stays descending: step 2 on a range with step -1 becomes -2.
-        int signedStep = range.step <= 0 ? -step : step;
-        return new NumberProgression(range.first, range.last, signedStep);
+        int signedStep = range.getStep() <= 0 ? -step : step;
+        return IntProgression.Companion.fromClosedRange(range.getFirst(), range.getLast(), signedStep);
     }
 
 
@@ -795,12 +769,12 @@ public abstract class AppUtils {
         return null;
     }
 
-    public static void startCoroutineSafely(Function2 $this$startCoroutineSafely, Completion receiver, Completion completion) {
+    public static void startCoroutineSafely(Function2 $this$startCoroutineSafely, Continuation receiver, Continuation completion) {
         try {
-            Continuation context = com.bumptech.glide.oOoOoOo0oOo0o0oO_2.oOoOoO0Oo0oO0o0O(((SuspendLambda) $this$startCoroutineSafely).create(receiver, completion));
-            Dispatching.resumeCancellable(TaskRunner.INSTANCE, context);
+            Continuation context = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted($this$startCoroutineSafely, receiver, completion));
+            context.resumeWith(Unit.INSTANCE);
         } catch (Throwable it) {
-            completion.resumeWith(SystemKit.createFailure(it));
+            completion.resumeWith(ResultKt.createFailure(it));
             throw it;
         }
     }

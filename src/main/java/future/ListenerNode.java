@@ -1,0 +1,5 @@
+package future;
+
+/** A type that AppUtils' abstract future hooks name; nothing creates or extends it. */
+public class ListenerNode {
+}
