@@ -30,4 +30,8 @@ public final class Prefs {
     public static void putFloat(float value, String key) {
         put(value, key);
     }
+
+    public static String getString(String key, String defaultValue) {
+        return get().getString(key, defaultValue);
+    }
 }

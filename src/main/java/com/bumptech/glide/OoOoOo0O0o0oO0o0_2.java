@@ -1,5 +1,9 @@
 package com.bumptech.glide;
 
+import android.graphics.drawable.Drawable;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import layout.Timeline;
 import model.AppUtils;
 
@@ -20,5 +24,10 @@ public abstract class OoOoOo0O0o0oO0o0_2 {
             if (w - (t - draw.time) * (w + draw.width) / duration < itemRight) return true;
         }
         return false;
+    }
+
+    // drawable wrap (issue 9): DrawableCompat.wrap
+    public static Drawable oOoO0oO0o0O0o0Oo(Drawable drawable) {
+        return DrawableCompat.wrap(drawable);
     }
 }
