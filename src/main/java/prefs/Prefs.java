@@ -25,4 +25,13 @@ public final class Prefs {
         else editor.putString(key, String.valueOf(value));
         editor.apply();
     }
+
+    // play speed (issue 11)
+    public static void putFloat(float value, String key) {
+        put(value, key);
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return get().getString(key, defaultValue);
+    }
 }
