@@ -38,7 +38,7 @@ import locale.LocaleInfo;
 import parse.UrlParser;
 import remote.ServiceException;
 import runtime.RuntimeConfig;
-import util.UrlUtil;
+import app.utils.UrlUtils;
 
 public final class ParserRegistry {
 
@@ -156,7 +156,7 @@ public final class ParserRegistry {
                 host = parsedHost.toLowerCase().trim();
             }
         }
-        String removeAppId = UrlUtil.strip(url);
+        String removeAppId = UrlUtils.strip(url);
         Iterator itParsers = transcoders.iterator();
         while (itParsers.hasNext()) {
             UrlParser parser = (UrlParser) itParsers.next();

@@ -1,11 +1,8 @@
 package app.dispatch;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Function$_CC;
-
 import java.util.function.Function;
 
-import app.markup.MarkupElement;
+import org.jsoup.nodes.Element;
 
 public final class DispatchFunction implements Function {
     public final int kind;
@@ -15,25 +12,25 @@ public final class DispatchFunction implements Function {
     @Override
     public final Function andThen(Function function) {
         int kind = this.kind;
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
     public final Object apply(Object input){
         switch (kind) {
             case 0:
-                return ((MarkupElement) input).text();
+                return ((Element) input).text();
             case 1:
-                return ((MarkupElement) input).attribute("src");
+                return ((Element) input).attribute("src");
             case 2:
-                return Collection$_EL.stream(((MarkupElement) input).getElementsByTag("tag"));
+                return ((Element) input).getElementsByTag("tag").stream();
             default:
-                return new ElementEntry((MarkupElement) input);
+                return new ElementEntry((Element) input);
         }
     }
 
     public final Function compose(Function function) {
         int kind = this.kind;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -2,8 +2,6 @@ package app.fetch;
 
 import app.link.LinkInfo;
 
-import j$.util.DesugarCollections;
-
 import java.util.Collections;
 import java.util.List;
 
@@ -17,6 +15,6 @@ public final class ParsedResponse extends LinkInfo {
     public ParsedResponse(LinkInfo sourceUrl) {
         super(sourceUrl.originalUrl, (String) sourceUrl.url, (String) sourceUrl.id);
         List emptyList = Collections.emptyList();
-        this.headers = DesugarCollections.unmodifiableList(emptyList);
+        this.headers = Collections.unmodifiableList(emptyList);
     }
 }

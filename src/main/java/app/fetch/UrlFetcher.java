@@ -6,9 +6,8 @@ import app.utils.UrlUtils;
 
 import com.bumptech.glide.LinkHandlerBase;
 
-import j$.util.Objects;
-
 import java.util.ArrayList;
+import java.util.Objects;
 
 public abstract class UrlFetcher extends LinkHandlerBase {
     public abstract String buildId(String str, ArrayList arrayList) throws ParsingException;

@@ -1,10 +1,9 @@
 package app.filter;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Function$_CC;
-import j$.util.stream.Stream;
+import com.grack.nanojson.JsonObject;
 
 import java.util.function.Function;
+import java.util.stream.Stream;
 
 public final class MappedValueFunction implements Function {
     public final String key;
@@ -26,14 +25,14 @@ public final class MappedValueFunction implements Function {
         String name = this.name;
         String key = this.key;
         PermissionRequester requester = this.source;
-        tuple.Pair pair = (tuple.Pair) input;
-        attributes.AttributeMap attributeMap = (attributes.AttributeMap) pair.first;
-        tuple.Pair labels = pair.second;
+        android.util.Pair pair = (android.util.Pair) input;
+        JsonObject attributeMap = (JsonObject) pair.first;
+        android.util.Pair labels = (android.util.Pair) pair.second;
         String firstLabel = (String) labels.first;
         String secondLabel = (String) labels.second;
         if (attributeMap != null) {
             if (attributeMap.containsKey(key)) {
-                return Collection$_EL.stream(attributeMap.getAll(key)).filter(new ElementFilter(22)).map(new mapping.ElementMapper(25)).map(new ResultMapper(requester, index, name, firstLabel, secondLabel)).filter(new ElementFilter(6));
+                return attributeMap.getArray(key).stream().filter(new ElementFilter(22)).map(new mapping.ElementMapper(25)).map(new ResultMapper(requester, index, name, firstLabel, secondLabel)).filter(new ElementFilter(6));
             }
         }
         return Stream.empty();
@@ -41,10 +40,10 @@ public final class MappedValueFunction implements Function {
 
     @Override
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -1,6 +1,6 @@
 package app.filter;
 
-import j$.util.function.Predicate$_CC;
+import com.grack.nanojson.JsonObject;
 
 import java.util.function.Predicate;
 
@@ -17,51 +17,51 @@ public final class PropertyPredicate implements Predicate {
     public final Predicate and(Predicate predicate) {
         switch (this.kind) {
             case 0:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 1:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 2:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 3:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 4:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             default:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
         }
     }
 
     public final Predicate negate() {
         switch (this.kind) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 1:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 2:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 3:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 4:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
     public final Predicate or(Predicate predicate) {
         switch (this.kind) {
             case 0:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 1:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 2:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 3:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 4:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             default:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
         }
     }
 
@@ -70,9 +70,9 @@ public final class PropertyPredicate implements Predicate {
         boolean matches;
         switch (this.kind) {
             case 0:
-                return ((attributes.AttributeMap) input).containsKey(this.value);
+                return ((JsonObject) input).containsKey(this.value);
             case 1:
-                String service = ((attributes.AttributeMap) input).getString("service", "");
+                String service = ((JsonObject) input).getString("service", "");
                 if (service.equals(this.value)) {
                     matches = true;
                 } else {
@@ -80,12 +80,12 @@ public final class PropertyPredicate implements Predicate {
                 }
                 return matches;
             case 2:
-                String keyValue = ((attributes.AttributeMap) input).getString("key", "");
+                String keyValue = ((JsonObject) input).getString("key", "");
                 return keyValue.equals(this.value);
             case 3:
-                return ((attributes.AttributeMap) input).containsKey(this.value);
+                return ((JsonObject) input).containsKey(this.value);
             case 4:
-                String type = ((attributes.AttributeMap) input).getString("type", null);
+                String type = ((JsonObject) input).getString("type", null);
                 return this.value.equals(type);
             default:
                 return ((model.NamedEntry) input).name.equals(this.value);

@@ -1,7 +1,6 @@
 package app.source;
 
 import app.config.ParserSettings;
-import app.core.App;
 import app.core.BrowsePage;
 import app.fetch.ParsedResponse;
 import app.model.PageToken;
@@ -10,6 +9,7 @@ import app.net.RequestLimiter;
 import app.page.PageFetcher;
 import app.parser.VideoParser;
 import app.util.ImageSourceUtil;
+import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Episode;
 
 import java.util.ArrayList;
@@ -35,8 +35,8 @@ public final class EpisodeLoader implements Callable {
     public final Object call() {
         List item;
         try {
-            ParsedResponse result = ImageSourceUtil.spider.fetch(this.url);
-            this.source = new PageFetcher(App.context, result);
+            ParsedResponse result = ImageSourceUtil.spider.oOo0oO0o0O0O0Oo0(this.url);
+            this.source = new PageFetcher(App.instance, result);
             PageFetcher pageFetcher = this.source;
             VideoParser videoParser = ParserSettings.parser;
             if (videoParser == null) {

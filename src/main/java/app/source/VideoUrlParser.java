@@ -5,8 +5,8 @@ import app.filter.BehaviorCallback;
 public final class VideoUrlParser implements BehaviorCallback {
     @Override
     public final boolean isVideoType(String url, String format) {
-        // Only the exact string "video" matches; format is ignored.
-        return "video".equals(url);
+        // A video:// URL matches; format is ignored.
+        return url.startsWith("video://");
     }
 
     @Override

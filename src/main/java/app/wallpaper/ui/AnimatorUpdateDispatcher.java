@@ -2,14 +2,14 @@ package app.wallpaper.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.oOoO0o0o0o0o0oOo_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornerix.android.tv.bean.Episode;
 
 /**
  * Subclasses fill this holder's views from an Episode.
  */
-public abstract class AnimatorUpdateDispatcher extends oOoO0o0o0o0o0oOo_2 {
+public abstract class AnimatorUpdateDispatcher extends RecyclerView.ViewHolder {
 
     public AnimatorUpdateDispatcher(View itemView) {
         super(itemView);

@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.view.WindowManager;
 
+import app.utils.ResUtil;
+import app.wallpaper.ui.WallpaperActivity;
+
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Style;
 
@@ -24,17 +27,16 @@ import java.util.logging.Handler;
 import java.util.logging.LogManager;
 import java.util.logging.Logger;
 
-import activity.BaseActivity;
+import androidx.core.math.MathUtils;
+
 import collection.GrowableList;
 import compat.DisplayApi30;
-import continuation.Resumable;
 import functions.IndexedLambda;
-import math.NumberUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import prefs.Prefs;
-import result.NoResult;
-import screen.ScreenUtil;
 import script.ScriptRunner;
-import suspension.SuspendMarker;
 
 public abstract class oOoOoOo0O0O0oO0o_2 {
 
@@ -158,34 +160,34 @@ public abstract class oOoOoOo0O0O0oO0o_2 {
     }
 
     // Computes the item width and height for the current column count and style.
-    public static int[] oOoOo0O0Oo0O0o0o(BaseActivity activity, Style style) {
+    public static int[] oOoOo0O0Oo0O0o0o(WallpaperActivity activity, Style style) {
         int columnCount = style.isLand() ? oOoOoOo0oO0oO0o0(activity) - 1 : oOoOoOo0oO0oO0o0(activity);
-        int paddingHorizontal = ScreenUtil.dpToPx(32) + (ScreenUtil.dpToPx((columnCount - 1) * 16));
+        int paddingHorizontal = ResUtil.dp2px(32) + (ResUtil.dp2px((columnCount - 1) * 16));
         int cutoutInsets = 0;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Display display = Build.VERSION.SDK_INT >= 30 ? DisplayApi30.getDisplay(activity) : ((WindowManager) activity.getSystemService("window")).getDefaultDisplay();
             DisplayCutout displayCutout = display.getCutout();
             if (displayCutout != null) {
-                cutoutInsets = displayCutout.getSafeInsetLeft() | displayCutout.getSafeInsetRight();
+                cutoutInsets = displayCutout.getSafeInsetLeft() + displayCutout.getSafeInsetRight();
             }
         }
 
         paddingHorizontal += cutoutInsets;
         if (style.isOval()) {
-            paddingHorizontal += ScreenUtil.dpToPx(16 * columnCount);
+            paddingHorizontal += ResUtil.dp2px(16 * columnCount);
         }
 
-        int width = ScreenUtil.getScreenWidth(activity) - paddingHorizontal;
+        int width = ResUtil.getScreenWidth(activity) - paddingHorizontal;
         int itemWidth = width / columnCount;
         int itemHeight = (int) (itemWidth / style.getRatio());
 
         return new int[]{itemWidth, itemHeight};
     }
 
-    public static final Object oOoOo0O0Oo0o0OoO(ScriptRunner loop, String functionName, Resumable continuation) {
+    public static final Object oOoOo0O0Oo0o0OoO(ScriptRunner loop, String functionName, Continuation continuation) {
         Object result = loop.call(functionName, new IndexedLambda(14), continuation);
-        return result == SuspendMarker.COROUTINE_SUSPENDED ? result : NoResult.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public static void oOoOo0Oo0OoOo0Oo(String key, String fmt, Object... args) {
@@ -209,7 +211,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 {
             adjusted = null;
         } else {
             int weight = baseTypeface.getWeight();
-            int styleWeight = NumberUtil.clamp(configuration.fontWeightAdjustment + weight, 1, 1000);
+            int styleWeight = MathUtils.clamp(configuration.fontWeightAdjustment + weight, 1, 1000);
             adjusted = Typeface.create(baseTypeface, styleWeight, baseTypeface.isItalic());
         }
         return adjusted;
@@ -249,9 +251,9 @@ public abstract class oOoOoOo0O0O0oO0o_2 {
         return (diff == 0);
     }
 
-    public static int oOoOoOo0oO0oO0o0(BaseActivity activity) {
+    public static int oOoOoOo0oO0oO0o0(WallpaperActivity activity) {
 
-        int columnCount = ScreenUtil.isLandscape(activity) ? 7 : 5;
+        int columnCount = ResUtil.isLandscape(activity) ? 7 : 5;
         int sw = App.instance.getResources().getConfiguration().smallestScreenWidthDp >= 600 ? 1 : 0;
         columnCount += sw;
 

@@ -1,10 +1,5 @@
 package com.bumptech.glide;
 
-import collections.EmptyImmutableList;
-
-import tooltip.TooltipHandler;
-import tooltip.TooltipApi26;
-
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.res.Resources;
@@ -16,30 +11,39 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
-import j$.time.Instant;
-import j$.time.OffsetDateTime;
-import j$.time.ZoneOffset;
-import j$.time.format.DateTimeParseException;
-import j$.util.Collection$_EL;
-import j$.util.DesugarCollections;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import java.io.IOException;
+import com.grack.nanojson.JsonArray;
+import com.grack.nanojson.JsonObject;
+
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeParseException;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import http.HttpResponse;
+import app.exceptions.ParsingException;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import profile.installer.ProfileInstallerHelper;
 
 public abstract class oOoOoOo0oOo0o0oO_2 {
@@ -94,27 +98,10 @@ public abstract class oOoOoOo0oOo0o0oO_2 {
 
     public static void OoOo0Oo0oO0O0oOo(View view, CharSequence sequence) {
         if (Build.VERSION.SDK_INT >= 26) {
-            TooltipApi26.setTooltipText(view, sequence);
+            view.setTooltipText(sequence);
         } else {
-            // Below API 26, a pending show for this view is dropped first so it cannot appear with
-            // the old text.
-            TooltipHandler pendingHandler = TooltipHandler.pendingHandler;
-            if (pendingHandler != null && pendingHandler.anchor == view) {
-                TooltipHandler.setPendingHandler(null);
-            }
-            // Empty text hides a tooltip already showing on this view and detaches the long-click
-            // and hover listeners.
-            if (TextUtils.isEmpty(sequence)) {
-                TooltipHandler activeHandler = TooltipHandler.activeHandler;
-                if (activeHandler != null && activeHandler.anchor == view) {
-                    activeHandler.hide();
-                }
-                view.setOnLongClickListener(null);
-                view.setLongClickable(false);
-                view.setOnHoverListener(null);
-            } else {
-                new TooltipHandler(view, sequence);
-            }
+            // Below API 26 appcompat's handler shows the tooltip; empty text removes it.
+            TooltipCompat.setTooltipText(view, sequence);
         }
     }
 
@@ -144,12 +131,12 @@ public abstract class oOoOoOo0oOo0o0oO_2 {
     }
 
     public static final String OoOo0oO0o0o0oOo0(Collection collection) {
-        checks.NullChecks.checkNotNullParameter(collection, "collection");
+        Intrinsics.checkNotNullParameter(collection, "collection");
         // An empty collection gives " }". Otherwise the items are put one per line, indented, and
         // followed by "},".
         return !collection.isEmpty()
-                ? text.TextIndent.indent(collections.CollectionStrings.joinToString(collection,
-                ",\n", "\n", "\n", null, 56)) + "}," : " }";
+                ? StringsKt.prependIndent(CollectionsKt.joinToString(collection,
+                ",\n", "\n", "\n", -1, "...", null), "    ") + "}," : " }";
     }
 
     /** Maps a single-bit type flag (1 .. 256) to its index (0 .. 8). */
@@ -200,20 +187,20 @@ public abstract class oOoOoOo0oOo0o0oO_2 {
                 + "\" inside of \"" + s + "\"");
     }
 
-    public static List OoOoO0o0oO0O0O0O(String s, json.JsonMap data) {
+    public static List OoOoO0o0oO0O0O0O(String s, JsonObject data) {
         // Holds at most two entries, thumbnail before preview. Null or empty paths are skipped.
         ArrayList list = new ArrayList<>(2);
         String thumbnailPath = data.getString("thumbnailPath", null);
-        if (!util.Utils.isNullOrEmpty(thumbnailPath)) {
+        if (!app.utils.UrlUtils.isNullOrEmpty(thumbnailPath)) {
             list.add(new image.ImageInfo(androidx.media3.common.util.OoOoO0O0o0oOoO0O.OoOoO0o0oO0O0O0O(s,
                     thumbnailPath), -1, -1, 3));
         }
         String previewPath = data.getString("previewPath", null);
-        if (!util.Utils.isNullOrEmpty(previewPath)) {
+        if (!app.utils.UrlUtils.isNullOrEmpty(previewPath)) {
             list.add(new image.ImageInfo(androidx.media3.common.util.OoOoO0O0o0oOoO0O.OoOoO0o0oO0O0O0O(s,
                     previewPath), -1, -1, 2));
         }
-        return DesugarCollections.unmodifiableList(list);
+        return Collections.unmodifiableList(list);
     }
 
     public static Drawable OoOoOo0O0Oo0o0oO(Context context, Context context1, int i, Resources.Theme theme) {
@@ -231,13 +218,12 @@ public abstract class oOoOoOo0oOo0o0oO_2 {
             if (context.getPackageName().equals(context1.getPackageName())) {
                 throw e;
             }
-            return compat.FallbackDrawables.getDrawable(context1, i);
+            return ContextCompat.getDrawable(context1, i);
         } catch (Resources.NotFoundException e) {}
         // A null theme falls back to the theme of context1.
         Resources.Theme theme1 = theme == null ? context1.getTheme() : theme;
         Resources resources = context1.getResources();
-        ThreadLocal typedValueCache = res.ResourceCache.tempTypedValue;
-        return res.ResourceDrawables.getDrawable(resources, i, theme1);
+        return ResourcesCompat.getDrawable(resources, i, theme1);
     }
 
     public static final long OoOoOo0O0o0oO0o0() {
@@ -306,7 +292,7 @@ public abstract class oOoOoOo0oOo0o0oO_2 {
      * {@code s} wrapped in one pair of surrounding parentheses.
      */
     public static final boolean oOoOo0O0Oo0o0OoO(String current, String s) {
-        checks.NullChecks.checkNotNullParameter(current, "current");
+        Intrinsics.checkNotNullParameter(current, "current");
         if (current.equals(s)) {
             return true;
         }
@@ -337,8 +323,8 @@ public abstract class oOoOoOo0oOo0o0oO_2 {
             // trimmed, so "( x )" matches "x" but "((x))" does not.
             if (i1 == 0) {
                 String s1 = current.substring(1, current.length() - 1);
-                checks.NullChecks.checkNotNullExpressionValue(s1, "substring(...)");
-                return checks.NullChecks.areEqual(text.TextTrim.trim(s1)
+                Intrinsics.checkNotNullExpressionValue(s1, "substring(...)");
+                return Intrinsics.areEqual(StringsKt.trim((CharSequence) s1)
                         .toString(), s);
             }
             return false;
@@ -346,29 +332,29 @@ public abstract class oOoOoOo0oOo0o0oO_2 {
         return false;
     }
 
-    public static OffsetDateTime oOoOo0OoOo0o0oO0(String s) throws exceptions.ParseFailureException {
+    public static OffsetDateTime oOoOo0OoOo0o0oO0(String s) throws ParsingException {
         try {
             // Whatever instant is parsed, the result is given at the UTC offset. Parse errors are
             // wrapped with the input quoted.
             return OffsetDateTime.ofInstant(Instant.parse(s), ZoneOffset.UTC);
         } catch (DateTimeParseException e) {
-            throw new exceptions.ParseFailureException(strings.StringConcat.concat("Could not parse date: \"",
+            throw new ParsingException(strings.StringConcat.concat("Could not parse date: \"",
                     s, "\""), e);
         }
     }
 
-    public static continuation.SuspendContinuation oOoOoO0Oo0oO0o0O(continuation.SuspendContinuation suspendContinuation) {
-        checks.NullChecks.checkNotNullParameter(suspendContinuation, "<this>");
-        coroutines.BaseContinuation baseContinuation;
-        if (suspendContinuation instanceof coroutines.BaseContinuation) {
-            baseContinuation = (coroutines.BaseContinuation) suspendContinuation;
+    public static Continuation oOoOoO0Oo0oO0o0O(Continuation suspendContinuation) {
+        Intrinsics.checkNotNullParameter(suspendContinuation, "<this>");
+        ContinuationImpl baseContinuation;
+        if (suspendContinuation instanceof ContinuationImpl) {
+            baseContinuation = (ContinuationImpl) suspendContinuation;
         } else {
             baseContinuation = null;
         }
         if (baseContinuation != null) {
             // Falls back to the continuation itself when it is not a BaseContinuation or has no
             // interceptor.
-            continuation.SuspendContinuation intercepted = baseContinuation.intercepted();
+            Continuation intercepted = baseContinuation.intercepted();
             if (intercepted != null) {
                 suspendContinuation = intercepted;
             }
@@ -376,27 +362,27 @@ public abstract class oOoOoOo0oOo0o0oO_2 {
         return suspendContinuation;
     }
 
-    public static List oOoOoO0oOoO0OoOo(String s, json.JsonMap data) {
-        json.JsonList avatars = data.getArray("avatars");
+    public static List oOoOoO0oOoO0OoOo(String s, JsonObject data) {
+        JsonArray avatars = data.getArray("avatars");
         List list;
         // A non-empty "avatars" array takes precedence. Otherwise a single "avatar" object with a
         // non-empty path gives one entry, and anything else gives an empty list.
-        if (!util.Utils.isNullOrEmptyList(avatars)) {
-            list = (List) Collection$_EL.stream(avatars).filter(new streams.IndexedPredicate(22))
-                    .map(new functions.CastFunction(25))
-                    .filter(new streams.IndexedPredicate(11))
-                    .map(new streams.IndexedFunction(s, 1)).collect(Collectors.toUnmodifiableList());
+        if (!app.utils.UrlUtils.isNullOrEmptyList(avatars)) {
+            list = (List) avatars.stream().filter(new app.filter.ElementFilter(22))
+                    .map(new mapping.ElementMapper(25))
+                    .filter(a -> !app.utils.UrlUtils.isNullOrEmpty(((JsonObject) a).getString("path")))
+                    .map(a -> new image.ImageInfo(s + ((JsonObject) a).getString("path"), -1, ((JsonObject) a).getInt("width", -1), 4)).collect(Collectors.toUnmodifiableList());
         } else {
-            json.JsonMap avatar = data.getObject("avatar");
+            JsonObject avatar = data.getObject("avatar");
             String path = avatar.getString("path", null);
-            if (!util.Utils.isNullOrEmpty(path)) {
+            if (!app.utils.UrlUtils.isNullOrEmpty(path)) {
                 Object[] os = {new image.ImageInfo(androidx.media3.common.util.OoOoO0O0o0oOoO0O.OoOoO0o0oO0O0O0O(s,
                         path), -1, avatar.getInt("width", -1), 4)};
                 ArrayList list1 = new ArrayList<>(1);
                 Object o = os[0];
                 Objects.requireNonNull(o);
                 list1.add(o);
-                list = DesugarCollections.unmodifiableList(list1);
+                list = Collections.unmodifiableList(list1);
             } else {
                 list = Collections.emptyList();
             }
@@ -484,42 +470,20 @@ public abstract class oOoOoOo0oOo0o0oO_2 {
         // The drawable resolves against the given theme, with that theme's resource configuration
         // applied to a wrapping context.
         if (theme != null) {
-            themes.ThemedContext themedContext = new themes.ThemedContext(context);
-            themedContext.theme = theme;
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, theme);
             themedContext.applyOverrideConfiguration(theme.getResources().getConfiguration());
             context = themedContext;
         }
-        return content.ContextDrawables.getDrawable(context, i);
+        return ContextCompat.getDrawable(context, i);
     }
 
-    public HttpResponse oOo0oO0o0O0O0Oo0(String s) throws exceptions.RequestFailedException, IOException {
-        locale.ContentLocale preferredLocale = support.DataSupport.preferredLocale;
-        // Uses the default locale when no preferred one is set.
-        return oOoO0OoO0oOo0oOo(s, null, preferredLocale == null ? locale.ContentLocale.DEFAULT : preferredLocale);
-    }
-
-    public HttpResponse oOoO0OoO0oOo0oOo(String url, Map map,
-            locale.ContentLocale localization) throws exceptions.RequestFailedException, IOException {
-        builder.RequestBuilder requestBuilder = new builder.RequestBuilder(2);
-        requestBuilder.httpMethod = "GET";
-        requestBuilder.url = url;
-        LinkedHashMap headers = (LinkedHashMap) requestBuilder.headers;
-        // Cleared first so only the caller's headers are sent. A null map sends none.
-        headers.clear();
-        if (map != null) {
-            headers.putAll(map);
-        }
-        requestBuilder.localization = localization;
-        return OoOoO0O0o0oOoO0O(new request.HttpRequest(requestBuilder));
-    }
-
-    public long oOoOo0o0OoO0Oo0o(sqlite.DbConnection connection, Object o) {
-        checks.NullChecks.checkNotNullParameter(connection, "connection");
+    public long oOoOo0o0OoO0Oo0o(SQLiteConnection connection, Object o) {
+        Intrinsics.checkNotNullParameter(connection, "connection");
         // A null row is not inserted and reports -1.
         if (o == null) {
             return -1L;
         }
-        sqlite.DbStatement statement = connection.prepare(oOoO0o0oOo0oO0Oo());
+        SQLiteStatement statement = connection.prepare(oOoO0o0oOo0oO0Oo());
         try {
             oOoOoOoOoOoOoO0o(statement, o);
             statement.step();
@@ -534,38 +498,18 @@ public abstract class oOoOoOo0oOo0o0oO_2 {
         }
         OoOoOo0O0o0oO0o0_2.oOoOoOo0oO0oO0o0(statement, null);
         // Read from the connection after the statement is released.
-        return support.DataSupport.lastInsertRowId(connection);
-    }
-
-    public HttpResponse oOoOoO0O0o0O0o0o(String url, Map map, byte[] body,
-            locale.ContentLocale localization) throws exceptions.RequestFailedException, IOException {
-        // The caller's map is copied, not modified. Content-Type is put last, so it replaces a
-        // caller value under the same key.
-        HashMap map1 = new HashMap<>();
-        if (map != null) {
-            map1.putAll(map);
-        }
-        map1.put("Content-Type", Collections.singletonList("application/json"));
-        builder.RequestBuilder requestBuilder = new builder.RequestBuilder(2);
-        requestBuilder.httpMethod = "POST";
-        requestBuilder.url = url;
-        requestBuilder.dataToSend = body;
-        LinkedHashMap headers = (LinkedHashMap) requestBuilder.headers;
-        headers.clear();
-        headers.putAll(map1);
-        requestBuilder.localization = localization;
-        return OoOoO0O0o0oOoO0O(new request.HttpRequest(requestBuilder));
+        return androidx.room.util.SQLiteConnectionUtil.getLastInsertedRowId(connection);
     }
 
     /** Inserts every element; null elements yield -1 instead of a row id. */
-    public List oOoOoO0oOo0oO0O0(sqlite.DbConnection connection, Collection collection) {
-        checks.NullChecks.checkNotNullParameter(connection, "connection");
+    public List oOoOoO0oOo0oO0O0(SQLiteConnection connection, Collection collection) {
+        Intrinsics.checkNotNullParameter(connection, "connection");
         // A null collection gives an empty list without preparing a statement.
         if (collection == null) {
-            return EmptyImmutableList.INSTANCE;
+            return Collections.emptyList();
         }
-        listbuilder.ListAccumulator rowIds = oOoOoOo0O0O0oO0o_2.oOoO0o0oOo0oO0Oo();
-        sqlite.DbStatement statement = connection.prepare(oOoO0o0oOo0oO0Oo());
+        collection.GrowableList rowIds = oOoOoOo0O0O0oO0o_2.oOoO0o0oOo0oO0Oo();
+        SQLiteStatement statement = connection.prepare(oOoO0o0oOo0oO0Oo());
         try {
             for (Object o : collection) {
                 if (o != null) {
@@ -574,7 +518,7 @@ public abstract class oOoOoOo0oOo0o0oO_2 {
                     // Reset after each step so the one prepared statement serves every element.
                     // Row ids keep the input order.
                     statement.reset();
-                    rowIds.add(Long.valueOf(support.DataSupport.lastInsertRowId(connection)));
+                    rowIds.add(Long.valueOf(androidx.room.util.SQLiteConnectionUtil.getLastInsertedRowId(connection)));
                     continue;
                 }
                 rowIds.add(Long.valueOf(-1L));
@@ -592,14 +536,11 @@ public abstract class oOoOoOo0oOo0o0oO_2 {
 
     public abstract void OoOo0o0oOoO0oOo0(int p0);
 
-    public abstract HttpResponse OoOoO0O0o0oOoO0O(request.HttpRequest p0)
-            throws exceptions.RequestFailedException, IOException;
-
     public abstract String oOoO0o0oOo0oO0Oo();
 
     public abstract void oOoO0oO0oOo0o0o0(Typeface p0, boolean p1);
 
-    public abstract void oOoOoOoOoOoOoO0o(sqlite.DbStatement p0, Object p1);
+    public abstract void oOoOoOoOoOoOoO0o(SQLiteStatement p0, Object p1);
 
     /** Rethrows a checked exception without declaring it. */
     private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable thrown) throws T {

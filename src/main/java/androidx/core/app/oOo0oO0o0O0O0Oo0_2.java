@@ -1,0 +1,20 @@
+package androidx.core.app;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+
+/** The minifier's copy of AppOpsManagerCompat's API 29 calls. */
+public final class oOo0oO0o0O0O0Oo0_2 {
+
+    public static AppOpsManager oOoOoOo0oOo0o0oO(Context context) {
+        return context.getSystemService(AppOpsManager.class);
+    }
+
+    public static int oOoOoOoOoOoOoO0o(AppOpsManager appOpsManager, String op, int uid, String packageName) {
+        return appOpsManager.checkOpNoThrow(op, uid, packageName);
+    }
+
+    public static String oOo0oOo0Oo0oO0Oo(Context context) {
+        return context.getOpPackageName();
+    }
+}

@@ -1,0 +1,11 @@
+package com.tornerix.android.tv.bean;
+
+/** A result's play URL. */
+public class Url {
+
+    public String value;
+
+    public String v() {
+        return value;
+    }
+}

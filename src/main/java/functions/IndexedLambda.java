@@ -1,0 +1,18 @@
+package functions;
+
+import kotlin.jvm.functions.Function1;
+
+/** The minifier's class for a one-argument Kotlin lambda; kind 14 hands its argument on. */
+public final class IndexedLambda implements Function1<Object, Object> {
+
+    public final int kind;
+
+    public IndexedLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        return value;
+    }
+}

@@ -1,0 +1,9 @@
+package strings;
+
+/** The minifier's outline of a string concatenation. */
+public final class StringConcat {
+
+    public static String concat(String... parts) {
+        return String.join("", parts);
+    }
+}
