@@ -3,10 +3,12 @@ package compat;
 import android.content.Context;
 import android.view.Display;
 
-/** The minifier's outline of the API 30 call Context.getDisplay. */
+import androidx.core.content.ContextCompat;
+
+/** The minifier's outline of the API 30 call Context.getDisplay; a context without a display gets the default one. */
 public final class DisplayApi30 {
 
     public static Display getDisplay(Context context) {
-        return context.getDisplay();
+        return ContextCompat.getDisplayOrDefault(context);
     }
 }
