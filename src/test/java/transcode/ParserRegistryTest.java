@@ -36,12 +36,22 @@ public class ParserRegistryTest {
     private static NanoHTTPD server;
     private static String base;
 
-    /** Playlist PL1 has two pages; any other list is not a playlist page. */
+    /** /go redirects to /end; playlist PL1 has two pages; any other list is not a playlist page. */
     @BeforeClass
     public static void serve() throws Exception {
         server = new NanoHTTPD("127.0.0.1", 0) {
             @Override
+            protected boolean useGzipWhenAccepted(Response response) {
+                return false;
+            }
+
+            @Override
             public Response serve(IHTTPSession session) {
+                if (session.getUri().equals("/go")) {
+                    Response moved = newFixedLengthResponse(Response.Status.REDIRECT, "text/plain", "");
+                    moved.addHeader("Location", base + "/end");
+                    return moved;
+                }
                 String list = session.getParms().get("list");
                 String body = !"PL1".equals(list) ? "oops" : session.getUri().equals("/next")
                         ? "{\"items\":[{\"name\":\"E2\",\"url\":\"u2\",\"duration\":30}]}"
@@ -89,6 +99,8 @@ public class ParserRegistryTest {
         assertEquals("http://h/c.php", registry.parseResult(result));
         result.url.value = base + "/playlist?list=PL1";
         assertEquals("u1", registry.parseResult(result));
+        result.url.value = base + "/go";
+        assertEquals(base + "/end", registry.parseResult(result));
     }
 
     @Test
