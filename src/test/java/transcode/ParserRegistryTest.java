@@ -52,6 +52,9 @@ public class ParserRegistryTest {
                     moved.addHeader("Location", base + "/end");
                     return moved;
                 }
+                if (session.getMethod() == Method.HEAD) {
+                    return newFixedLengthResponse(""); // nanohttpd would send a body to HEAD too
+                }
                 String list = session.getParms().get("list");
                 String body = !"PL1".equals(list) ? "oops" : session.getUri().equals("/next")
                         ? "{\"items\":[{\"name\":\"E2\",\"url\":\"u2\",\"duration\":30}]}"
