@@ -18,8 +18,14 @@ import app.hls.HlsTags;
 import app.model.VideoInfo;
 import app.net.HttpUtils;
 
-/** Reads what a video url holds: a plain file's length or an m3u8 playlist. */
+/**
+ * Reads what a video url holds: a plain file's length or an m3u8 playlist. The playlist extractor
+ * is handed the default one.
+ */
 public class VideoParser {
+
+    // role of issue 13: the parser that EpisodeLoader hands to the playlist extractor
+    public static final VideoParser defaultParser = new VideoParser();
 
     /** The length the connection's response gives, -1 when it gives none (no second request is made). */
     public static long getContentLength(VideoInfo info, Map headers, HttpURLConnection connection, boolean retry) {

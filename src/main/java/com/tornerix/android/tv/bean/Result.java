@@ -1,8 +1,20 @@
 package com.tornerix.android.tv.bean;
 
-/** What a site load posts: an error message, or nothing. */
+/** A source's answer for a play request (the URL and how it was parsed), or a load's error. */
 public class Result {
-    // issue 14: error and empty results of a load
+
+    public final Url url = new Url();
+    public int parse;
+
+    public Url getUrl() {
+        return url;
+    }
+
+    public void setParse(int parse) {
+        this.parse = parse;
+    }
+
+    // issue 14: error and empty results of a site load
     public String msg;
 
     public static Result error(String msg) {
