@@ -31,6 +31,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.media3.common.SimpleBasePlayer;
 import androidx.media3.common.audio.AudioManagerCompat;
 import androidx.media3.common.util.ConditionVariable;
+import androidx.media3.exoplayer.LambdaCalls;
 import androidx.media3.exoplayer.analytics.MediaMetricsListener;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.audio.AudioSink;
@@ -69,19 +70,19 @@ import java.util.Random;
 import api.ConfigLoader;
 import api.ErrorTask;
 import api.SiteLoader;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import callback.Callback;
 import capture.DecodeCallback;
 import device.DeviceList;
 import dialog.DeviceListener;
-import dialog.SubtitleDialog;
+import app.dialog.SubtitleDialog;
 import discovery.DeviceScanner;
 import download.TaskInfo;
 import event.RefreshEvent;
 import network.NetUtil;
 import prefs.Prefs;
 import queue.Job;
-import startup.HandlerFactory;
+import app.dispatch3.HandlerCompat;
 import startup.InstallTask;
 import tasks.CallbackTask;
 
@@ -206,47 +207,47 @@ public final class ActionTask implements Runnable {
 				return;
 
 			case 2:
-				SimpleBasePlayer.oOoOo0O0Oo0O0o0o((SimpleBasePlayer) receiver, (PendingResult) arg);
+				LambdaCalls.call(SimpleBasePlayer.class, "lambda$updateStateForPendingOperation$62", (SimpleBasePlayer) receiver, arg);
 				return;
 
 			case 3:
-				AudioManagerCompat.oOoOoOoOoOoOoO0o((Context) receiver, (ConditionVariable) arg);
+				LambdaCalls.call(AudioManagerCompat.class, "lambda$getAudioManager$0", null, (Context) receiver, (ConditionVariable) arg);
 				return;
 
 			case 4:
-				MediaMetricsListener.oOoOoOo0O0O0oO0o((MediaMetricsListener) receiver, (TrackChangeEvent) arg);
+				LambdaCalls.call(MediaMetricsListener.class, "lambda$reportTrackChangeEvent$3", (MediaMetricsListener) receiver, (TrackChangeEvent) arg);
 				return;
 
 			case 5:
-				MediaMetricsListener.oOoOoOo0oOo0o0oO((MediaMetricsListener) receiver, (NetworkEvent) arg);
+				LambdaCalls.call(MediaMetricsListener.class, "lambda$maybeReportNetworkChange$1", (MediaMetricsListener) receiver, (NetworkEvent) arg);
 				return;
 
 			case 6:
-				MediaMetricsListener.oOoOoOoOoOoOoO0o((MediaMetricsListener) receiver, (PlaybackErrorEvent) arg);
+				LambdaCalls.call(MediaMetricsListener.class, "lambda$maybeReportPlaybackError$0", (MediaMetricsListener) receiver, (PlaybackErrorEvent) arg);
 				return;
 
 			case 7:
-				MediaMetricsListener.oOo0oOo0Oo0oO0Oo((MediaMetricsListener) receiver, (PlaybackMetrics) arg);
+				LambdaCalls.call(MediaMetricsListener.class, "lambda$finishCurrentSession$4", (MediaMetricsListener) receiver, (PlaybackMetrics) arg);
 				return;
 
 			case 8:
-				MediaMetricsListener.oOoO0o0oOo0oO0Oo((MediaMetricsListener) receiver, (PlaybackStateEvent) arg);
+				LambdaCalls.call(MediaMetricsListener.class, "lambda$maybeReportPlaybackStateChange$2", (MediaMetricsListener) receiver, (PlaybackStateEvent) arg);
 				return;
 
 			case 9:
-				AudioRendererEventListener.EventDispatcher.oOoOoOo0oO0oO0o0((AudioRendererEventListener.EventDispatcher) receiver, (String) arg);
+				LambdaCalls.call(AudioRendererEventListener.EventDispatcher.class, "lambda$decoderReleased$5", (AudioRendererEventListener.EventDispatcher) receiver, (String) arg);
 				return;
 
 			case 10:
-				DefaultAudioSink.oOoOoOoOoOoOoO0o((AudioSink.Listener) receiver, (AudioSink.AudioTrackConfig) arg);
+				((AudioSink.Listener) receiver).onAudioTrackReleased((AudioSink.AudioTrackConfig) arg);
 				return;
 
 			case 11:
-				SphericalGLSurfaceView.oOo0oOo0Oo0oO0Oo((SphericalGLSurfaceView) receiver, (SurfaceTexture) arg);
+				LambdaCalls.call(SphericalGLSurfaceView.class, "lambda$onSurfaceTextureAvailable$1", (SphericalGLSurfaceView) receiver, (SurfaceTexture) arg);
 				return;
 
 			case 12:
-				PlayerView.oOoOoOoOoOoOoO0o((PlayerView) receiver, (Bitmap) arg);
+				LambdaCalls.call(PlayerView.class, "lambda$onImageAvailable$1", (PlayerView) receiver, (Bitmap) arg);
 				return;
 
 			case 13:
@@ -363,7 +364,7 @@ public final class ActionTask implements Runnable {
 					Prefs.put(0, "wall");
 					com.bumptech.glide.manager.OoOo0OoO0OoO0oO0_2.oOoOoOo0O0O0oO0o();
 					((Config) source.oOoOoOo0oOo0o0oO).update();
-					MessageBus.getInstance().publish(new RefreshEvent(6));
+					EventBus.getDefault().post(new RefreshEvent(6));
 					App.post(new CallbackTask(callback, 4));
 					return;
 				} catch (Throwable error) {
@@ -375,7 +376,7 @@ public final class ActionTask implements Runnable {
 						App.post(new ErrorTask(callback, error, 3));
 					}
 					Prefs.put(1, "wall");
-					MessageBus.getInstance().publish(new RefreshEvent(6));
+					EventBus.getDefault().post(new RefreshEvent(6));
 					error.printStackTrace();
 					return;
 				}
@@ -391,7 +392,7 @@ public final class ActionTask implements Runnable {
 				// On API 28 and above the handler comes from HandlerFactory. Older releases use a
 				// plain main-looper Handler.
 				if (Build.VERSION.SDK_INT >= 28) {
-					handler = HandlerFactory.create(Looper.getMainLooper());
+					handler = HandlerCompat.createAsync(Looper.getMainLooper());
 				} else {
 					handler = new Handler(Looper.getMainLooper());
 				}

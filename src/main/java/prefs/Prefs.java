@@ -25,4 +25,8 @@ public final class Prefs {
         else editor.putString(key, String.valueOf(value));
         editor.apply();
     }
+
+    public static String getString(String key, String defaultValue) {
+        return get().getString(key, defaultValue);
+    }
 }

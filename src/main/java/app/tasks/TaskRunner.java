@@ -19,16 +19,23 @@ import android.os.SystemClock;
 import android.os.Trace;
 import android.view.Choreographer;
 
+import androidx.activity.FullyDrawnReporter;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
+import androidx.emoji2.text.MetadataRepo;
 import androidx.emoji2.text.OoOoOo0O0Oo0o0oO_2;
-import androidx.fragment.app.OoOo0OoO0OoO0oO0_2;
-import androidx.lifecycle.OoOoOo0o0OoO0oOo_2;
-import androidx.lifecycle.oOoO0oO0oOo0o0o0_2;
-import androidx.lifecycle.oOoOoOo0oO0oO0o0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.media3.exoplayer.LambdaCalls;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 import androidx.media3.exoplayer.source.ads.AdsMediaSource;
 
 import com.tornerix.android.tv.App;
+import app.camera.dispatch.CameraHost;
+import app.camera.dispatch.FocusCallback;
 import com.tornerix.android.tv.bean.History;
 import com.tornerix.android.tv.ui.activity.DownloadActivity;
 import com.tornerix.android.tv.ui.activity.HomeActivity;
@@ -50,23 +57,15 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import animation.CallbackDispatcher;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import callback.FragmentTask;
 import download.DownloadQueue;
-import emoji.EmojiMetadata;
 import encoder.EncoderMessage;
 import encoder.EncoderSession;
 import event.MessageEvent;
-import fonts.FontInfo;
-import fontutil.FontFiles;
 import holder.ValueHolder;
-import loader.LoaderCallback;
-import notice.Notice;
 import processing.EncoderProcessor;
-import queue.QueueTask;
-import queue.TaskQueue;
 import stream.StreamReader;
-import typeface.TypefaceFactory;
 import ui.MenuActivity;
 import worker.BackgroundJob;
 
@@ -237,7 +236,7 @@ public final class TaskRunner implements Runnable {
                 ScanTasks.refresh((BarcodeView)(((ScanSession)target).barcodeView));
                 break;
             case 2:
-                MaterialButton.oOoOoOoOoOoOoO0o((MaterialButton) target);
+                ((MaterialButton) target).requestLayout();
                 break;
             case 3:
                 ((EndIconDelegate) target).updateIcon(true);
@@ -249,7 +248,7 @@ public final class TaskRunner implements Runnable {
                 delegate.popupShowing = popupShowing;
                 break;
             case 5:
-                ((TextInputLayout) target).oOoO0o0oOo0oO0Oo_2.requestLayout();
+                ((TextInputLayout) target).getEditText().requestLayout();
                 break;
             case 6:
                 StreamReader.read((ByteArrayInputStream) target);
@@ -264,7 +263,7 @@ public final class TaskRunner implements Runnable {
                 task.run();
                 break;
             case 9:
-                TaskQueue queue = ((QueueTask) target).queue;
+                CameraHost queue = ((FocusCallback) target).owner;
                 queue.running = false;
                 queue.next();
                 break;
@@ -277,7 +276,7 @@ public final class TaskRunner implements Runnable {
                 break;
             case 11:
                 String message = ((EncoderMessage) target).message;
-                EventDispatcher.getDefault().post(new MessageEvent(message, 5, 0));
+                EventBus.getDefault().post(new MessageEvent(message, 5, 0));
                 break;
             case 12:
                 ((MenuActivity) target).invalidateOptionsMenu();
@@ -292,9 +291,9 @@ public final class TaskRunner implements Runnable {
                 }
                 break;
             case 14:
-                androidx.activity.oOoO0OoO0oOo0oOo_2 callback =
-                        (androidx.activity.oOoO0OoO0oOo0oOo_2) target;
-                androidx.activity.oOoO0OoO0oOo0oOo_2.oOoOoOoOoOoOoO0o(callback);
+                FullyDrawnReporter callback =
+                        (FullyDrawnReporter) target;
+                LambdaCalls.call(FullyDrawnReporter.class, "reportRunnable$lambda$2", null, callback);
                 break;
             case 15:
                 Activity activity = (Activity) target;
@@ -357,7 +356,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     FontInfo result =
                             fontLoader.oOoOoOo0O0O0oO0o();
-                    int resultCode = result.resultCode;
+                    int resultCode = result.getResultCode();
                     if (resultCode == 2) {
                         // A pending result only takes the lock.
                         synchronized (fontLoader.oOoOoOo0O0O0oO0o) {
@@ -367,22 +366,21 @@ public final class TaskRunner implements Runnable {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
 
-                    EmojiMetadata metadata;
+                    MetadataRepo metadata;
                     try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         Context context = fontLoader.oOoOoOoOoOoOoO0o;
                         FontInfo[] fonts = {result};
-                        Typeface typeface = TypefaceFactory.impl.createFromFontInfo(context, fonts, 0);
+                        Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, 0);
 
-                        MappedByteBuffer buffer = FontFiles.mmap(fontLoader.oOoOoOoOoOoOoO0o, result.uri);
+                        MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(fontLoader.oOoOoOoOoOoOoO0o, null, result.getUri());
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
 
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadata = new EmojiMetadata(typeface,
-                                            FontFiles.readMetadata(buffer));
+                            metadata = MetadataRepo.create(typeface, buffer);
                         } finally {
                             Trace.endSection();
                         }
@@ -391,7 +389,7 @@ public final class TaskRunner implements Runnable {
                     }
 
                     synchronized (fontLoader.oOoOoOo0O0O0oO0o) {
-                        LoaderCallback loaderCallback =
+                        MetadataRepoLoaderCallback loaderCallback =
                                 fontLoader.OoOoO0O0o0oOoO0O_2;
                         if (loaderCallback != null) {
                             loaderCallback.onLoaded(metadata);
@@ -401,7 +399,7 @@ public final class TaskRunner implements Runnable {
                     fontLoader.oOo0oOo0Oo0oO0Oo();
                 } catch (Throwable throwable) {
                     synchronized (fontLoader.oOoOoOo0O0O0oO0o) {
-                        LoaderCallback loaderCallback =
+                        MetadataRepoLoaderCallback loaderCallback =
                                 fontLoader.OoOoO0O0o0oOoO0O_2;
                         if (loaderCallback != null) {
                             loaderCallback.onFailed(throwable);
@@ -411,33 +409,26 @@ public final class TaskRunner implements Runnable {
                 }
                 break;
             case 17:
-                OoOo0OoO0OoO0oO0_2 restore = (OoOo0OoO0OoO0oO0_2) target;
-                restore.OoOo0OoOo0oO0O0O_3.OoOoOo0O0o0oO0o0.oOoO0OoO0oOo0oOo(restore.oOoOoOo0O0O0oO0o);
-                restore.oOoOoOo0O0O0oO0o = null;
+                Fragment restore = (Fragment) target;
+                // The view's saved state is restored once, then dropped.
+                LambdaCalls.call(Fragment.class, "lambda$performCreateView$0", restore);
                 break;
             case 18:
-                oOoO0oO0oOo0o0o0_2 owner = (oOoO0oO0oOo0o0o0_2) target;
-                OoOoOo0o0OoO0oOo_2 registry = owner.OoOoOo0O0o0oO0o0;
-                if (owner.oOo0oOo0Oo0oO0Oo == 0) {
-                    owner.oOoOoOo0oOo0o0oO = true;
-                    registry.oOoOoOo0O0O0oO0o(oOoOoOo0oO0oO0o0_2.ON_PAUSE);
-                }
-                if (owner.oOoOoOoOoOoOoO0o == 0 && owner.oOoOoOo0oOo0o0oO) {
-                    registry.oOoOoOo0O0O0oO0o(oOoOoOo0oO0oO0o0_2.ON_STOP);
-                    owner.oOoOoOo0O0O0oO0o = true;
-                }
+                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) target;
+                // ON_PAUSE when no activity is resumed, then ON_STOP when none is started.
+                LambdaCalls.call(ProcessLifecycleOwner.class, "delayedPauseRunnable$lambda$0", null, owner);
                 break;
             case 19:
                 DefaultAnalyticsCollector defaultAnalyticsCollector = (DefaultAnalyticsCollector) target;
-                DefaultAnalyticsCollector.oOoO0oO0oO0OoO0O(defaultAnalyticsCollector);
+                LambdaCalls.call(DefaultAnalyticsCollector.class, "releaseInternal", defaultAnalyticsCollector);
                 break;
             case 20:
                 SsMediaSource ssMediaSource = (SsMediaSource) target;
-                SsMediaSource.oOoOoOoOoOoOoO0o(ssMediaSource);
+                LambdaCalls.call(SsMediaSource.class, "startLoadingManifest", ssMediaSource);
                 break;
             case 21:
                 AdsMediaSource adsMediaSource = (AdsMediaSource) target;
-                AdsMediaSource.oOoOoOo0O0O0oO0o(adsMediaSource);
+                LambdaCalls.call(AdsMediaSource.class, "maybeUpdateSourceInfo", adsMediaSource);
                 break;
             case 22:
                 History.sync((List) target);
@@ -450,7 +441,7 @@ public final class TaskRunner implements Runnable {
             case 24:
                 FragmentTask fragmentTask = (FragmentTask) target;
                 DetailFragment fragment = (DetailFragment) fragmentTask.fragment;
-                Notice.show(fragment.getNotice());
+                android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(fragment.getNotice());
                 break;
             case 25:
                 ((SettingFragment) target).binding.abi.setText("mobile-arm64_v8a");

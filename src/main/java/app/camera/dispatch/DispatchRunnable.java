@@ -1,5 +1,6 @@
 package app.camera.dispatch;
 
+import androidx.media3.exoplayer.LambdaCalls;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.offline.DownloadHelper;
 import androidx.media3.exoplayer.source.preload.PreCacheHelper;
@@ -19,16 +20,16 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((ViewState) this.target).provider.onStateChanged(this.flag);
+                ((ViewState) this.target).provider.setTorch(this.flag);
                 break;
             case 1:
-                AudioRendererEventListener.EventDispatcher.oOoOoOoOoOoOoO0o((AudioRendererEventListener.EventDispatcher) this.target, this.flag);
+                LambdaCalls.call(AudioRendererEventListener.EventDispatcher.class, "lambda$skipSilenceEnabledChanged$7", (AudioRendererEventListener.EventDispatcher) this.target, this.flag);
                 break;
             case 2:
-                DownloadHelper.oOoOoOo0O0O0oO0o((DownloadHelper) this.target, this.flag);
+                LambdaCalls.call(DownloadHelper.class, "lambda$onMediaPrepared$2", (DownloadHelper) this.target, this.flag);
                 break;
             default:
-                PreCacheHelper.oOoOoOo0oOo0o0oO((PreCacheHelper) this.target, this.flag);
+                LambdaCalls.call(PreCacheHelper.class, "lambda$release$2", (PreCacheHelper) this.target, this.flag);
                 break;
         }
     }

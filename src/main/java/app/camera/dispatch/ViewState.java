@@ -2,22 +2,23 @@ package app.camera.dispatch;
 
 import android.os.Handler;
 
-import app.input.InputQueue;
-import app.routing.EventRouter;
-import app.scheduling.FlingScheduler;
+import com.journeyapps.barcodescanner.camera.CameraManager;
+import com.journeyapps.barcodescanner.camera.CameraSettings;
+import com.journeyapps.barcodescanner.camera.CameraSurface;
+import com.journeyapps.barcodescanner.camera.DisplayConfiguration;
 
 public final class ViewState {
     public static final int INITIAL_STATE = 0;
-    public ViewController provider;
-    public BehaviorCallback callback;
-    public GestureTracker gestureDetector;
-    public InputQueue touchHandler;
-    public FlingScheduler controller;
+    public CameraManager provider;
+    public CameraSurface callback;
+    public DisplayConfiguration gestureDetector;
+    public CameraSettings touchHandler;
+    public Runnable controller;
     public Handler handler;
-    public EventRouter tracker;
-    public StateScheduler scheduler;
+    public Runnable tracker;
+    public Runnable scheduler;
     public boolean running;
     public Handler mainHandler;
     public boolean attached;
-    public TaggedHolder hierarchyListener;
+    public Runnable hierarchyListener;
 }

@@ -3,6 +3,8 @@ package com.tornerix.android.tv.ui.activity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.tornerix.android.tv.ui.fragment.SettingFragment;
+
 /** Shows one page of the home screen at a time in its container. */
 public final class PageSwitcher {
 
@@ -18,6 +20,6 @@ public final class PageSwitcher {
     public void show(int page) {
         if (page == current) return;
         current = page;
-        manager.beginTransaction().replace(containerId, new Fragment(), "page_" + page).commitNow();
+        manager.beginTransaction().replace(containerId, page == 1 ? new SettingFragment() : new Fragment(), "page_" + page).commitNow();
     }
 }

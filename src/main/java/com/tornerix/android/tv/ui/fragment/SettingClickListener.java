@@ -11,22 +11,22 @@ import com.tornerix.android.tv.ui.adapter.SiteListAdapter;
 import com.tornerix.android.tw.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import action.DelayedAction;
-import alert.BasicAlertDialog;
+import app.tasks.TaskRunner;
+import androidx.appcompat.app.AlertDialog;
 import alert.DialogParams;
 import alertbuilder.DialogBuilder;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import config.ConfigStore;
 import dialog.ConfigDialog;
 import dialog.HistoryDialog;
 import dialog.ProxyButtonListener;
 import event.RefreshEvent;
 import picker.ListPickerDialog;
-import runner.CallbackRunnable;
+import tasks.CallbackTask;
 import setting.InputLayout;
 import setting.SiteListDialog;
-import store.Prefs;
-import worker.LoaderRunnable;
+import prefs.Prefs;
+import OoO0oO0Oo0o0O0O0.ActionTask;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -85,7 +85,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (!fragment.binding.noticeText.getText().toString().equals("\u2728\u96c6\u77ed\u5267\u2728")) {
                     fragment.binding.noticeText.setText("\u2728\u96c6\u77ed\u5267\u2728");
                 }
-                fragment.binding.noticeText.postDelayed(new DelayedAction(25, fragment), 3000L);
+                fragment.binding.noticeText.postDelayed(new TaskRunner(25, fragment), 3000L);
                 break;
             }
             case 5: {
@@ -108,7 +108,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // it through that field.
                 proxy.oOoOoOo0O0O0oO0o = dialog;
                 dialog.getWindow().setDimAmount(0.0F);
-                ((BasicAlertDialog) proxy.oOoOoOo0O0O0oO0o).show();
+                ((AlertDialog) proxy.oOoOoOo0O0O0oO0o).show();
                 // The stored proxy is filled in before the watcher and editor listener are
                 // attached, so setting it does not reach the watcher.
                 String s = Prefs.getString("proxy", "");
@@ -123,7 +123,7 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 7: {
                 SettingTask task = new SettingTask(fragment, 1);
-                App.execute(new CallbackRunnable(task, 2));
+                App.execute(new CallbackTask(task, 2));
                 break;
             }
             case 8:
@@ -190,8 +190,8 @@ public final class SettingClickListener implements View.OnClickListener {
         // For example, 4 wraps to 1 and 2 becomes 3.
         index = index == 4 ? 1 : index + 1;
         // This Prefs call takes the value before the key.
-        Prefs.putInt(index, "wall");
-        MessageBus.getDefault().post(new RefreshEvent(6));
+        Prefs.put(index, "wall");
+        EventBus.getDefault().post(new RefreshEvent(6));
     }
 
     // Stops any running load and starts a new one on a fresh single-thread executor.
@@ -209,6 +209,6 @@ public final class SettingClickListener implements View.OnClickListener {
         // the loader.
         Executor executor = Executors.newSingleThreadExecutor();
         loader.oOoOoOo0O0O0oO0o = executor;
-        executor.execute(new LoaderRunnable(loader, callback, 27));
+        executor.execute(new ActionTask(loader, callback, 27));
     }
 }

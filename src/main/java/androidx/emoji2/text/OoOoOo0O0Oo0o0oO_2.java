@@ -1,0 +1,49 @@
+package androidx.emoji2.text;
+
+import android.content.Context;
+
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+
+import java.util.concurrent.Executors;
+
+import app.tasks.TaskRunner;
+
+/** Loads the emoji font of a font request in the background (TaskRunner kind 16). */
+public final class OoOoOo0O0Oo0o0oO_2 implements EmojiCompat.MetadataRepoLoader {
+    public final Context oOoOoOoOoOoOoO0o;
+    public final FontRequest request;
+    public final Object oOoOoOo0O0O0oO0o = new Object();
+    public EmojiCompat.MetadataRepoLoaderCallback OoOoO0O0o0oOoO0O_2;
+
+    public OoOoOo0O0Oo0o0oO_2(Context context, FontRequest request) {
+        this.oOoOoOoOoOoOoO0o = context.getApplicationContext();
+        this.request = request;
+    }
+
+    @Override
+    public void load(EmojiCompat.MetadataRepoLoaderCallback callback) {
+        synchronized (oOoOoOo0O0O0oO0o) {
+            OoOoO0O0o0oOoO0O_2 = callback;
+        }
+        Executors.newSingleThreadExecutor().execute(new TaskRunner(16, this));
+    }
+
+    /** The font of the request; throws when the provider has none. */
+    public FontsContractCompat.FontInfo oOoOoOo0O0O0oO0o() throws Exception {
+        FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(oOoOoOoOoOoOoO0o, null, request);
+        if (result.getStatusCode() != FontsContractCompat.FontFamilyResult.STATUS_OK) {
+            throw new RuntimeException("fetchFonts failed (" + result.getStatusCode() + ")");
+        }
+        FontsContractCompat.FontInfo[] fonts = result.getFonts();
+        if (fonts == null || fonts.length == 0) throw new RuntimeException("fetchFonts failed (empty result)");
+        return fonts[0];
+    }
+
+    /** Forgets the callback once the load ended. */
+    public void oOo0oOo0Oo0oO0Oo() {
+        synchronized (oOoOoOo0O0O0oO0o) {
+            OoOoO0O0o0oOoO0O_2 = null;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package callback;
+
+import android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2;
+
+/** Receives the progress of a load: messages, its end, or an error. */
+public abstract class Callback {
+
+    public final int kind;
+
+    public Callback(int kind) {
+        this.kind = kind;
+    }
+
+    public void onMessage(String msg) {
+    }
+
+    public void onComplete() {
+    }
+
+    /** Ends the progress notice and shows the error. */
+    public void error(String msg) {
+        oOoOo0o0OoO0Oo0o_2.OoOoO0O0o0oOoO0O();
+        oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(msg);
+    }
+}

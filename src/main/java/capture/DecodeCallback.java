@@ -1,0 +1,19 @@
+package capture;
+
+import com.tornerix.android.tv.App;
+
+import OoO0oO0Oo0o0O0O0.ActionTask;
+import scanner.ScanResult;
+
+/** Hands a decoded barcode to the scan screen's owner on the main thread (ActionTask kind 1). */
+public final class DecodeCallback {
+    public final Object requester;
+
+    public DecodeCallback(Object requester) {
+        this.requester = requester;
+    }
+
+    public void barcodeResult(ScanResult result) {
+        App.post(new ActionTask(this, result, 1));
+    }
+}

@@ -1,0 +1,53 @@
+package dialog;
+
+import android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2;
+
+import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.bean.Config;
+import com.tornerix.android.tv.ui.fragment.SettingClickListener;
+import com.tornerix.android.tv.ui.fragment.SettingConfigCallback;
+import com.tornerix.android.tv.ui.fragment.SettingFragment;
+import com.tornerix.android.tw.R;
+
+import OoO0oO0Oo0o0O0O0.ActionTask;
+import alertbuilder.DialogBuilder;
+import api.ConfigLoader;
+import api.SiteLoader;
+import config.ConfigStore;
+import setting.InputLayout;
+
+/** Asks for the url of a config (type 0 vod, 1 live, 2 wall), makes it current and loads it. */
+public final class ConfigDialog {
+    public final SettingFragment fragment;
+    public String state;
+    public int type;
+    public InputLayout layout;
+    public androidx.appcompat.app.AlertDialog dialog;
+
+    public ConfigDialog(SettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void show() {
+        layout = InputLayout.inflate(fragment.getLayoutInflater());
+        String url = new ConfigStore(type).getConfig().getUrl();
+        layout.input.setText(url == null || url.isEmpty() ? state : url);
+        dialog = new DialogBuilder(fragment.requireActivity()).setTitle(type == 0 ? R.string.setting_vod : type == 1 ? R.string.setting_live : R.string.setting_wall)
+                .setView(layout.root).setPositiveButton(R.string.dialog_positive, (d, which) -> load(layout.input.getText().toString().trim()))
+                .setNegativeButton(null).create();
+        dialog.show();
+    }
+
+    public void load(String url) {
+        fragment.configState = url;
+        Config config = new ConfigStore(type).setUrl(url);
+        if (type == 2) {
+            ConfigStore.loader.oOoOoOo0oOo0o0oO = config;
+            new SettingClickListener(fragment, 17).onClick(null);
+            return;
+        }
+        oOoOo0o0OoO0Oo0o_2.OoOo0Oo0oO0O0oOo(fragment.requireContext());
+        ConfigLoader loader = type == 0 ? new ConfigLoader(config) : new SiteLoader(config);
+        App.execute(new ActionTask(loader, new SettingConfigCallback(fragment, type), type == 0 ? 24 : 25));
+    }
+}

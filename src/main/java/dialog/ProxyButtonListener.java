@@ -1,0 +1,33 @@
+package dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import com.bumptech.glide.oOoOoO0oOoO0OoOo_2;
+import com.tornerix.android.tv.ui.fragment.SettingFragment;
+
+import prefs.Prefs;
+import setting.InputLayout;
+
+/** The proxy dialog's buttons: 0 saves the typed proxy in "proxy", 1 closes the dialog. */
+public final class ProxyButtonListener implements DialogInterface.OnClickListener {
+    public final oOoOoO0oOoO0OoOo_2 proxy;
+    public final int kind;
+
+    public ProxyButtonListener(oOoOoO0oOoO0OoOo_2 proxy, int kind) {
+        this.proxy = proxy;
+        this.kind = kind;
+    }
+
+    public static void save(oOoOoO0oOoO0OoOo_2 proxy) {
+        Prefs.put(((InputLayout) proxy.oOo0oOo0Oo0oO0Oo).input.getText().toString().trim(), "proxy");
+        ((SettingFragment) proxy.owner).refreshConfig();
+        ((Dialog) proxy.oOoOoOo0O0O0oO0o).dismiss();
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (kind == 0) save(proxy);
+        else dialog.dismiss();
+    }
+}

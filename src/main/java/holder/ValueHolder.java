@@ -1,0 +1,6 @@
+package holder;
+
+/** A settable value. */
+public final class ValueHolder {
+    public Object value;
+}
