@@ -25,6 +25,7 @@ public final class ListPickerDialog {
         PickerAdapter groups = (PickerAdapter) adapter;
         groups.load(new ConfigStore(1).getConfig().json);
         RecyclerView list = new RecyclerView(fragment.requireContext());
+        list.setId(android.R.id.list);
         list.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
         list.setAdapter(groups);
         dialog = new DialogBuilder(fragment.requireActivity()).setTitle(R.string.setting_picker).setView(list).setNegativeButton(null).create();

@@ -29,6 +29,7 @@ public final class SiteListDialog {
         SiteListAdapter sites = (SiteListAdapter) adapter;
         sites.load(ConfigStore.INSTANCE.getConfig().json);
         RecyclerView list = new RecyclerView(fragment.requireContext());
+        list.setId(android.R.id.list);
         list.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
         list.setAdapter(sites);
         dialog = new DialogBuilder(fragment.requireActivity()).setTitle(R.string.setting_site).setView(list).setNegativeButton(null).create();

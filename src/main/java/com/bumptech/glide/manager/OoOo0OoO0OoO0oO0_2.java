@@ -24,7 +24,7 @@ public class OoOo0OoO0OoO0oO0_2 {
     /** Fetches the wall config's url into the cached wallpaper file; throws when it has none or the fetch fails. */
     public static void oOoOoOo0O0O0oO0o() throws IOException {
         OoOo0OoO0OoO0oO0_2 loader = ConfigStore.loader;
-        if (loader.oOoOoOo0oOo0o0oO == null) loader.oOoOoOo0oOo0o0oO = new ConfigStore(2).getConfig();
+        loader.oOoOoOo0oOo0o0oO = new ConfigStore(2).getConfig();
         String url = ((Config) loader.oOoOoOo0oOo0o0oO).getUrl();
         if (url == null || url.isEmpty()) throw new IOException("no wall config url");
         File file = new File(App.get().getFilesDir(), "wallpaper_cache");

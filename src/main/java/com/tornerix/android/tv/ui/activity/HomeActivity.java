@@ -8,9 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.navigation.NavigationBarView;
+import com.tornerix.android.tv.App;
 import com.tornerix.android.tw.R;
 
 import app.home.SplashScreenHandler;
+import app.tasks.TaskRunner;
 import app.ui.binding.ActivityHomeBinding;
 import app.wallpaper.ui.WallpaperActivity;
 
@@ -70,5 +72,7 @@ public class HomeActivity extends WallpaperActivity implements NavigationBarView
         }
         exitPending = true;
         Toast.makeText(this, R.string.exit_hint, Toast.LENGTH_SHORT).show();
+        // A second press within 2 s closes the app; later ones ask again.
+        App.post(new TaskRunner(29, this), 2000);
     }
 }
