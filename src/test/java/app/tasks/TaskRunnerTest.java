@@ -19,6 +19,8 @@ import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.MetadataRepo;
 import androidx.emoji2.text.OoOoOo0O0Oo0o0oO_2;
 import androidx.core.provider.FontRequest;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -254,5 +256,10 @@ public class TaskRunnerTest {
         assertEquals(1, failures.size());
 
         new TaskRunner(15, home).run();
+
+        home.finish();
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        new TaskRunner(18, ProcessLifecycleOwner.get()).run();
+        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
     }
 }
