@@ -26,6 +26,11 @@ public final class Prefs {
         editor.apply();
     }
 
+    // play speed (issue 11)
+    public static void putFloat(float value, String key) {
+        put(value, key);
+    }
+
     public static String getString(String key, String defaultValue) {
         return get().getString(key, defaultValue);
     }

@@ -4,14 +4,17 @@ import android.content.DialogInterface;
 import android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2;
 
 import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.ui.adapter.CacheManager;
+import com.tornerix.android.tv.ui.adapter.CacheScanTask;
 import com.tornerix.android.tw.R;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 
-/** The settings' choice dialogs: 0 restores the latest backup, 1 saves the picked DoH. */
+import callback.Callback;
+
+/** The settings' choice dialogs: 0 restores the latest backup that the scan finds, 1 saves the picked DoH. */
 public final class SettingDialogListener implements DialogInterface.OnClickListener {
     public final SettingFragment fragment;
     public final int kind;
@@ -29,13 +32,14 @@ public final class SettingDialogListener implements DialogInterface.OnClickListe
             fragment.refreshConfig();
             return;
         }
-        ArrayList<File> backups = new ArrayList<>();
-        File[] files = StoragePermissionCallback.backupDir().listFiles();
-        if (files != null) {
-            for (File file : files) if (file.getName().startsWith("tv") && file.getName().endsWith(".bk.gz")) backups.add(file);
-        }
-        Collections.sort(backups, Collections.reverseOrder());
-        restore(backups);
+        CacheManager manager = new CacheManager();
+        manager.callback = new Callback(0) {
+            @Override
+            public void onComplete() {
+                restore(manager.backups);
+            }
+        };
+        App.execute(new CacheScanTask(manager, 0));
     }
 
     /** Restores the first (latest) of the backups. */

@@ -1,6 +1,5 @@
 package com.tornerix.android.tv.ui.fragment;
 
-import android.os.Environment;
 import android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2;
 
 import com.google.gson.Gson;
@@ -25,6 +24,7 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import app.util2.AppUtils;
 import callback.ResultCallback;
 import prefs.Prefs;
 
@@ -34,12 +34,6 @@ public final class StoragePermissionCallback implements ResultCallback {
 
     public StoragePermissionCallback(SettingFragment fragment) {
         this.fragment = fragment;
-    }
-
-    public static File backupDir() {
-        File dir = new File(Environment.getExternalStorageDirectory(), "TV" + File.separator + "Backup");
-        dir.mkdirs();
-        return dir;
     }
 
     /** Writes every setting, as its value string and type, gzipped. */
@@ -76,7 +70,7 @@ public final class StoragePermissionCallback implements ResultCallback {
         if (!allGranted) return;
         App.execute(() -> {
             try {
-                backup(backupDir());
+                backup(AppUtils.getBackupDir());
                 App.post(() -> oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(App.get().getString(R.string.backup_done)));
             } catch (IOException e) {
                 App.post(() -> oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(e.getMessage()));

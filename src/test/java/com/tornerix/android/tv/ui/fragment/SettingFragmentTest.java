@@ -19,6 +19,8 @@ import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Config;
 import com.tornerix.android.tv.bean.History;
 import com.tornerix.android.tv.db.AppDatabase;
+import com.tornerix.android.tv.ui.adapter.CacheManager;
+import com.tornerix.android.tv.ui.adapter.CacheScanTask;
 import com.tornerix.android.tv.ui.activity.HomeActivity;
 import com.tornerix.android.tw.R;
 
@@ -38,6 +40,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import app.util2.AppUtils;
 
 import config.ConfigStore;
 import prefs.Prefs;
@@ -210,7 +215,7 @@ public class SettingFragmentTest {
         await(() -> App.get().getString(R.string.backup_done).equals(ShadowToast.getTextOfLatestToast()));
         Prefs.put("after", "proxy");
         press(click(fragment, 9));
-        assertEquals("before", Prefs.getString("proxy", ""));
+        await(() -> Prefs.getString("proxy", "").equals("before"));
         assertEquals(2, Prefs.getInt("wall", 0));
     }
 
@@ -224,5 +229,24 @@ public class SettingFragmentTest {
         new SettingTask(fragment, 2).onComplete();
         assertEquals("http://127.0.0.1:1/", fragment.binding.statusText.getText().toString());
         assertEquals("", new ConfigStore(0).getConfig().json);
+    }
+
+    @Test
+    public void backupScanListsTheBackupsNewestFirstThenCallsBack() throws Exception {
+        for (String name : new String[]{"tv1.bk.gz", "tv2.bk.gz", "notes.txt", "tv3.gz"}) {
+            assertTrue(new File(AppUtils.getBackupDir(), name).createNewFile());
+        }
+        CacheManager manager = new CacheManager();
+        Thread[] thread = {null};
+        manager.callback = new callback.Callback(0) {
+            @Override
+            public void onComplete() {
+                thread[0] = Thread.currentThread();
+            }
+        };
+        App.execute(new CacheScanTask(manager, 0));
+        await(() -> thread[0] != null);
+        assertEquals(Looper.getMainLooper().getThread(), thread[0]);
+        assertEquals(List.of("tv2.bk.gz", "tv1.bk.gz"), manager.backups.stream().map(File::getName).collect(Collectors.toList()));
     }
 }
