@@ -22,7 +22,7 @@ public final class CacheScanTask implements Runnable {
 
     @Override
     public void run() {
-        // A what of 0 scans, then queues a what of 1 task that only fires the callback.
+        // A what of 0 scans, then posts a what of 1 task that fires the callback on the main thread.
         if (what == 0) {
             File[] files = AppUtils.getBackupDir().listFiles();
             // listFiles gives null when the directory is missing or unreadable.
@@ -39,7 +39,7 @@ public final class CacheScanTask implements Runnable {
                 // Descending path order puts tv2.bk.gz before tv1.bk.gz.
                 Collections.sort(backups, Collections.reverseOrder());
             }
-            App.execute(new CacheScanTask(parent, 1));
+            App.post(new CacheScanTask(parent, 1));
         } else {
             parent.callback.onComplete();
         }

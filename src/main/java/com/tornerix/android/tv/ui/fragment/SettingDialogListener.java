@@ -1,0 +1,59 @@
+package com.tornerix.android.tv.ui.fragment;
+
+import android.content.DialogInterface;
+import android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2;
+
+import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.ui.adapter.CacheManager;
+import com.tornerix.android.tv.ui.adapter.CacheScanTask;
+import com.tornerix.android.tw.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import callback.Callback;
+
+/** The settings' choice dialogs: 0 restores the latest backup that the scan finds, 1 saves the picked DoH. */
+public final class SettingDialogListener implements DialogInterface.OnClickListener {
+    public final SettingFragment fragment;
+    public final int kind;
+
+    public SettingDialogListener(SettingFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        if (kind == 1) {
+            prefs.Prefs.put(which, "doh");
+            fragment.refreshConfig();
+            return;
+        }
+        CacheManager manager = new CacheManager();
+        manager.callback = new Callback(0) {
+            @Override
+            public void onComplete() {
+                restore(manager.backups);
+            }
+        };
+        App.execute(new CacheScanTask(manager, 0));
+    }
+
+    /** Restores the first (latest) of the backups. */
+    public void restore(ArrayList<File> backups) {
+        if (backups.isEmpty()) {
+            oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(App.get().getString(R.string.backup_none));
+            return;
+        }
+        try {
+            StoragePermissionCallback.restore(backups.get(0));
+            oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(App.get().getString(R.string.restore_done));
+        } catch (IOException e) {
+            oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(e.getMessage());
+        }
+        fragment.refreshConfig();
+    }
+}
