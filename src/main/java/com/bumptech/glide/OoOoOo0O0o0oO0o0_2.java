@@ -3,9 +3,11 @@ package com.bumptech.glide;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.Fragment;
 
 import layout.Timeline;
 import model.AppUtils;
+import request.PermissionRequest;
 
 public abstract class OoOoOo0O0o0oO0o0_2 {
     // danmaku consumer base (issue 11): walks the comments on screen
@@ -29,6 +31,11 @@ public abstract class OoOoOo0O0o0oO0o0_2 {
     // drawable wrap (issue 9): DrawableCompat.wrap
     public static Drawable oOoO0oO0o0O0o0Oo(Drawable drawable) {
         return DrawableCompat.wrap(drawable);
+    }
+
+    // Permission request role (issue 10): a runtime permission request of a fragment's screen.
+    public static PermissionRequest oOo0oOo0O0oOoO0o(Fragment fragment) {
+        return new PermissionRequest(fragment.requireActivity());
     }
 
     // statement close (issue 13): Kotlin's closeFinally

@@ -1,11 +1,13 @@
 package com.tornerix.android.tv.ui.activity;
 
-import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dispatch2.FlingScheduler;
 
-/** The video screen. */
-public class VideoActivity extends Activity {
+/** The video player screen; fullscreen while the player fills it. */
+public class VideoActivity extends AppCompatActivity {
+    public boolean fullscreen;
+
     // issue 14: the request code and the site view model that ActionRunnable kind 10 loads through
     public static final int REQUEST_CODE = 1000;
     public final FlingScheduler viewModel = new FlingScheduler();
