@@ -1,6 +1,6 @@
 package com.tornerix.android.tv.bean;
 
-/** A source's answer for a play request: the URL and how it was parsed. */
+/** A source's answer for a play request (the URL and how it was parsed), or a load's error. */
 public class Result {
 
     public final Url url = new Url();
@@ -12,5 +12,18 @@ public class Result {
 
     public void setParse(int parse) {
         this.parse = parse;
+    }
+
+    // issue 14: error and empty results of a site load
+    public String msg;
+
+    public static Result error(String msg) {
+        Result result = new Result();
+        result.msg = msg;
+        return result;
+    }
+
+    public static Result empty() {
+        return new Result();
     }
 }
