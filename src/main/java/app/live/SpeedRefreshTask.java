@@ -2,7 +2,7 @@ package app.live;
 
 import com.tornerix.android.tv.App;
 
-import app.ui.binding.BindingHost;
+import app.ui.binding.BindingHolder;
 import app.ui.tasks.SwitchRunnable;
 
 import java.util.TimerTask;
@@ -11,9 +11,9 @@ import java.util.TimerTask;
  * Runs on the Timer's background thread, so the work is handed to App.post.
  */
 public final class SpeedRefreshTask extends TimerTask {
-    public final BindingHost host;
+    public final BindingHolder host;
 
-    public SpeedRefreshTask(BindingHost host) {
+    public SpeedRefreshTask(BindingHolder host) {
         this.host = host;
     }
 

@@ -43,7 +43,7 @@ public final class LiveLongClickListener implements View.OnLongClickListener {
             default:
                 ItemBinding itemBinding = (ItemBinding) liveActivity.binding.control.action;
 
-                TextView textView = itemBinding.speed;
+                TextView textView = itemBinding.text5;
 
                 PlayerManager player = liveActivity.player;
 

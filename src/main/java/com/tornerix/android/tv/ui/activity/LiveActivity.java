@@ -1,23 +1,159 @@
 package com.tornerix.android.tv.ui.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.google.android.material.textview.MaterialTextView;
+import com.tornerix.android.tv.bean.Live;
+import com.tornerix.android.tw.R;
+
+import app.config.Configs;
+import app.live.LiveSessionCallback;
+import app.player.PlayerManager;
+import app.ui.binding.ItemBinding;
+import app.ui.callback.DialogCallback;
+import app.ui.tasks.LiveLongClickListener;
 import app.wallpaper.ui.WallpaperActivity;
 
 /** The live TV screen; it keeps the window's own background instead of the wallpaper. */
-public class LiveActivity extends WallpaperActivity {
+public class LiveActivity extends WallpaperActivity implements DialogCallback {
 
-    public static void start(Activity activity) {
-        activity.startActivity(new Intent(activity, LiveActivity.class));
+    public Binding binding;
+    public PlayerManager player;
+    /** Set once the url was shared. */
+    public boolean shared;
+
+    /** Opens live; from the Application (boot to live) in a new task. */
+    public static void start(Context context) {
+        Intent intent = new Intent(context, LiveActivity.class);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     @Override
     public ViewBinding createBinding() {
-        FrameLayout root = new FrameLayout(this);
-        return () -> root;
+        binding = new Binding(this);
+        return binding;
+    }
+
+    @Override
+    public void onSetup(Bundle savedInstanceState) {
+        player = new PlayerManager(this);
+        binding.video.setPlayer(player.exo);
+        ItemBinding action = (ItemBinding) binding.control.action;
+        action.text5.setText(player.setSpeed(player.getSpeed()));
+        binding.control.title.setOnLongClickListener(new LiveLongClickListener(this, 0));
+        binding.video.setOnLongClickListener(new LiveLongClickListener(this, 1));
+        action.text5.setOnLongClickListener(new LiveLongClickListener(this, 2));
+        load();
+    }
+
+    /** Plays the current live source; its callback shows why nothing plays. */
+    public void load() {
+        LiveSessionCallback callback = new LiveSessionCallback(this);
+        Live live = Configs.live.getCurrent();
+        if (live == null || TextUtils.isEmpty(live.url)) {
+            callback.oOo0oOo0O0oOoO0o(getString(R.string.live_empty));
+            return;
+        }
+        player.play(live.url);
+        callback.oOoOo0oOoOo0O0oO();
+    }
+
+    /** Shows the current source in the control bar. */
+    public void applyState(Object state) {
+        Live live = Configs.live.getCurrent();
+        binding.control.title.setText(live == null ? null : live.name);
+    }
+
+    @Override
+    public void setLive(Live item) {
+        Configs.live.current = item;
+        load();
+    }
+
+    public void showInfo() {
+    }
+
+    /** The speed chip is marked while the speed is not 1.0. */
+    public void onSpeedChanged() {
+        ((ItemBinding) binding.control.action).text5.setActivated(player.getSpeed() != 1.0F);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (player != null) player.release();
+    }
+
+    /** The live screen's views: the player and the control bar over it. */
+    public static final class Binding implements ViewBinding {
+        public final FrameLayout root;
+        public final PlayerView video;
+        public final Control control;
+
+        Binding(Context context) {
+            root = new FrameLayout(context);
+            video = new PlayerView(context);
+            video.setUseController(false);
+            video.setLongClickable(true);
+            root.addView(video);
+            control = new Control(context);
+            root.addView(control.root, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        }
+
+        @Override
+        public View getRoot() {
+            return root;
+        }
+    }
+
+    /** The control bar: the source's title and logo, the clock and the chips row. */
+    public static final class Control {
+        public final LinearLayout root;
+        public final ImageView logo;
+        public final TextView title;
+        public final TextView time;
+        public final Object action;
+
+        Control(Context context) {
+            root = new LinearLayout(context);
+            root.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout top = new LinearLayout(context);
+            logo = new ImageView(context);
+            title = new TextView(context);
+            time = new TextView(context);
+            top.addView(logo, 96, 54);
+            top.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
+            top.addView(time);
+            root.addView(top);
+            HorizontalScrollView scroll = new HorizontalScrollView(context);
+            LinearLayout chips = new LinearLayout(context);
+            scroll.addView(chips);
+            MaterialTextView[] c = new MaterialTextView[12];
+            for (int i = 0; i < c.length; i++) {
+                c[i] = new MaterialTextView(context);
+                c[i].setPadding(24, 12, 24, 12);
+                c[i].setFocusable(true);
+                c[i].setVisibility(i == 0 || i == 4 ? View.VISIBLE : View.GONE);
+                chips.addView(c[i]);
+            }
+            c[0].setText(R.string.live_source);
+            root.addView(scroll);
+            action = new ItemBinding(scroll, c[0], c[1], c[2], c[3], c[4], c[5], c[6], c[7], c[8], c[9], c[10], c[11]);
+        }
     }
 }

@@ -1,0 +1,7 @@
+package app.config;
+
+/** The configs that the screens share. */
+public final class Configs {
+
+    public static final LiveConfig live = new LiveConfig();
+}

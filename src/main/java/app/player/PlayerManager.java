@@ -1,0 +1,51 @@
+package app.player;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.tornerix.android.tv.ui.fragment.SpeedFormat;
+
+/** The live screen's player: media3's ExoPlayer with the url that plays and its speed. */
+public final class PlayerManager {
+
+    public final ExoPlayer exo;
+    public String url;
+
+    public PlayerManager(Context context) {
+        exo = new ExoPlayer.Builder(context).build();
+    }
+
+    /** Plays the given url from its start. */
+    public void play(String url) {
+        this.url = url;
+        exo.setMediaItem(MediaItem.fromUri(url));
+        exo.prepare();
+        exo.play();
+    }
+
+    /** Sends the title and the url to another app. */
+    public void share(Activity activity, CharSequence title) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TITLE, String.valueOf(title))
+                .putExtra(Intent.EXTRA_TEXT, title + "\n" + url);
+        activity.startActivity(Intent.createChooser(intent, null));
+    }
+
+    public float getSpeed() {
+        return exo.getPlaybackParameters().speed;
+    }
+
+    /** Sets the speed and returns it as it is shown. */
+    public String setSpeed(float speed) {
+        exo.setPlaybackSpeed(speed);
+        return SpeedFormat.format(speed);
+    }
+
+    public void release() {
+        exo.release();
+    }
+}
