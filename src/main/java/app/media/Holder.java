@@ -1,36 +1,12 @@
 package app.media;
 
-import viewcompat.InsetsCompat;
-import viewcompat.InsetsImpl;
-import viewcompat.MenuItemProvider;
-import viewcompat.ViewCallback;
-import viewcompat.ViewController;
-import viewcompat.ViewHelper;
-import viewcompat.ViewImpl30;
-
-import engine.JobListener;
-import engine.LoadJob;
-import engine.LoadedResource;
-
-import transcode.ItemMap;
-
-import composition.AnimationResult;
-import composition.CompositionFactory;
-
-import coordinator.ChildLayoutParams;
-
-import support.JobFactory;
-import support.MenuItemClickListener;
-import support.OverflowPresenter;
-import support.ToolbarItemClickListener;
-
-import behavior.BehaviorCallback;
-
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ContentProviderClient;
 import android.content.ContentUris;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -43,7 +19,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
@@ -54,22 +29,39 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.biometric.FingerprintDialogFragment;
-import androidx.biometric.oOoO0oO0oOo0o0o0_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
+import androidx.core.util.Pools;
+import androidx.core.view.MenuHostHelper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.OoOo0o0Oo0oO0o0o_2;
-import androidx.fragment.app.oOo0oOo0O0oOoO0o;
 import androidx.lifecycle.Observer;
+import androidx.viewbinding.ViewBinding;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.network.FileExtension;
+import com.airbnb.lottie.utils.Logger;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.ui.activity.FileActivity;
 import com.tornerix.android.tv.ui.activity.HomeActivity;
@@ -79,25 +71,20 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import j$.net.URLDecoder;
-import j$.util.DesugarCollections;
-import j$.util.Objects;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Objects;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipInputStream;
 
-import config.ConfigSource;
 import config.ConfigStore;
 
 import app.util2.AppUtils;
@@ -108,36 +95,18 @@ import offset.OffsetSource;
 import offset.Position;
 import offset.ShiftedPosition;
 
-import appbar.ActionBarAdapter;
-import appbar.ActivityDelegate;
-import appbar.MenuCallbackWrapper;
-import appbar.MenuClickRelay;
-
 import provider.ContentQuery;
-
-import menu.FlingScheduler;
-import menu.MenuModel;
-import menu.PresenterCallback;
-
-import binding.RootBinding;
-import factory.ObjectFactory;
+import viewcompat.ViewController;
 import transcode.Transcoder;
-import imaging.ImageSourceUtil;
 import events.LogSink;
-import text.Concat;
-import fragments.FragmentRegistry;
-import resources.Drawables;
-import bitmap.DeferredDrawableResource;
-import executor.TaskExecutor;
-import pool.ObjectPool;
-import dialog.DialogBuilder;
+import engine.JobListener;
+import engine.LoadJob;
+import support.JobFactory;
+import alertbuilder.DialogBuilder;
 import builder.MapBuilder;
-import textview.TextViewHelper;
 import console.LogLine;
-import anim.AnimLogger;
-import navigation.ItemSelectedListener;
 
-public final class Holder implements RootBinding, ViewController, ObjectFactory, Transcoder, ImageSourceUtil, FlingScheduler, ViewCallback, Observer, ActivityResultCallback, ContentQuery, LogSink, PresenterCallback {
+public final class Holder implements ViewBinding, ViewController, FactoryPools.Factory, Transcoder, MenuBuilder.Callback, OnApplyWindowInsetsListener, Observer, ActivityResultCallback, ContentQuery, LogSink, MenuPresenter.Callback {
   public static int sequence;
   // Selects which of the bundled roles this instance plays; several methods branch on it.
   public final int kind;
@@ -169,7 +138,7 @@ public final class Holder implements RootBinding, ViewController, ObjectFactory,
     this.value = obj;
   }
 
-  public Holder(ConfigSource obj) {
+  public Holder(ConfigStore obj) {
     this.kind = 19;
     this.value = new ConfigStore(0);
   }
@@ -185,22 +154,15 @@ public final class Holder implements RootBinding, ViewController, ObjectFactory,
     this.kind = 18;
     // Copies the entries, so later changes to the builder do not show through. The map cannot be
     // modified.
-    this.value = DesugarCollections.unmodifiableMap(new HashMap<>(obj.entries));
+    this.value = Collections.unmodifiableMap(new HashMap<>(obj.entries));
   }
 
   public Holder(View obj, int a) {
     this.kind = a;
     switch(a) {
       default: {
-        // From API 30 on, the newer implementation wraps the view; below that a Bridge does.
-        if (Build.VERSION.SDK_INT >= 30) {
-          ViewImpl30 impl = new ViewImpl30(7, obj);
-          impl.view = obj;
-          this.value = impl;
-        }
-        else {
-          this.value = new Bridge(7, obj);
-        }
+        // The keyboard controller picks the implementation for the API level itself.
+        this.value = new SoftwareKeyboardControllerCompat(obj);
         break;
       }
       case 24: {
@@ -219,7 +181,7 @@ public final class Holder implements RootBinding, ViewController, ObjectFactory,
 
   public Holder(TextView view) {
     this.kind = 5;
-    this.value = new TextViewHelper(view);
+    this.value = new EmojiTextViewHelper(view);
   }
 
   public Holder(Context obj, Uri a) {
@@ -465,13 +427,13 @@ public final class Holder implements RootBinding, ViewController, ObjectFactory,
   }
 
   @Override
-  public LoadedResource wrapResources(LoadedResource resource, BehaviorCallback options) {
+  public Resource transcode(Resource resource, Options options) {
     // A null resource yields null. value must be the Resources used for the deferred drawable.
     if (resource == null) {
       return null;
     }
     Resources resources1 = (Resources) value;
-    return new DeferredDrawableResource(resources1, resource);
+    return LazyBitmapDrawableResource.obtain(resources1, resource);
   }
 
   public Position wrapWithOffset(Position position) {
@@ -481,42 +443,26 @@ public final class Holder implements RootBinding, ViewController, ObjectFactory,
   }
 
   @Override
-  public void dispatchAction(MenuModel menu) {
+  public void onMenuModeChange(MenuBuilder menu) {
     switch(this.kind) {
       // kind 9 ignores the call.
       case 9: {
         break;
       }
       case 11: {
-        FlingScheduler callback = ((ActionMenuView) this.value).mMenuBuilderCallback;
-        if (callback != null) {
-          callback.dispatchAction(menu);
-        }
-
         break;
       }
       default: {
-        Toolbar toolbar = (Toolbar) this.value;
-        OverflowPresenter presenter = toolbar.mMenuView.mPresenter;
-        if (presenter == null || !presenter.isOverflowMenuShowing()) {
-          // Providers may prepare the menu only while the overflow menu is not showing. The
-          // builder callback is invoked in either case.
-          for (MenuItemProvider provider : (CopyOnWriteArrayList<MenuItemProvider>) toolbar.mMenuHostHelper.mMenuProviders) {
-            provider.prepareMenu(menu);
-          }
-        }
-        MenuCallbackWrapper callback = toolbar.mMenuBuilderCallback;
-        if (callback != null) {
-          callback.dispatchAction(menu);
-        }
+        // value is the toolbar's menu host helper: its menu providers prepare the menu.
+        ((MenuHostHelper) this.value).onPrepareMenu(menu);
         return;
       }
     }
   }
 
   @Override
-  public boolean onOpenSubMenu(MenuModel menu) {
-    Window.Callback callback = ((ActivityDelegate) this.value).window.getCallback();
+  public boolean onOpenSubMenu(MenuBuilder menu) {
+    Window.Callback callback = ((Window) this.value).getCallback();
     if (callback != null) {
       // 108 is AppCompat's support action bar feature id. Always reports the submenu as handled.
       callback.onMenuOpened(108, menu);
@@ -525,8 +471,11 @@ public final class Holder implements RootBinding, ViewController, ObjectFactory,
   }
 
   @Override
-  public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
-    ((ActivityDelegate) this.value).closeActionMenu(menu);
+  public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+    Window.Callback callback = ((Window) this.value).getCallback();
+    if (callback != null) {
+      callback.onPanelClosed(108, menu);
+    }
   }
 
   @Override
@@ -558,20 +507,20 @@ public final class Holder implements RootBinding, ViewController, ObjectFactory,
   @Override
   public Object create() {
     JobFactory jobFactory = (JobFactory) value;
-    TaskExecutor diskCacheExecutor = (TaskExecutor) jobFactory.diskCacheExecutor;
+    GlideExecutor diskCacheExecutor = (GlideExecutor) jobFactory.diskCacheExecutor;
     JobListener jobListener = (JobListener) jobFactory.jobListener;
     JobListener resourceListener = (JobListener) jobFactory.resourceListener;
-    TaskExecutor sourceExecutor = (TaskExecutor) jobFactory.sourceExecutor;
-    TaskExecutor sourceUnlimitedExecutor = (TaskExecutor) jobFactory.sourceUnlimitedExecutor;
-    TaskExecutor animationExecutor = (TaskExecutor) jobFactory.animationExecutor;
-    ObjectPool pool = (ObjectPool) jobFactory.pool;
+    GlideExecutor sourceExecutor = (GlideExecutor) jobFactory.sourceExecutor;
+    GlideExecutor sourceUnlimitedExecutor = (GlideExecutor) jobFactory.sourceUnlimitedExecutor;
+    GlideExecutor animationExecutor = (GlideExecutor) jobFactory.animationExecutor;
+    Pools.Pool pool = (Pools.Pool) jobFactory.pool;
     // LoadJob takes the four executors first, then the two listeners, then the pool. That order
     // differs from the order the fields are read above.
     return new LoadJob(diskCacheExecutor, sourceExecutor, sourceUnlimitedExecutor, animationExecutor, jobListener,
       resourceListener, pool);
   }
 
-  private final void noOp(MenuModel type) {
+  private final void noOp(MenuBuilder type) {
   }
 
   @Override
@@ -604,40 +553,33 @@ public final class Holder implements RootBinding, ViewController, ObjectFactory,
   }
 
   public void putString(String key, String value) {
-    ItemMap keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE;
-    // Keys listed in METADATA_KEYS_TYPE must have type 1 to take text; unlisted keys are accepted.
+    // The metadata builder throws for a key of another type; unlisted keys are accepted.
     // The string is stored as a CharSequence.
-    if (keyTypes.containsKey(key) && ((Integer) keyTypes.get(key)).intValue() != 1) {
-      throw new IllegalArgumentException(Concat.of("The ", key, " key cannot be used to put a String"));
-    }
+    new MediaMetadataCompat.Builder().putString(key, value);
     ((Bundle) this.value).putCharSequence(key, value);
   }
 
   public void putBitmap(String key, Bitmap value) {
-    ItemMap keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE;
-    // Listed keys must have type 2 to take a bitmap; unlisted keys are accepted.
-    if (keyTypes.containsKey(key) && ((Integer) keyTypes.get(key)).intValue() != 2) {
-      throw new IllegalArgumentException(Concat.of("The ", key, " key cannot be used to put a Bitmap"));
-    }
+    // Listed keys must take a bitmap, or the metadata builder throws; unlisted keys are accepted.
+    new MediaMetadataCompat.Builder().putBitmap(key, value);
     ((Bundle) this.value).putParcelable(key, value);
   }
 
   public void refresh() {
-    ((OoOo0o0Oo0oO0o0o_2) value).oOoOoOo0O0O0oO0o.OoOo0OoOo0oO0O0O();
+    // Runs the fragment manager's pending transactions.
+    ((FragmentManager) value).executePendingTransactions();
   }
 
   @Override
   public void onChanged(Object newState) {
+    // value is the fingerprint dialog's fragment; its icon and help text are found by their ids.
     Integer state = (Integer) newState;
-    FingerprintDialogFragment f = (FingerprintDialogFragment) value;
-    Handler handler = f.mHandler;
-    Runnable resetTask = f.mResetDialogRunnable;
-    // Cancel any pending reset first, so only the one posted at the end, 2000 ms after the latest
-    // change, ever runs.
-    handler.removeCallbacks(resetTask);
+    Fragment f = (Fragment) value;
+    View root = f.getView();
     int stateValue = state;
-    if (f.mFingerprintIcon != null && Build.VERSION.SDK_INT >= 23) {
-      int prevState = f.mViewModel.mFingerprintDialogPreviousState;
+    ImageView icon = root == null ? null : root.findViewById(R.id.fingerprint_icon);
+    if (icon != null && Build.VERSION.SDK_INT >= 23) {
+      int prevState = previousState;
       Context ctx = f.getContext();
       Drawable drawable = null;
       if (ctx == null) {
@@ -650,63 +592,54 @@ public final class Holder implements RootBinding, ViewController, ObjectFactory,
         if (prevState != 0 || stateValue != 1) {
           if (prevState == 1 && stateValue == 2) {
             iconRes = R.drawable.fingerprint_dialog_error;
-            drawable = Drawables.get(ctx, iconRes);
+            drawable = ContextCompat.getDrawable(ctx, iconRes);
           } else if (prevState == 2 && stateValue == 1 || prevState == 1 && stateValue == 3) {
-            drawable = Drawables.get(ctx, iconRes);
+            drawable = ContextCompat.getDrawable(ctx, iconRes);
           }
         } else {
-          drawable = Drawables.get(ctx, iconRes);
+          drawable = ContextCompat.getDrawable(ctx, iconRes);
         }
       }
 
       if (drawable != null) {
-        f.mFingerprintIcon.setImageDrawable(drawable);
+        icon.setImageDrawable(drawable);
         if ((prevState != 0 || stateValue != 1)
-          && (prevState == 1 && stateValue == 2 || prevState == 2 && stateValue == 1)) {
-          oOoO0oO0oOo0o0o0_2.oOoOoOoOoOoOoO0o(drawable);
+          && (prevState == 1 && stateValue == 2 || prevState == 2 && stateValue == 1)
+          && drawable instanceof android.graphics.drawable.Animatable) {
+          ((android.graphics.drawable.Animatable) drawable).start();
         }
         // The previous state is stored only when an icon was set. After an unlisted transition,
         // the next call still compares against the older state.
-        f.mViewModel.mFingerprintDialogPreviousState = stateValue;
+        previousState = stateValue;
       }
     }
 
     int colorState = state;
-    TextView helpView = f.mHelpMessageView;
+    TextView helpView = root == null ? null : root.findViewById(R.id.fingerprint_error);
     if (helpView != null) {
       // State 2 shows the help text in the error colour; every other state uses the normal colour.
-      helpView.setTextColor(colorState == 2 ? f.mErrorTextColor : f.mNormalTextColor);
+      helpView.setTextColor(ContextCompat.getColor(helpView.getContext(), colorState == 2
+        ? R.color.biometric_error_color : android.R.color.darker_gray));
     }
-
-    handler.postDelayed(resetTask, 2000L);
   }
+
+  /** The fingerprint state that the icon last showed (kind of the fingerprint observer). */
+  private int previousState;
 
   @Override
   public void onActivityResult(Object data) {
     ActivityResult result = (ActivityResult) data;
-    FragmentManager manager = (FragmentManager) value;
-    // Launched entries are consumed oldest-first, so results must arrive in launch order. An empty
-    // queue only logs.
-    oOo0oOo0O0oOoO0o info = (oOo0oOo0O0oOoO0o) manager.mLaunchedFragments.pollFirst();
-    if (info == null) {
-      Log.w("FragmentManager", "No IntentSenders were started for " + this);
+    // value pairs the fragment that started the IntentSender with its request code.
+    Pair<Fragment, Integer> info = (Pair<Fragment, Integer>) value;
+    Fragment fragment = info.first;
+    if (fragment == null) {
+      Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment");
     } else {
-      FragmentRegistry store = manager.mFragmentStore;
-      String who = info.oOoOoOoOoOoOoO0o;
-      Fragment fragment = store.findFragmentByWho(who);
-      if (fragment == null) {
-        Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
-      } else {
-        int resultCode = result.oOoOoOoOoOoOoO0o;
-        fragment.onActivityResult(
-          info.oOo0oOo0Oo0oO0Oo,
-          resultCode,
-          result.oOo0oOo0Oo0oO0Oo);
-      }
+      fragment.onActivityResult(info.second, result.getResultCode(), result.getData());
     }
   }
 
-  public AnimationResult loadResource(Context context, String url, InputStream inputStream, String contentType, String cacheKey) throws IOException {
+  public LottieResult<LottieComposition> loadResource(Context context, String url, InputStream inputStream, String contentType, String cacheKey) throws IOException {
     // A missing content type is treated as JSON.
     if (contentType == null) {
       contentType = "application/json";
@@ -714,8 +647,8 @@ public final class Holder implements RootBinding, ViewController, ObjectFactory,
 
     boolean isZip = contentType.contains("application/zip");
     Bridge networkCache = (Bridge) this.value;
-    CacheFileType extension;
-    AnimationResult result;
+    FileExtension extension;
+    LottieResult<LottieComposition> result;
     // Format is chosen from the content type or the URL path before any query string. zip types or
     // ".lottie" mean a zip archive; gzip types or ".tgs" mean gzip; anything else is parsed as
     // JSON.
@@ -723,50 +656,49 @@ public final class Holder implements RootBinding, ViewController, ObjectFactory,
       && !url.split("\\?")[0].endsWith(".lottie")) {
       if (!contentType.contains("application/gzip") && !contentType.contains("application/x-gzip")
         && !url.split("\\?")[0].endsWith(".tgs")) {
-        AnimLogger.debug();
-        extension = CacheFileType.JSON;
+        Logger.debug("Received json response.");
+        extension = FileExtension.JSON;
         // With a cache key, the stream is first written to a temp cache file and parsed from that
         // file. Without one, it is parsed directly and nothing is cached.
         if (cacheKey != null) {
           File file = networkCache.writeTempFile(url, inputStream, extension);
-          result = CompositionFactory.fromJsonStream(new FileInputStream(file.getAbsolutePath()), url);
+          result = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(file.getAbsolutePath()), url);
         } else {
-          result = CompositionFactory.fromJsonStream(inputStream, null);
+          result = LottieCompositionFactory.fromJsonInputStreamSync(inputStream, null);
         }
       } else {
-        AnimLogger.debug();
-        extension = CacheFileType.GZIP;
+        Logger.debug("Handling gzip response.");
+        extension = FileExtension.GZIP;
         if (cacheKey != null) {
           File compressedFile = networkCache.writeTempFile(url, inputStream, extension);
-          result = CompositionFactory.fromJsonStream(new GZIPInputStream(new FileInputStream(compressedFile)), url);
+          result = LottieCompositionFactory.fromJsonInputStreamSync(new GZIPInputStream(new FileInputStream(compressedFile)), url);
         } else {
-          result = CompositionFactory.fromJsonStream(new GZIPInputStream(inputStream), null);
+          result = LottieCompositionFactory.fromJsonInputStreamSync(new GZIPInputStream(inputStream), null);
         }
       }
     } else {
-      AnimLogger.debug();
-      extension = CacheFileType.ZIP;
+      Logger.debug("Handling zip response.");
+      extension = FileExtension.ZIP;
       if (cacheKey != null) {
         File compressedFile = networkCache.writeTempFile(url, inputStream, extension);
-        result = CompositionFactory.fromZipStream(context, new ZipInputStream(new FileInputStream(compressedFile)), url);
+        result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(new FileInputStream(compressedFile)), url);
       } else {
-        result = CompositionFactory.fromZipStream(context, new ZipInputStream(inputStream), null);
+        result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(inputStream), null);
       }
     }
 
     // The temp file is promoted only when parsing produced a value. Every ".temp" in the absolute
     // path is removed to form the final name. A failed rename is only logged, and the result is
     // still returned.
-    if (cacheKey != null && result.value != null) {
+    if (cacheKey != null && result.getValue() != null) {
       String fileName = Bridge.cacheFileName(url, extension, true);
       File tempFile = new File(networkCache.cacheDir(), fileName);
       String finalPath = tempFile.getAbsolutePath().replace(".temp", "");
       File finalFile = new File(finalPath);
       boolean renamed = tempFile.renameTo(finalFile);
-      finalFile.toString();
-      AnimLogger.debug();
+      Logger.debug("Copying temp file to real file (" + finalFile + ")");
       if (!renamed) {
-        AnimLogger.warning("Unable to rename cache file "
+        Logger.warning("Unable to rename cache file "
           + tempFile.getAbsolutePath() + " to " + finalFile.getAbsolutePath() + ".");
       }
     }
@@ -774,10 +706,11 @@ public final class Holder implements RootBinding, ViewController, ObjectFactory,
   }
 
   @Override
-  public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+  public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
     switch (this.kind) {
       case 9: {
-        ItemSelectedListener listener = ((BottomNavigationView) this.value).selectedListener;
+        // The selection listener is the HomeActivity that holds the navigation view.
+        Object listener = homeOf(((BottomNavigationView) this.value).getContext());
         boolean handled = false;
         if (listener != null) {
           HomeActivity activity = (HomeActivity) listener;
@@ -803,55 +736,28 @@ public final class Holder implements RootBinding, ViewController, ObjectFactory,
         return handled;
       }
       case 11: {
-        MenuItemClickListener listener = ((ActionMenuView) this.value).mOnMenuItemClickListener;
-        boolean handled = false;
-        if (listener != null) {
-          Toolbar toolbar = (Toolbar) ((Bridge) listener).target;
-          // Menu providers get the item first and the first one returning true ends the search.
-          // Only if none does is the toolbar's own listener asked.
-          Iterator iterator = ((CopyOnWriteArrayList) toolbar.mMenuHostHelper.mMenuProviders)
-            .iterator();
-          int found;
-          while (true) {
-            if (!iterator.hasNext()) {
-              found = 0;
-              break;
-            }
-            if (((MenuItemProvider) iterator.next()).onItemSelected(item)) {
-              found = 1;
-              break;
-            }
-          }
-          boolean consumed;
-          if (found != 0) {
-            consumed = true;
-          } else {
-            ToolbarItemClickListener toolbarListener = toolbar.mOnMenuItemClickListener;
-            consumed = toolbarListener != null
-              ? ((ActionBarAdapter) ((MenuClickRelay) toolbarListener).owner).windowCallback.delegate
-              .onMenuItemSelected(0, item) : false;
-          }
-          if (consumed) {
-            handled = true;
-          }
-          return handled;
-        }
-        return handled;
+        // value is the toolbar's menu host helper: menu providers get the item first.
+        return ((MenuHostHelper) this.value).onMenuItemSelected(item);
       }
       default: {
-        MenuCallbackWrapper callback = ((Toolbar) this.value).mMenuBuilderCallback;
         return false;
       }
     }
   }
 
+  private static HomeActivity homeOf(Context context) {
+    while (context instanceof ContextWrapper && !(context instanceof HomeActivity)) {
+      context = ((ContextWrapper) context).getBaseContext();
+    }
+    return context instanceof HomeActivity ? (HomeActivity) context : null;
+  }
+
   @Override
-  public InsetsCompat onApplyInsets(View view, InsetsCompat insets) {
+  public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
     CoordinatorLayout layout = (CoordinatorLayout) this.value;
     // Work is done only when the insets differ from the last ones seen. The status bar background
     // is drawn only for a positive top inset.
-    if (!Objects.equals(layout.mLastInsets, insets)) {
-      layout.mLastInsets = insets;
+    if (!Objects.equals(layout.getLastWindowInsets(), insets)) {
       int top = insets.getSystemWindowInsetTop();
       int i = 0;
       boolean drawStatusBar;
@@ -860,19 +766,17 @@ public final class Holder implements RootBinding, ViewController, ObjectFactory,
       } else {
         drawStatusBar = false;
       }
-      layout.mDrawStatusBarBackground = drawStatusBar;
       // Drawing is skipped only when there is neither a status bar background nor a view
       // background.
       layout.setWillNotDraw(!drawStatusBar && layout.getBackground() == null);
-      InsetsImpl impl = insets.impl;
-      if (!impl.isConsumed()) {
+      if (!insets.isConsumed()) {
         int childCount = layout.getChildCount();
         for (; i < childCount; i++) {
           View child = layout.getChildAt(i);
-          WeakHashMap animators = ViewHelper.animators;
-          if (child.getFitsSystemWindows()
-            && ((ChildLayoutParams) child.getLayoutParams()).behavior != null
-            && impl.isConsumed()) {
+          CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior();
+          // Children that fit system windows hand the insets to their behavior until one consumes them.
+          if (child.getFitsSystemWindows() && behavior != null
+            && (insets = behavior.onApplyWindowInsets(layout, child, insets)).isConsumed()) {
             break;
           }
         }
@@ -882,7 +786,9 @@ public final class Holder implements RootBinding, ViewController, ObjectFactory,
     return insets;
   }
 
-  @Override
+  /** The swipe direction given to the behavior (SwipeDismissBehavior keeps its own private). */
+  public int swipeDirection;
+
   public boolean performDismiss(View view) {
     SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.value;
     boolean canDismiss = behavior.canSwipeDismissView(view);
@@ -892,11 +798,11 @@ public final class Holder implements RootBinding, ViewController, ObjectFactory,
       if (view.getLayoutDirection() == 1) {
         rtl = 1;
       }
-      int direction = behavior.swipeDirection;
+      int direction = swipeDirection;
       // Direction 0 in right-to-left, or 1 in left-to-right, slides the view left by its width;
       // otherwise it slides right. A 300 px view with direction 0 in left-to-right moves by +300.
-      ViewHelper.offsetLeftAndRight(direction == 0 && rtl != 0 || direction == 1 && rtl == 0
-        ? -view.getWidth() : view.getWidth(), view);
+      ViewCompat.offsetLeftAndRight(view, direction == 0 && rtl != 0 || direction == 1 && rtl == 0
+        ? -view.getWidth() : view.getWidth());
       view.setAlpha(0.0F);
       return true;
     }

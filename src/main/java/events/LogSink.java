@@ -1,0 +1,6 @@
+package events;
+
+/** Receives one log message with its level and tag. */
+public interface LogSink {
+    void logMessage(int level, String tag, String msg);
+}

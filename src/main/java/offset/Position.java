@@ -1,0 +1,5 @@
+package offset;
+
+/** A position that an offset may shift. */
+public interface Position {
+}
