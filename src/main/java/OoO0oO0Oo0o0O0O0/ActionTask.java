@@ -300,6 +300,7 @@ public final class ActionTask implements Runnable {
 				// From the live screen the subtitle dialog is always fullscreen. The video screen
 				// instead copies its current fullscreen state.
 				liveDialog.fullscreen = true;
+				liveDialog.players = liveActivity.player;
 				liveDialog.show(liveActivity);
 				return;
 

@@ -4,4 +4,5 @@ package app.config;
 public final class Configs {
 
     public static final LiveConfig live = new LiveConfig();
+    public static final SourceConfig source = new SourceConfig();
 }

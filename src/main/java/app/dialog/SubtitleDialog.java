@@ -31,4 +31,11 @@ public final class SubtitleDialog {
         if (fullscreen) dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.show();
     }
+
+    // picked subtitle file (issue 12)
+    public app.player.PlayerManager players;
+
+    public void close() {
+        if (dialog != null) dialog.dismiss();
+    }
 }

@@ -2,24 +2,11 @@ package app.events;
 
 import app.action.Action;
 import app.callback.GrantCallback;
-import app.common.ClipContentBuilder;
 import app.common.UriUtil;
-import app.dialog.DanmakuDialog;
+import app.speed.DanmakuDialog;
 import app.dialog.SubtitleDialog;
-import app.ime.InputContentImpl;
-import app.input.InputContent;
-import app.keyboard.CommitContentListener;
-import app.node.DataChunk;
-import app.node.MarkupNode;
-import app.node.RawChunk;
-import app.node.TextChunk;
-import app.player.Players;
+import app.player.PlayerManager;
 import app.subtitle.CueCollector;
-import app.view.ContentBuilder;
-import app.view.ContentReceivers;
-import app.view.LegacyContentBuilder;
-import app.view.ReceivedContent;
-import app.walk.NodeCallback;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -33,7 +20,10 @@ import android.util.Log;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.OoO0oOo0Oo0oOo0o_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.lifecycle.Observer;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.Player;
@@ -53,38 +43,44 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
-import androidx.media3.extractor.BinarySearchSeeker;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.TrackOutput;
 import androidx.media3.extractor.FlacStreamMetadata;
-import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
 import androidx.media3.extractor.text.CuesWithTiming;
-import androidx.media3.extractor.text.SubtitleExtractor;
+import androidx.media3.extractor.text.CueEncoder;
 
 import com.tornerix.android.tv.bean.Danmaku;
 import com.tornerix.android.tv.bean.Result;
 import com.tornerix.android.tv.bean.Sub;
 import com.tornerix.android.tv.ui.activity.FileActivity;
 import com.tornerix.android.tv.ui.fragment.ResultFragment;
-import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal._UtilJvmKt;
 
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.ContextAction;
 import org.mozilla.javascript.tools.shell.Global;
+import org.jsoup.nodes.CDataNode;
+import org.jsoup.nodes.DataNode;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.NodeVisitor;
 
 // Implements several callback interfaces by forwarding each call to `target`;
 // where one method serves more than one use, `kind` picks the branch.
-public final class CallbackHub implements EventListener.Factory, CommitContentListener,
+public final class CallbackHub implements EventListener.Factory, InputConnectionCompat.OnCommitContentListener,
         ListenerSet.IterationFinishedEvent, Action, DecoderOutputBuffer.Owner,
-        DefaultTrackSelector.TrackInfo.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-        BinarySearchSeeker.SeekTimestampConverter, ReorderingBufferQueue.OutputConsumer, Consumer, Observer,
-        ObjectConstructor, GrantCallback, ActivityResultCallback, NodeCallback, ContextAction {
+        TrackSelectionUtil.AdaptiveTrackSelectionFactory,
+        ReorderingBufferQueue.OutputConsumer, Consumer, Observer,
+        ObjectConstructor, GrantCallback, ActivityResultCallback, NodeVisitor, ContextAction {
 
     public final int kind;
     public final Object target;
@@ -96,13 +92,13 @@ public final class CallbackHub implements EventListener.Factory, CommitContentLi
 
     @Override
     public void run() {
-        ((OoO0oOo0Oo0oOo0o_2) target).oOoOoOoOoOoOoO0o();
+        ((Runnable) target).run();
     }
 
     @Override
     public void accept(Object value) {
         switch (kind) {
-            case 14: SubtitleExtractor.oOoOoOoOoOoOoO0o((SubtitleExtractor) target, (CuesWithTiming) value); break;
+            case 14: { CuesWithTiming cues = (CuesWithTiming) value; ((List) target).add(new CueEncoder().encode(cues.cues, cues.durationUs)); break; }
             default: ((CueCollector) target).add((CuesWithTiming) value); break;
         }
     }
@@ -114,12 +110,12 @@ public final class CallbackHub implements EventListener.Factory, CommitContentLi
 
     @Override
     public void invoke(Object listener, FlagSet flags) {
-        SimpleBasePlayer.oOoOoO0oOo0oO0O0((SimpleBasePlayer) target, (Player.Listener) listener, flags);
+        ((Player.Listener) listener).onEvents((SimpleBasePlayer) target, new Player.Events(flags));
     }
 
     @Override
     public EventListener create(Call call) {
-        return _UtilJvmKt.oOo0oOo0Oo0oO0Oo((EventListener) target, call);
+        return (EventListener) target;
     }
 
     @Override
@@ -134,21 +130,22 @@ public final class CallbackHub implements EventListener.Factory, CommitContentLi
 
     @Override
     public void consume(long globalTimestampUs, ParsableByteArray sei) {
-        FragmentedMp4Extractor.oOoOoOo0oOo0o0oO((FragmentedMp4Extractor) target, globalTimestampUs, sei);
+        CeaUtil.consume(globalTimestampUs, sei, (TrackOutput[]) target);
     }
 
-    public boolean onCommitContent(InputContent content, int flags, Bundle opts) {
+    @Override
+    public boolean onCommitContent(InputContentInfoCompat content, int flags, Bundle opts) {
         int sdk = Build.VERSION.SDK_INT;
         boolean handled = false;
         // flag 1: the IME granted read access to the content URI
         if (sdk >= 25 && (flags & 1) != 0) {
             try {
-                ((InputContentImpl) content.impl).requestPermission();
+                content.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return handled;
             }
-            Parcelable parcelable = (Parcelable) ((InputContentImpl) content.impl).getInputContentInfo();
+            Parcelable parcelable = (Parcelable) content.unwrap();
             if (opts == null) {
                 opts = new Bundle();
             } else {
@@ -156,22 +153,13 @@ public final class CallbackHub implements EventListener.Factory, CommitContentLi
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        InputContentImpl impl = (InputContentImpl) content.impl;
-        ClipData data = new ClipData(impl.getDescription(), new ClipData.Item(impl.getContentUri()));
+        ClipData data = new ClipData(content.getDescription(), new ClipData.Item(content.getContentUri()));
         // source 2: the content comes from the input method
-        ContentBuilder builder;
-        if (sdk >= 31) {
-            builder = new ClipContentBuilder(data, 2);
-        } else {
-            LegacyContentBuilder legacy = new LegacyContentBuilder();
-            builder = legacy;
-            legacy.clip = data;
-            legacy.source = 2;
-        }
-        builder.setLinkUri(impl.getLinkUri());
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(data, 2);
+        builder.setLinkUri(content.getLinkUri());
         builder.setExtras(opts);
-        ReceivedContent received = builder.build();
-        if (ContentReceivers.performReceiveContent((AppCompatEditText) target, received) == null) {
+        ContentInfoCompat received = builder.build();
+        if (ViewCompat.performReceiveContent((AppCompatEditText) target, received) == null) {
             handled = true;
         }
         return handled;
@@ -179,30 +167,31 @@ public final class CallbackHub implements EventListener.Factory, CommitContentLi
 
     @Override
     public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.oOoOoOoOoOoOoO0o((RandomTrackSelection.Factory) target, definition);
+        return new RandomTrackSelection(definition.group, definition.tracks, definition.type, (Random) target);
     }
 
     @Override
     public Object construct() {
         switch (kind) {
-            case 17: return ConstructorConstructor.oOoOoO0oOo0oO0O0((Constructor) target);
-            default: return ConstructorConstructor.oOoO0o0oOo0oO0Oo((Class) target);
+            case 17: try { return ((Constructor) target).newInstance(); } catch (Exception e) { throw new RuntimeException(e); }
+            default: try { return UnsafeAllocator.INSTANCE.newInstance((Class) target); } catch (Exception e) { throw new RuntimeException(e); }
         }
     }
 
-    @Override
     public long timeUsToTargetTime(long timeUs) {
         return ((FlacStreamMetadata) target).getSampleNumber(timeUs);
     }
 
     @Override
     public Object run(Context context) {
-        return Global.oOoOoOoOoOoOoO0o((Global) target, context);
+        ((Global) target).init(context);
+        return target;
     }
 
-    @Override
     public List create(int rendererIndex, TrackGroup group, int[] trackIndices) {
-        return DefaultTrackSelector.oOo0oOo0Oo0oO0Oo((DefaultTrackSelector.Parameters) target, rendererIndex, group, trackIndices);
+        List formats = new ArrayList();
+        for (int i : trackIndices) formats.add(group.getFormat(i));
+        return formats;
     }
 
     @Override
@@ -225,7 +214,7 @@ public final class CallbackHub implements EventListener.Factory, CommitContentLi
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null && data.getData() != null) {
-                        Players players = dialog.players;
+                        PlayerManager players = dialog.players;
                         Sub sub = Sub.from(UriUtil.getPath(data.getData()));
                         players.position = players.getPosition();
                         players.sub = sub;
@@ -241,26 +230,26 @@ public final class CallbackHub implements EventListener.Factory, CommitContentLi
     }
 
     @Override
-    public void enter(MarkupNode node, int depth) {
+    public void head(Node node, int depth) {
         StringBuilder builder = (StringBuilder) target;
-        if (node instanceof TextChunk) {
-            builder.append(((TextChunk) node).getText());
-        } else if (node instanceof DataChunk) {
-            builder.append(((DataChunk) node).getText());
-        } else if (node instanceof RawChunk) {
-            builder.append(((RawChunk) node).getText());
+        if (node instanceof CDataNode) {
+            builder.append(((CDataNode) node).text());
+        } else if (node instanceof TextNode) {
+            builder.append(((TextNode) node).getWholeText());
+        } else if (node instanceof DataNode) {
+            builder.append(((DataNode) node).getWholeData());
         }
     }
 
     @Override
-    public void exit(MarkupNode node, int depth) {}
+    public void tail(Node node, int depth) {}
 
     @Override
     public void releaseOutputBuffer(DecoderOutputBuffer buffer) {
         switch (kind) {
             case 7: ((Gav1Decoder) target).releaseOutputBuffer((VideoDecoderOutputBuffer) buffer); break;
-            case 8: IamfDecoder.oOoOoOoOoOoOoO0o((IamfDecoder) target, (SimpleDecoderOutputBuffer) buffer); break;
-            default: MpeghDecoder.oOoOoOoOoOoOoO0o((MpeghDecoder) target, (SimpleDecoderOutputBuffer) buffer); break;
+            case 8: ((IamfDecoder) target).releaseOutputBuffer((SimpleDecoderOutputBuffer) buffer); break;
+            default: ((MpeghDecoder) target).releaseOutputBuffer((SimpleDecoderOutputBuffer) buffer); break;
         }
     }
 }

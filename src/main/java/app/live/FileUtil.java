@@ -13,4 +13,13 @@ public final class FileUtil {
     public static File getWall(int index) {
         return new File(App.get().getFilesDir(), "wallpaper_" + index);
     }
+
+    // cache size (issue 12)
+    public static long getSize(File file) {
+        if (!file.isDirectory()) return file.length();
+        long size = 0;
+        File[] files = file.listFiles();
+        if (files != null) for (File child : files) size += getSize(child);
+        return size;
+    }
 }

@@ -3,10 +3,9 @@ package app.ui.tab;
 import app.events.CallbackHub;
 import app.speed.TitleSource;
 import app.ui.binding.CustomRecyclerPairBinding;
-import app.ui.builder.DialogBuilder;
+import alertbuilder.DialogBuilder;
 import app.ui.callback.DialogCallback;
 import app.ui.decoration.SpaceDecoration;
-import app.ui.dialog.AppDialog;
 import app.ui.tasks.SwitchRunnable;
 import app.utils.ResUtil;
 
@@ -16,8 +15,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.fragment.app.OoOo0OoO0OoO0oO0_2;
-import androidx.recyclerview.widget.OoOo0O0oOo0oO0Oo_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tornerix.android.tv.App;
@@ -45,7 +45,7 @@ public final class TabDialog {
       }
       CustomRecyclerView recycler = (CustomRecyclerView) view;
       this.binding = new CustomRecyclerPairBinding(recycler, recycler, 1);
-      this.dialog = (new DialogBuilder(activity)).setView(((CustomRecyclerPairBinding)this.binding).root).create();
+      this.dialog = (new DialogBuilder(activity)).setView(((CustomRecyclerPairBinding)this.binding).getRoot()).create();
       this.adapter = new LiveAdapter(this);
    }
 
@@ -59,9 +59,9 @@ public final class TabDialog {
       this.initDialog(activity);
    }
 
-   public TabDialog(OoOo0OoO0OoO0oO0_2 fragment) {
+   public TabDialog(Fragment fragment) {
       this.tabLayout = (DialogCallback)fragment;
-      this.initDialog(fragment.OoOoOo0oO0oOoO0O());
+      this.initDialog(fragment.requireActivity());
    }
 
    /**
@@ -70,26 +70,23 @@ public final class TabDialog {
     */
    public void setupTabs() {
        TabLayout tabs = (TabLayout)this.tabLayout;
-       tabs.OoOo0oO0o0o0oOo0();
-       OoOo0O0oOo0oO0Oo_2 adapter = (OoOo0O0oOo0oO0Oo_2)this.dialog;
+       tabs.removeAllTabs();
+       RecyclerView.Adapter adapter = ((ViewPager2) this.binding).getAdapter();
 
        if (adapter != null) {
            int count = adapter.getItemCount();
            for (int i = 0; i < count; i++) {
-               TabEntry tab = tabs.oOoOo0O0Oo0o0OoO();
-               java.util.List<?> titles = ((TitleSource) ((CallbackHub)this.adapter).titleSource).titles;
+               TabLayout.Tab tab = tabs.newTab();
+               java.util.List<?> titles = ((TitleSource) ((CallbackHub)this.adapter).target).titles;
                CharSequence title =  (CharSequence)titles.get(i);
 
                if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(title)) {
                    tab.view.setContentDescription(title);
                }
 
-               tab.text = title;
-               if (tab.view != null) {
-                   tab.view.update();
-               }
+               tab.setText(title);
 
-               tabs.oOoOoOoOoOoOoO0o(tab, false);
+               tabs.addTab(tab, false);
            }
 
            // Selection is clamped to the last tab: current item 5 with 3 tabs selects index 2. It
@@ -98,34 +95,34 @@ public final class TabDialog {
                int i = tabs.getTabCount() - 1;
                int v = Math.min(((ViewPager2) this.binding).getCurrentItem(), i);
                if (v != tabs.getSelectedTabPosition()) {
-                   tabs.oOo0oO0o0O0O0Oo0(tabs.OoOoOo0O0o0oO0o0(v), true);
+                   tabs.selectTab(tabs.getTabAt(v), true);
                }
            }
        }
    }
 
    public void setupDialog() {
-      ((CustomRecyclerPairBinding)this.binding).recycler.setAdapter((LiveAdapter)this.adapter);
-      ((CustomRecyclerPairBinding)this.binding).recycler.setItemAnimator(null);
-      ((CustomRecyclerPairBinding)this.binding).recycler.setHasFixedSize(true);
-      ((CustomRecyclerPairBinding)this.binding).recycler.oOoOo0O0Oo0o0OoO(new SpaceDecoration(1, 8));
-      ((CustomRecyclerPairBinding)this.binding).recycler.post(new SwitchRunnable(8, this));
+      ((CustomRecyclerPairBinding)this.binding).list1.setAdapter((LiveAdapter)this.adapter);
+      ((CustomRecyclerPairBinding)this.binding).list1.setItemAnimator(null);
+      ((CustomRecyclerPairBinding)this.binding).list1.setHasFixedSize(true);
+      ((CustomRecyclerPairBinding)this.binding).list1.addItemDecoration(new SpaceDecoration(1, 8));
+      ((CustomRecyclerPairBinding)this.binding).list1.post(new SwitchRunnable(8, this));
       if (this.expanded) {
-         ((CustomRecyclerPairBinding)this.binding).recycler.setMaxHeight(ResUtil.dp2px(264));
+         ((CustomRecyclerPairBinding)this.binding).list1.setMaxHeight(ResUtil.dp2px(264));
       }
 
       // An empty item list leaves the dialog hidden. Otherwise it is shown with no background
       // dimming.
       if (((LiveAdapter)this.adapter).items.size() != 0) {
-         WindowManager.LayoutParams attributes = ((AppDialog)this.dialog).getWindow().getAttributes();
-         if (this.expanded && ResUtil.isLandscape(((AppDialog)this.dialog).getContext())) {
+         WindowManager.LayoutParams attributes = ((AlertDialog)this.dialog).getWindow().getAttributes();
+         if (this.expanded && ResUtil.isLandscape(((AlertDialog)this.dialog).getContext())) {
             // Half the screen width, e.g. 1920 px gives a 960 px dialog.
             attributes.width = (int)(ResUtil.getScreenWidth(App.instance) * 0.5F);
          }
 
-         ((AppDialog)this.dialog).getWindow().setAttributes(attributes);
-         ((AppDialog)this.dialog).getWindow().setDimAmount(0.0F);
-         ((AppDialog)this.dialog).show();
+         ((AlertDialog)this.dialog).getWindow().setAttributes(attributes);
+         ((AlertDialog)this.dialog).getWindow().setDimAmount(0.0F);
+         ((AlertDialog)this.dialog).show();
       }
 
    }

@@ -15,7 +15,7 @@ import com.tornerix.android.tv.bean.Track;
 import com.tornerix.android.tv.ui.activity.LiveActivity;
 import com.tornerix.android.tv.ui.custom.CustomRecyclerView;
 import com.tornerix.android.tv.ui.custom.CustomSeekView;
-import com.tornerix.android.tv.ui.fragment.StorageFragment;
+import com.tornerix.android.tv.ui.fragment.ContentFragment;
 import com.github.catvod.crawler.Spider;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -34,20 +34,17 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import app.base.BaseActivity;
-import app.base.BaseDialog;
+import app.wallpaper.ui.WallpaperActivity;
 import app.config.Configs;
 import app.config.LiveConfig;
 import app.config.SourceConfig;
-import app.dialog.DialogHolder;
-import app.download.DownloadTask;
+import app.media.Holder;
+import download.DownloadTask;
 import app.download.RangeTask;
-import app.drag.DragHelper;
 import app.floating.FloatTask;
 import app.floating.FloatView;
-import app.lambda.Invokable;
 import app.path.Paths;
-import app.prefs.Prefs;
+import prefs.Prefs;
 import app.sheet.SettleRunnable;
 import app.sheet.SheetFragment;
 import app.speed.ChoiceDialog;
@@ -57,15 +54,15 @@ import app.speed.OptionDialog;
 import app.speed.PlayerDialog;
 import app.speed.SpeedDialog;
 import app.speed.TrackDialog;
-import app.ui.actions.FragmentAction;
+import OoO0oO0Oo0o0O0O0.ActionTask;
 import app.ui.binding.BindingHolder;
-import app.ui.binding.ListBinding;
+import app.ui.binding.CustomRecyclerPairBinding;
 import app.ui.binding.TaskHolder;
-import app.ui.list.ListTask;
+import app.ui.tab.TabDialog;
 import app.ui.wrap.DialogTask;
 import app.util.ClockCallback;
-import app.util.ClockTask;
-import app.util.FileUtil;
+import app.live.FileUtil;
+import app.live.SpeedRefreshTask;
 
 public final class SwitchRunnable implements Runnable {
 
@@ -78,7 +75,7 @@ public final class SwitchRunnable implements Runnable {
     }
 
     public SwitchRunnable(Function0 function0) {
-        this(5, (Invokable) function0);
+        this(5, function0);
     }
 
     @Override
@@ -88,7 +85,7 @@ public final class SwitchRunnable implements Runnable {
                 ((RecyclerView.Adapter) target).notifyItemRangeChanged(0, ((RecyclerView.Adapter) target).getItemCount());
                 break;
             case 1:
-                BindingHolder holder = ((ClockTask) target).holder;
+                BindingHolder holder = ((SpeedRefreshTask) target).host;
                 Date date = (Date) holder.main;
                 try {
                     date.setTime(System.currentTimeMillis());
@@ -115,7 +112,7 @@ public final class SwitchRunnable implements Runnable {
                     str = new DecimalFormat("#,##0.#").format(((double) size) / Math.pow(1024.0d, (double) log10)) + " " + strArr[log10];
                 }
                 String finalStr = str;
-                App.post(new FragmentAction((StorageFragment) target, finalStr, 20));
+                App.post(new ActionTask((ContentFragment) target, finalStr, 20));
                 break;
             case 3:
                 VideoProcessManager.oOoOoOo0oOo0o0oO((IVideoTransformListener) target);
@@ -125,13 +122,13 @@ public final class SwitchRunnable implements Runnable {
                 LiveActivity.start(App.instance);
                 break;
             case 5:
-                ((Function0) ((Invokable) target)).invoke();
+                ((Function0) target).invoke();
                 break;
             case 6:
                 DialogLauncher launcher = (DialogLauncher) target;
                 DialogFragment speedDialog = new SpeedDialog();
-                BaseActivity baseActivity = launcher.activity;
-                Iterator it = baseActivity.getSupportFragmentManager().oOoOoOo0oOo0o0oO.oOoOo0O0Oo0O0o0o().iterator();
+                WallpaperActivity baseActivity = launcher.activity;
+                Iterator it = baseActivity.getSupportFragmentManager().getFragments().iterator();
                 while (it.hasNext()) {
                     // 已有 SheetFragment 时不再显示对话框
                     if (((Fragment) it.next()) instanceof SheetFragment) {
@@ -142,7 +139,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 7:
                 DanmakuDialog danmakuDialog = (DanmakuDialog) target;
-                CustomRecyclerView recyclerView = danmakuDialog.binding.recycler;
+                CustomRecyclerView recyclerView = danmakuDialog.binding.list1;
                 int i2 = 0;
                 for (int i3 = 0; i3 < ((ArrayList) danmakuDialog.adapter.items).size(); i3++) {
                     if (((Danmaku) ((ArrayList) danmakuDialog.adapter.items).get(i3)).isSelected()) {
@@ -153,16 +150,16 @@ public final class SwitchRunnable implements Runnable {
                 recyclerView.setSelection(i2);
                 break;
             case 8:
-                ListBinding listBinding = (ListBinding)
-                        (((ListTask) target).binding);
+                CustomRecyclerPairBinding listBinding = (CustomRecyclerPairBinding)
+                        (((TabDialog) target).binding);
                 LiveConfig liveConfig = Configs.live;
-                listBinding.recycler.setSelection(
+                listBinding.list1.setSelection(
                         liveConfig.getItems().indexOf(
                                 liveConfig.getCurrent()));
                 break;
             case 9:
                 ChoiceDialog choiceDialog = (ChoiceDialog) target;
-                choiceDialog.binding.recycler.setSelection(choiceDialog.adapter.position);
+                choiceDialog.binding.list1.setSelection(choiceDialog.adapter.position);
                 break;
             case 10:
                 CustomRecyclerView recyclerView2 = (CustomRecyclerView) ((BindingHolder)
@@ -175,7 +172,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 12:
                 TrackDialog trackDialog = (TrackDialog) target;
-                CustomRecyclerView recyclerView3 = (CustomRecyclerView) trackDialog.binding.recycler;
+                CustomRecyclerView recyclerView3 = (CustomRecyclerView) trackDialog.binding.list1;
                 int selected = 0;
                 for (int i5 = 0; i5 < ((ArrayList) trackDialog.adapter.items).size(); i5++) {
                     if (((Track) ((ArrayList) trackDialog.adapter.items).get(i5)).isSelected()) {
@@ -194,7 +191,6 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 15:
                 Slider slider = (Slider) target;
-                slider.setActiveThumbIndex(-1);
                 slider.invalidate();
                 break;
             case 16:
@@ -206,9 +202,9 @@ public final class SwitchRunnable implements Runnable {
                     if (floatView.getParent() != null) {
                         ((ViewGroup) floatView.getParent()).removeView(floatView);
                     }
-                    DialogHolder builder =
-                            new DialogHolder(floatView, 24);
-                    Dialog dialog = (BaseDialog) builder.dialog;
+                    Holder builder =
+                            new Holder(floatView, 24);
+                    Dialog dialog = (Dialog) builder.value;
                     dialog.getWindow().setDimAmount(0.0F);
                     dialog.show();
                     floatView.dialogHolder = builder;
@@ -219,12 +215,7 @@ public final class SwitchRunnable implements Runnable {
                 SettleRunnable settleRunnable = (SettleRunnable) target;
                 settleRunnable.posted = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleRunnable.behavior;
-                DragHelper viewDragHelper = sideSheetBehavior.OoOo0oO0o0o0oOo0;
-                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
-                    settleRunnable.settleTo(settleRunnable.targetState);
-                } else if (sideSheetBehavior.OoOoO0O0o0oOoO0O_2 == 2) {
-                    sideSheetBehavior.OoOo0o0Oo0oO0o0o(settleRunnable.targetState);
-                }
+                sideSheetBehavior.setState(settleRunnable.targetState);
                 break;
             case 19:
                 RangeTask rangeTask = (RangeTask) target;
@@ -248,7 +239,7 @@ public final class SwitchRunnable implements Runnable {
                 downloadTask.onComplete();
                 break;
             default:
-                ((CarouselLayoutManager) target).OoO0oOoOoOoO0Oo0();
+                ((CarouselLayoutManager) target).requestLayout();
                 break;
         }
     }

@@ -41,6 +41,7 @@ public class HomeActivity extends WallpaperActivity implements NavigationBarView
         pageSwitcher = new PageSwitcher(getSupportFragmentManager(), R.id.container);
         binding.navigation.setOnItemSelectedListener(this);
         pageSwitcher.show(0);
+        if (prefs.Prefs.getBoolean("boot_live", false)) App.post(new app.ui.tasks.SwitchRunnable(4, null));
     }
 
     /** Shows page n: 0 vod, 1 setting, the others the pages that the settings open. */

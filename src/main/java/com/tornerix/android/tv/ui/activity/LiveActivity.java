@@ -14,6 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.media3.ui.PlayerView;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Timer;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -22,9 +28,12 @@ import com.tornerix.android.tw.R;
 
 import app.config.Configs;
 import app.live.LiveSessionCallback;
+import app.live.SpeedRefreshTask;
 import app.player.PlayerManager;
+import app.ui.binding.BindingHolder;
 import app.ui.binding.ItemBinding;
 import app.ui.callback.DialogCallback;
+import app.ui.tab.TabDialog;
 import app.ui.tasks.LiveLongClickListener;
 import app.wallpaper.ui.WallpaperActivity;
 
@@ -35,6 +44,9 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
     public PlayerManager player;
     /** Set once the url was shared. */
     public boolean shared;
+    /** The clock: its Date, its time view and format, ticked by a SpeedRefreshTask each second. */
+    public BindingHolder clock;
+    public Timer timer;
 
     /** Opens live; from the Application (boot to live) in a new task. */
     public static void start(Context context) {
@@ -58,6 +70,13 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
         binding.control.title.setOnLongClickListener(new LiveLongClickListener(this, 0));
         binding.video.setOnLongClickListener(new LiveLongClickListener(this, 1));
         action.text5.setOnLongClickListener(new LiveLongClickListener(this, 2));
+        action.text1.setOnClickListener(v -> new TabDialog(this).setupDialog());
+        clock = new BindingHolder();
+        clock.main = new Date();
+        clock.views = Collections.singletonList(binding.control.time);
+        clock.format = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+        timer = new Timer();
+        timer.schedule(new SpeedRefreshTask(clock), 0, 1000);
         load();
     }
 
@@ -97,6 +116,7 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
     public void onDestroy() {
         super.onDestroy();
         if (player != null) player.release();
+        if (timer != null) timer.cancel();
     }
 
     /** The live screen's views: the player and the control bar over it. */

@@ -10,4 +10,16 @@ public class CustomSeekView extends FrameLayout {
     public CustomSeekView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    // seek view refresh (issue 12)
+    public androidx.media3.common.Player player;
+    public long position;
+    public long duration;
+
+    /** Reads the player's position and duration again. */
+    public void update() {
+        if (player == null) return;
+        position = player.getCurrentPosition();
+        duration = player.getDuration();
+    }
 }

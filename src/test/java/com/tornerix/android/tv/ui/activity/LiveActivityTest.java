@@ -18,17 +18,31 @@ import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Live;
 import com.tornerix.android.tw.R;
 
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.Configs;
+import app.floating.FloatTask;
+import app.floating.FloatView;
 import app.live.DrawableLoadCallback;
 import app.live.TaskRunner;
+import app.ui.binding.CustomRecyclerPairBinding;
 import app.ui.binding.ItemBinding;
+import app.ui.tab.TabDialog;
+import app.ui.tasks.SwitchRunnable;
 import prefs.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +109,71 @@ public class LiveActivityTest {
         assertTrue(new DrawableLoadCallback(view, "logo", "key", true).onResourceReady(null));
         assertTrue(view.getDrawable() instanceof RoundedBitmapDrawable);
         assertTrue(TaskRunner.loadedKeys.contains("key"));
+    }
+
+    @Test
+    public void sourcePickerListsScrollsAndSwitches() {
+        RuntimeEnvironment.setQualifiers("w1920dp-h1080dp-land");
+        LiveActivity activity = open();
+        ItemBinding action = (ItemBinding) activity.binding.control.action;
+        action.text1.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        Live a = live("A", null), b = live("B", null), c = live("C", null);
+        Configs.live.items.add(a);
+        Configs.live.items.add(b);
+        Configs.live.items.add(c);
+        Configs.live.current = b;
+        TabDialog picker = new TabDialog(activity);
+        picker.setupDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels / 2, dialog.getWindow().getAttributes().width);
+        RecyclerView list = ((CustomRecyclerPairBinding) picker.binding).list1;
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(list.findViewHolderForAdapterPosition(1).itemView.hasFocus());
+
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertSame(c, Configs.live.getCurrent());
+        assertEquals("No live source", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void clockTicksThroughTheTimer() throws InterruptedException {
+        LiveActivity activity = open();
+        for (int i = 0; i < 60 && activity.binding.control.time.length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.binding.control.time.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void bootToLiveClearsTheSettingAndOpensLive() {
+        Prefs.put(Boolean.TRUE, "boot_live");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(App.get()).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertFalse(Prefs.getBoolean("boot_live", true));
+    }
+
+    @Test
+    public void floatViewMovesIntoADialog() {
+        LiveActivity activity = open();
+        FloatView view = new FloatView(activity);
+        activity.binding.root.addView(view);
+        new SwitchRunnable(17, new FloatTask(view)).run();
+        assertNull(view.getParent() == activity.binding.root ? view : null);
+        assertTrue(((Dialog) view.dialogHolder.value).isShowing());
+        ((Dialog) view.dialogHolder.value).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(view.dialogHolder);
     }
 }

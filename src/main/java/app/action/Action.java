@@ -1,0 +1,7 @@
+package app.action;
+
+/** A job to run. */
+public interface Action {
+
+    void run();
+}

@@ -1,0 +1,11 @@
+package app.speed;
+
+/** A player dialog whose rows are read again on update. */
+public final class OptionDialog {
+
+    public Runnable onUpdate;
+
+    public void update() {
+        if (onUpdate != null) onUpdate.run();
+    }
+}

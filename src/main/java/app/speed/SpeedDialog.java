@@ -1,0 +1,7 @@
+package app.speed;
+
+import androidx.fragment.app.DialogFragment;
+
+/** The play-speed dialog. */
+public class SpeedDialog extends DialogFragment {
+}

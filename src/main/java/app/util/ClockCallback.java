@@ -1,0 +1,7 @@
+package app.util;
+
+/** Told at each tick of the clock. */
+public interface ClockCallback {
+
+    void onTick();
+}

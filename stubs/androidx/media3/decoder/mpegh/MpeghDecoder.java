@@ -1,0 +1,16 @@
+package androidx.media3.decoder.mpegh;
+
+import androidx.media3.decoder.SimpleDecoderOutputBuffer;
+
+import java.util.ArrayDeque;
+
+/** Stand-in for media3's mpegh decoder extension (not served at 1.8.0): it keeps the output buffers handed back to it. */
+public final class MpeghDecoder {
+
+    public final ArrayDeque<SimpleDecoderOutputBuffer> released = new ArrayDeque<>();
+
+    public void releaseOutputBuffer(SimpleDecoderOutputBuffer buffer) {
+        buffer.clear();
+        released.add(buffer);
+    }
+}
