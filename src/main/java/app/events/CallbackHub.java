@@ -43,17 +43,21 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
+import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.CeaUtil;
 import androidx.media3.extractor.TrackOutput;
 import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
 import androidx.media3.extractor.text.CueEncoder;
+import androidx.media3.extractor.text.SubtitleExtractor;
 
 import com.tornerix.android.tv.bean.Danmaku;
 import com.tornerix.android.tv.bean.Result;
 import com.tornerix.android.tv.bean.Sub;
 import com.tornerix.android.tv.ui.activity.FileActivity;
 import com.tornerix.android.tv.ui.fragment.ResultFragment;
+import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
 
@@ -248,8 +252,8 @@ public final class CallbackHub implements EventListener.Factory, InputConnection
     public void releaseOutputBuffer(DecoderOutputBuffer buffer) {
         switch (kind) {
             case 7: ((Gav1Decoder) target).releaseOutputBuffer((VideoDecoderOutputBuffer) buffer); break;
-            case 8: ((IamfDecoder) target).releaseOutputBuffer((SimpleDecoderOutputBuffer) buffer); break;
-            default: ((MpeghDecoder) target).releaseOutputBuffer((SimpleDecoderOutputBuffer) buffer); break;
+            case 8: IamfDecoder.oOoOoOoOoOoOoO0o((IamfDecoder) target, (SimpleDecoderOutputBuffer) buffer); break;
+            default: MpeghDecoder.oOoOoOoOoOoOoO0o((MpeghDecoder) target, (SimpleDecoderOutputBuffer) buffer); break;
         }
     }
 }

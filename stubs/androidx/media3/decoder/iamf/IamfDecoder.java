@@ -13,4 +13,9 @@ public final class IamfDecoder {
         buffer.clear();
         released.add(buffer);
     }
+
+    /** Hands a buffer back to the decoder (the output buffers' owner callback). */
+    public static void oOoOoOoOoOoOoO0o(IamfDecoder decoder, SimpleDecoderOutputBuffer buffer) {
+        decoder.releaseOutputBuffer(buffer);
+    }
 }

@@ -13,4 +13,9 @@ public final class MpeghDecoder {
         buffer.clear();
         released.add(buffer);
     }
+
+    /** Hands a buffer back to the decoder (the output buffers' owner callback). */
+    public static void oOoOoOoOoOoOoO0o(MpeghDecoder decoder, SimpleDecoderOutputBuffer buffer) {
+        decoder.releaseOutputBuffer(buffer);
+    }
 }
