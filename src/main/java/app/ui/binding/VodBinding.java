@@ -14,8 +14,9 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
-import android.os.Messenger;
-import android.os.RemoteException;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.view.KeyEvent;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -30,21 +31,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import colorutil.ColorBlend;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.core.graphics.ColorUtils;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
-import com.p2p.R;
+import com.tornerix.android.tw.R;
 
-import dialogbuilder.DialogBuilder;
-import dialogs.AppDialog;
+import alertbuilder.DialogBuilder;
 import listeners.ClickHandler;
-import mediaclient.ServiceMessenger;
 import textutil.TextConverter;
-import tint.ColorFilters;
-import tint.DrawableManager;
 import tint.ThemeColors;
-import ui.BaseActivity;
+import app.wallpaper.ui.WallpaperActivity;
 import ui.LongClickHandler;
 import viewutil.ChildViews;
 
@@ -55,7 +55,7 @@ import java.util.Set;
  * What every Object field holds depends on kind: 0 is an inflated row, 2 holds id tables, 3 holds
  * broadcast state, 4 holds the info dialog.
  */
-public final class VodBinding implements ViewBindings.RootProvider {
+public final class VodBinding implements ViewBinding {
     public Object image;
     public final Object root;
     public Object name;
@@ -77,13 +77,14 @@ public final class VodBinding implements ViewBindings.RootProvider {
     @Override
     @NonNull
     public View getRoot() {
-        // Kind 0 roots are RelativeLayout and every other kind is cast to LinearLayout, so only
-        // call this on instances whose root is that view.
+        // Kind 0 roots are RelativeLayout and kind 4 holds the dialog's binding; kinds 2 and 3 have no view.
         switch (kind) {
             case 0:
                 return (RelativeLayout) root;
+            case 4:
+                return ((DialogBinding) root).getRoot();
             default:
-                return (LinearLayout) root;
+                return null;
         }
     }
 
@@ -179,9 +180,9 @@ public final class VodBinding implements ViewBindings.RootProvider {
     @Nullable
     public ColorStateList getColorStateList(@NonNull Context context, int idLeftState) {
         if (idLeftState == R.drawable.abc_edit_text_material) {
-            return androidx.core.app.OoOoO0O0o0oOoO0O.oOoOoOo0oOo0o0oO(context, R.color.abc_tint_edittext);
+            return androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_edittext);
         } else if (idLeftState == R.drawable.abc_switch_track_mtrl_alpha) {
-            return androidx.core.app.OoOoO0O0o0oOoO0O.oOoOoOo0oOo0o0oO(context, R.color.abc_tint_switch_track);
+            return androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_switch_track);
         } else if (idLeftState == R.drawable.abc_switch_thumb_material) {
             // ColorStateList returns the color of the first state set that matches, so disabled
             // must come before checked, and the empty set, which matches everything, must be last.
@@ -216,14 +217,14 @@ public final class VodBinding implements ViewBindings.RootProvider {
             if (contains2(idLeftState, (int[]) image)) {
                 return ThemeColors.getThemeAttrColorStateList(context, R.attr.colorControlNormal);
             } else if (contains2(idLeftState, (int[]) site)) {
-                return androidx.core.app.OoOoO0O0o0oOoO0O.oOoOoOo0oOo0o0oO(context, R.color.abc_tint_default);
+                return androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_default);
             } else if (contains2(idLeftState, (int[]) year)) {
-                return androidx.core.app.OoOoO0O0o0oOoO0O.oOoOoOo0oOo0o0oO(context, R.color.abc_tint_btn_checkable);
+                return androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_btn_checkable);
             } else {
-                return idLeftState == R.drawable.abc_seekbar_thumb_material ? androidx.core.app.OoOoO0O0o0oOoO0O.oOoOoOo0oOo0o0oO(context, R.color.abc_tint_seek_thumb) : null;
+                return idLeftState == R.drawable.abc_seekbar_thumb_material ? androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_seek_thumb) : null;
             }
         } else {
-            return androidx.core.app.OoOoO0O0o0oOoO0O.oOoOoOo0oOo0o0oO(context, R.color.abc_tint_spinner);
+            return androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_spinner);
         }
     }
 
@@ -236,8 +237,8 @@ public final class VodBinding implements ViewBindings.RootProvider {
         int colorControlHighlight = ThemeColors.getThemeAttrColor(context, R.attr.colorControlHighlight);
         int[] colors = new int[]{
                 ThemeColors.getDisabledThemeAttrColor(context, R.attr.colorButtonNormal),
-                ColorBlend.compositeColors(colorControlHighlight, buttonColor),
-                ColorBlend.compositeColors(colorControlHighlight, buttonColor),
+                ColorUtils.compositeColors(colorControlHighlight, buttonColor),
+                ColorUtils.compositeColors(colorControlHighlight, buttonColor),
                 buttonColor
         };
         states[0] = ThemeColors.DISABLED_STATE_SET;
@@ -250,12 +251,12 @@ public final class VodBinding implements ViewBindings.RootProvider {
     public static void applyTint(@NonNull android.graphics.drawable.Drawable drawable, int tintColor, @Nullable PorterDuff.Mode tintMode) {
         // A null mode falls back to the default tint mode.
         if (tintMode == null) {
-            tintMode = ColorFilters.DEFAULT_MODE;
+            tintMode = PorterDuff.Mode.SRC_IN;
         }
         // mutate() keeps the color filter from spreading to other drawables that share this one's
         // constant state.
         drawable.mutate().setColorFilter(
-                ColorFilters.getPorterDuffColorFilter(tintColor, tintMode)
+                AppCompatDrawableManager.getPorterDuffColorFilter(tintColor, tintMode)
         );
     }
 
@@ -263,7 +264,7 @@ public final class VodBinding implements ViewBindings.RootProvider {
      * rootWidth is a dimension resource id, not pixels. A star already exactly tickSize square is
      * reused; any other star is drawn into a new ARGB_8888 bitmap of that size.
      */
-    public static LayerDrawable createRatingDrawable(DrawableManager cache, Context context, int rootWidth) {
+    public static LayerDrawable createRatingDrawable(AppCompatDrawableManager cache, Context context, int rootWidth) {
         int tickSize = context.getResources().getDimensionPixelSize(rootWidth);
         android.graphics.drawable.Drawable starDrawable = cache.getDrawable(context, com.tornerix.android.tw.R.drawable.abc_star_black_48dp);
         android.graphics.drawable.Drawable starHalfDrawable = cache.getDrawable(context, com.tornerix.android.tw.R.drawable.abc_star_half_black_48dp);
@@ -327,7 +328,7 @@ public final class VodBinding implements ViewBindings.RootProvider {
                 TextView url = (TextView) ChildViews.findChildViewById(com.tornerix.android.tw.R.id.url, root);
                 if (url != null) {
                     this.root = new DialogBinding((NestedScrollView) root, header, title, url, 2);
-                    this.image = (BaseActivity) activity;
+                    this.image = (WallpaperActivity) activity;
                     return;
                 }
             }
@@ -353,7 +354,7 @@ public final class VodBinding implements ViewBindings.RootProvider {
         name = dialog;
         // A dim amount of zero leaves the screen behind the dialog undarkened.
         dialog.getWindow().setDimAmount(0f);
-        ((AppDialog) name).show();
+        ((AlertDialog) name).show();
         TextView urlView = (TextView) binding.url;
         urlView.setText((String) year);
         TextView titleView = (TextView) binding.title;
@@ -388,7 +389,25 @@ public final class VodBinding implements ViewBindings.RootProvider {
      */
     public VodBinding(Context context, Intent intent, BroadcastReceiver.PendingResult pendingResult) {
         kind = 3;
-        this.root =  new android.support.v4.media.oOo0oOo0Oo0oO0Oo_2(this);
+        // The connection callback hands the media button to the session once the browser (year) connects.
+        this.root = new MediaBrowserCompat.ConnectionCallback() {
+            @Override
+            public void onConnected() {
+                MediaControllerCompat controller = new MediaControllerCompat((Context) name, ((MediaBrowserCompat) year).getSessionToken());
+                controller.dispatchMediaButtonEvent(((Intent) remark).getParcelableExtra(Intent.EXTRA_KEY_EVENT));
+                disconnect();
+            }
+
+            @Override
+            public void onConnectionSuspended() {
+                disconnect();
+            }
+
+            @Override
+            public void onConnectionFailed() {
+                disconnect();
+            }
+        };
         this.name = context;
         this.remark = intent;
         this.site = pendingResult;
@@ -399,20 +418,9 @@ public final class VodBinding implements ViewBindings.RootProvider {
      * service messenger and the client messenger exist.
      */
     public void disconnect() {
-        android.support.v4.media.oOoOoOo0oOo0o0oO_2 browserImpl = ((android.support.v4.media.OoOoOo0O0o0oO0o0_2) this.year).oOoOoOoOoOoOoO0o;
-        ServiceMessenger serviceMessenger = browserImpl.OoOoOo0O0o0oO0o0;
-        if (serviceMessenger != null) {
-            Messenger messenger = browserImpl.oOoOo0O0Oo0o0OoO;
-            if (messenger != null) {
-                try {
-                    serviceMessenger.sendRequest(7, null, messenger);
-                } catch (RemoteException e) {
-                    Log.i("MediaBrowserCompat", "Remote error unregistering client messenger.");
-                }
-            }
-        }
+        // The browser unregisters its client messenger from the service itself.
+        ((MediaBrowserCompat) this.year).disconnect();
         // finish() completes the pending broadcast and may be called only once per result.
-        browserImpl.oOo0oOo0Oo0oO0Oo.disconnect();
         ((BroadcastReceiver.PendingResult) this.site).finish();
     }
 }
