@@ -34,4 +34,13 @@ public final class Prefs {
     public static String getString(String key, String defaultValue) {
         return get().getString(key, defaultValue);
     }
+
+    // settings getters, subtitle prefs (issue 15)
+    public static float getFloat(String key, float defaultValue) {
+        return get().getFloat(key, defaultValue);
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return get().getBoolean(key, defaultValue);
+    }
 }
