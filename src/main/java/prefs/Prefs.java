@@ -35,7 +35,7 @@ public final class Prefs {
         return get().getString(key, defaultValue);
     }
 
-    // live screen (issue 12)
+    // settings getters, subtitle prefs (issue 15)
     public static float getFloat(String key, float defaultValue) {
         return get().getFloat(key, defaultValue);
     }

@@ -13,17 +13,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.media3.common.VideoSize;
 import androidx.media3.ui.PlayerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Locale;
 import java.util.Timer;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.tornerix.android.tv.bean.Live;
+import com.tornerix.android.tv.ui.fragment.SpeedFormat;
 import com.tornerix.android.tw.R;
 
 import app.config.Configs;
@@ -32,6 +36,7 @@ import app.live.SpeedRefreshTask;
 import app.player.PlayerManager;
 import app.ui.binding.BindingHolder;
 import app.ui.binding.ItemBinding;
+import app.ui.binding.VodBinding;
 import app.ui.callback.DialogCallback;
 import app.ui.tab.TabDialog;
 import app.ui.tasks.LiveLongClickListener;
@@ -104,7 +109,17 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
         load();
     }
 
+    /** The info dialog (VodBinding kind 4): the title, the url and the player's size and speed. */
     public void showInfo() {
+        VodBinding info = new VodBinding(this);
+        info.remark = binding.control.title.getText();
+        info.setTruncatedUrl(player.url);
+        Map<String, String> map = new LinkedHashMap<>();
+        VideoSize size = player.exo.getVideoSize();
+        if (size.width > 0) map.put("Size", size.width + " x " + size.height);
+        map.put("Speed", SpeedFormat.format(player.getSpeed()));
+        info.setInfoText(map);
+        info.showInfoDialog();
     }
 
     /** The speed chip is marked while the speed is not 1.0. */

@@ -94,6 +94,10 @@ public class LiveActivityTest {
         assertEquals("News\nhttp://127.0.0.1:9/news", sent.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(activity.shared);
 
+        assertTrue(activity.binding.control.title.performLongClick());
+        View info = ShadowDialog.getLatestDialog().findViewById(R.id.url);
+        assertEquals("http://127.0.0.1:9/news", ((android.widget.TextView) info).getText().toString());
+
         Prefs.putFloat(1.5F, "play_speed");
         assertTrue(action.text5.performLongClick());
         assertEquals("x1.5", action.text5.getText().toString());
