@@ -1,0 +1,183 @@
+package com.tornerix.android.tv.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+
+import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.bean.Live;
+import com.tornerix.android.tw.R;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config.Configs;
+import app.floating.FloatTask;
+import app.floating.FloatView;
+import app.live.DrawableLoadCallback;
+import app.live.TaskRunner;
+import app.ui.binding.CustomRecyclerPairBinding;
+import app.ui.binding.ItemBinding;
+import app.ui.tab.TabDialog;
+import app.ui.tasks.SwitchRunnable;
+import prefs.Prefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveActivityTest {
+
+    static LiveActivity open() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.binding.navigation.setSelectedItemId(R.id.live);
+        Intent intent = shadowOf(App.get()).getNextStartedActivity();
+        return Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+    }
+
+    static Live live(String name, String url) {
+        Live live = new Live();
+        live.name = name;
+        live.url = url;
+        return live;
+    }
+
+    @After
+    public void clear() {
+        Configs.live.items.clear();
+        Configs.live.current = null;
+    }
+
+    @Test
+    public void homeOpensLiveWithPlayerAndControlBar() {
+        LiveActivity activity = open();
+        assertSame(activity.player.exo, activity.binding.video.getPlayer());
+        assertTrue(activity.binding.control.root.isShown());
+        assertEquals("No live source", ShadowToast.getTextOfLatestToast());
+
+        activity.setLive(live("News", "http://127.0.0.1:9/news.m3u8"));
+        assertEquals("News", activity.binding.control.title.getText().toString());
+        assertEquals("http://127.0.0.1:9/news.m3u8", activity.player.url);
+    }
+
+    @Test
+    public void longPressSharesAndTogglesSpeed() {
+        LiveActivity activity = open();
+        ItemBinding action = (ItemBinding) activity.binding.control.action;
+        assertFalse(activity.binding.video.performLongClick());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        activity.binding.control.title.setText("News");
+        activity.player.url = "http://127.0.0.1:9/news";
+        assertTrue(activity.binding.video.performLongClick());
+        Intent sent = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("News\nhttp://127.0.0.1:9/news", sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(activity.shared);
+
+        assertTrue(activity.binding.control.title.performLongClick());
+        View info = ShadowDialog.getLatestDialog().findViewById(R.id.url);
+        assertEquals("http://127.0.0.1:9/news", ((android.widget.TextView) info).getText().toString());
+
+        Prefs.putFloat(1.5F, "play_speed");
+        assertTrue(action.text5.performLongClick());
+        assertEquals("x1.5", action.text5.getText().toString());
+        assertEquals(1.5F, activity.player.getSpeed(), 0F);
+        assertTrue(action.text5.performLongClick());
+        assertEquals("x1.0", action.text5.getText().toString());
+    }
+
+    @Test
+    public void loadedLogoIsSetRoundedAndRemembered() {
+        ImageView view = new ImageView(App.get());
+        TaskRunner.drawables.put("logo", new BitmapDrawable(App.get().getResources(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        assertTrue(new DrawableLoadCallback(view, "logo", "key", true).onResourceReady(null));
+        assertTrue(view.getDrawable() instanceof RoundedBitmapDrawable);
+        assertTrue(TaskRunner.loadedKeys.contains("key"));
+    }
+
+    @Test
+    public void sourcePickerListsScrollsAndSwitches() {
+        RuntimeEnvironment.setQualifiers("w1920dp-h1080dp-land");
+        LiveActivity activity = open();
+        ItemBinding action = (ItemBinding) activity.binding.control.action;
+        action.text1.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        Live a = live("A", null), b = live("B", null), c = live("C", null);
+        Configs.live.items.add(a);
+        Configs.live.items.add(b);
+        Configs.live.items.add(c);
+        Configs.live.current = b;
+        TabDialog picker = new TabDialog(activity);
+        picker.setupDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels / 2, dialog.getWindow().getAttributes().width);
+        RecyclerView list = ((CustomRecyclerPairBinding) picker.binding).list1;
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(list.findViewHolderForAdapterPosition(1).itemView.hasFocus());
+
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertSame(c, Configs.live.getCurrent());
+        assertEquals("No live source", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void clockTicksThroughTheTimer() throws InterruptedException {
+        LiveActivity activity = open();
+        for (int i = 0; i < 60 && activity.binding.control.time.length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.binding.control.time.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void bootToLiveClearsTheSettingAndOpensLive() {
+        Prefs.put(Boolean.TRUE, "boot_live");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(App.get()).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertFalse(Prefs.getBoolean("boot_live", true));
+    }
+
+    @Test
+    public void floatViewMovesIntoADialog() {
+        LiveActivity activity = open();
+        FloatView view = new FloatView(activity);
+        activity.binding.root.addView(view);
+        new SwitchRunnable(17, new FloatTask(view)).run();
+        assertNull(view.getParent() == activity.binding.root ? view : null);
+        assertTrue(((Dialog) view.dialogHolder.value).isShowing());
+        ((Dialog) view.dialogHolder.value).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(view.dialogHolder);
+    }
+}
