@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.RemoteException;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
@@ -37,6 +38,8 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
@@ -80,8 +83,11 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipInputStream;
 
@@ -736,7 +742,8 @@ public final class Holder implements ViewBinding, ViewController, FactoryPools.F
         return handled;
       }
       case 11: {
-        // value is the toolbar's menu host helper: menu providers get the item first.
+        // value is the toolbar's menu host helper.
+        // Menu providers get the item first and the first one returning true ends the search.
         return ((MenuHostHelper) this.value).onMenuItemSelected(item);
       }
       default: {
