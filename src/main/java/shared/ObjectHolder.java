@@ -21,7 +21,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteDriver;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.driver.SupportSQLiteConnection;
-import androidx.viewbinding.ViewBinding;
+import binding.RootBinding;
 
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
@@ -66,7 +66,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class ObjectHolder implements Encoder, ViewBinding,
+public class ObjectHolder implements Encoder, RootBinding,
         StateListener,
         SQLiteDriver,
         ProgressCallback, Observer, ActivityResultCallback, NodeVisitor {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-public final class ContentGridBinding implements androidx.viewbinding.ViewBinding {
+public final class ContentGridBinding implements ViewBindings.RootProvider {
 
   public final CoordinatorLayout root;
   public final LinearLayout row1, row2, row3, row4, row5, row6, row7, row8, row9, row10;

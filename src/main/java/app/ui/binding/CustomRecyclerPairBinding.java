@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tornerix.android.tv.ui.custom.CustomRecyclerView;
 
-public final class CustomRecyclerPairBinding implements androidx.viewbinding.ViewBinding {
+public final class CustomRecyclerPairBinding implements ViewBindings.RootBinding {
     public final int variant;
 
     public final CustomRecyclerView list1;

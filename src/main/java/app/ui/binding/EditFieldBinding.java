@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public final class EditFieldBinding implements androidx.viewbinding.ViewBinding {
+public final class EditFieldBinding implements ViewBindings.RootProvider {
 
   // Which layout variant this binding was created for.
   public final int variant;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class ImageButtonsBinding implements androidx.viewbinding.ViewBinding {
+public final class ImageButtonsBinding implements ViewBindings.RootBinding {
     public final int variant;
 
     public final LinearLayout row;

@@ -5,7 +5,7 @@ import android.widget.HorizontalScrollView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public final class ItemBinding implements androidx.viewbinding.ViewBinding {
+public final class ItemBinding implements ViewBindings.RootBinding {
     public final HorizontalScrollView scrollView;
     public final MaterialTextView text1;
     public final MaterialTextView text2;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornerix.android.tv.ui.custom.CustomSeekView;
 
-public final class OverlayBinding implements androidx.viewbinding.ViewBinding {
+public final class OverlayBinding implements ViewBindings.RootBinding {
     public final RelativeLayout container;
     public final PlayerControlBinding topBar;
     public final ImageView icon1;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerPairBinding implements androidx.viewbinding.ViewBinding {
+public final class RecyclerPairBinding implements ViewBindings.RootBinding {
     public final int variant;
 
     public final RecyclerView list1;

@@ -3,9 +3,9 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.ui.binding.RootProvider;
 
-public final class TextPairBinding implements ViewBinding {
+public final class TextPairBinding implements RootProvider {
     public final int viewType;
     public final TextView firstText;
 

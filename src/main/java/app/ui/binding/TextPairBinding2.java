@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public final class TextPairBinding2 implements androidx.viewbinding.ViewBinding {
+public final class TextPairBinding2 implements ViewBindings.RootProvider {
     public final MaterialTextView firstText;
     public final MaterialTextView secondText;
     public final int kind;

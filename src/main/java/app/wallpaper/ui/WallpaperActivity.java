@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import androidx.activity.EdgeToEdge;
 import androidx.core.content.ContextCompat;
-import androidx.viewbinding.ViewBinding;
+import binding.RootBinding;
 
 import app.platform.WindowInsetsUtils;
 
@@ -41,7 +41,7 @@ public abstract class WallpaperActivity extends ViewController {
     public boolean hasCustomWall;
     public GifDrawable gifDrawable;
 
-    public abstract ViewBinding createBinding();
+    public abstract RootBinding createBinding();
 
     public void onInit() {
     }

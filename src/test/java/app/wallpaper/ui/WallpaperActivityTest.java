@@ -138,7 +138,7 @@ public class WallpaperActivityTest {
         final List<String> calls = new ArrayList<>();
 
         @Override
-        public androidx.viewbinding.ViewBinding createBinding(android.view.LayoutInflater inflater, ViewGroup container) {
+        public binding.RootBinding createBinding(android.view.LayoutInflater inflater, ViewGroup container) {
             FrameLayout root = new FrameLayout(inflater.getContext());
             return () -> root;
         }

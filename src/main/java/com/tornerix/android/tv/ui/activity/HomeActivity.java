@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
+import binding.RootBinding;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.tornerix.android.tv.App;
@@ -31,7 +31,7 @@ public class HomeActivity extends WallpaperActivity implements NavigationBarView
     }
 
     @Override
-    public ViewBinding createBinding() {
+    public RootBinding createBinding() {
         binding = ActivityHomeBinding.inflate(getLayoutInflater());
         return binding;
     }

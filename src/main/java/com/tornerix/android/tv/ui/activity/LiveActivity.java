@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Locale;
 import java.util.Timer;
-import androidx.viewbinding.ViewBinding;
+import binding.RootBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.tornerix.android.tv.bean.Live;
@@ -61,7 +61,7 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
     }
 
     @Override
-    public ViewBinding createBinding() {
+    public RootBinding createBinding() {
         binding = new Binding(this);
         return binding;
     }
@@ -135,7 +135,7 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
     }
 
     /** The live screen's views: the player and the control bar over it. */
-    public static final class Binding implements ViewBinding {
+    public static final class Binding implements RootBinding {
         public final FrameLayout root;
         public final PlayerView video;
         public final Control control;

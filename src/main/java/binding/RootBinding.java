@@ -1,0 +1,7 @@
+package binding;
+
+import androidx.viewbinding.ViewBinding;
+
+/** A binding's root type under the name the merged holders use: view binding's ViewBinding. */
+public interface RootBinding extends ViewBinding {
+}
