@@ -7,17 +7,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.view.MenuHostHelper;
 import androidx.core.view.MenuProvider;
@@ -25,6 +33,7 @@ import androidx.core.view.MenuProvider;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieResult;
 import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.ui.activity.FileActivity;
 import com.tornerix.android.tv.ui.activity.HomeActivity;
 import com.tornerix.android.tv.ui.activity.LiveActivity;
 import com.tornerix.android.tw.R;
@@ -34,16 +43,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 
 @RunWith(RobolectricTestRunner.class)
 public class HolderTest {
 
-    /** A provider that knows one file: its display name, its bytes, and the query it was asked. */
+    /** A provider that knows one file: its display name or data path, and the query it was asked. */
     public static class Files1 extends ContentProvider {
         static String[] lastArgs;
         static String data;
@@ -99,13 +110,64 @@ public class HolderTest {
     @Test
     public void filePathsFromFileUrisAndDataColumns() {
         assertEquals("/sdcard/a b.mp4", Holder.getFilePath(Uri.fromFile(new File("/sdcard/a b.mp4"))));
-        // Robolectric's package manager cannot be queried on this class path (its Guava clashes with
-        // Guava-android), so content and document URIs, which ask it first, are read here by column.
         Robolectric.buildContentProvider(Files1.class).create("test.files");
         assertNull(Holder.getDataPath(App.get(), Uri.parse("content://test.files/1")));
         Files1.data = "/sdcard/Movies/b.mp4";
         assertEquals("/sdcard/Movies/b.mp4", Holder.getDataPath(App.get(), Uri.parse("content://test.files/1")));
         Files1.data = null;
+    }
+
+    @Test
+    public void documentUrisMapToStorageAndUnresolvedContentIsCopiedToTheCache() throws Exception {
+        Context app = App.get();
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        String storage = "com.android.externalstorage.documents", downloads = "com.android.providers.downloads.documents";
+        for (String authority : new String[]{storage, downloads}) {
+            ProviderInfo provider = new ProviderInfo();
+            provider.packageName = app.getPackageName();
+            provider.name = provider.authority = authority;
+            packages.addOrUpdateProvider(provider);
+            packages.addIntentFilterForProvider(new ComponentName(provider.packageName, authority),
+                    new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        }
+        String external = Environment.getExternalStorageDirectory().getPath();
+        assertEquals(external + "/Movies/a.mp4", Holder.getFilePath(DocumentsContract.buildDocumentUri(storage, "primary:Movies/a.mp4")));
+        assertEquals("/storage/1234-5678/b.mp4", Holder.getFilePath(DocumentsContract.buildDocumentUri(storage, "1234-5678:b.mp4")));
+        Robolectric.buildContentProvider(Files1.class).create(downloads);
+        assertEquals(external + "/Download/clip.mp4", Holder.getFilePath(DocumentsContract.buildDocumentUri(downloads, "12")));
+        assertEquals("/sdcard/c.mp4", Holder.getFilePath(DocumentsContract.buildDocumentUri(downloads, "raw:/sdcard/c.mp4")));
+
+        // no _data column: the content is copied to the cache under its display name
+        Robolectric.buildContentProvider(Files1.class).create("copy.files");
+        Uri uri = Uri.parse("content://copy.files/7");
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream("bytes".getBytes()));
+        File copy = new File(app.getCacheDir(), "clip.mp4");
+        assertEquals(copy.getPath(), Holder.getFilePath(uri));
+        assertEquals("bytes", new String(Files.readAllBytes(copy.toPath())));
+    }
+
+    @Test
+    public void documentPickerOpensTheSystemPickerElseTheFileScreen() throws Exception {
+        HomeActivity activity = home();
+        ActivityResultLauncher<Intent> launcher = activity.getActivityResultRegistry()
+                .register("pick", new ActivityResultContracts.StartActivityForResult(), result -> { });
+        Holder holder = new Holder(launcher);
+        holder.openDocumentPicker(new String[]{"video/*"});
+        assertEquals(FileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        ComponentName picker = new ComponentName("com.android.documentsui", "Picker");
+        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+        packages.addActivityIfNotPresent(picker);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_OPEN_DOCUMENT, "*/*");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_OPENABLE);
+        packages.addIntentFilterForActivity(picker, filter);
+        holder.openDocumentPicker(new String[]{"video/*"});
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent open = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
+        assertEquals("video/*", open.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)[0]);
     }
 
     @Test
