@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.ClipDescription;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AlertDialog;
@@ -21,7 +23,9 @@ import androidx.media3.extractor.text.CuesWithTiming;
 
 import com.google.common.collect.ImmutableList;
 import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.bean.Result;
 import com.tornerix.android.tv.ui.activity.FileActivity;
+import com.tornerix.android.tv.ui.fragment.ResultFragment;
 import com.tornerix.android.tw.R;
 
 import org.jsoup.Jsoup;
@@ -55,6 +59,16 @@ public class CallbackHubTest {
     }
 
     @Test
+    public void changedResultIsShown() {
+        ResultFragment fragment = new ResultFragment();
+        fragment.text = new TextView(App.get());
+        Result result = new Result();
+        result.url.value = "http://127.0.0.1:9/a.m3u8";
+        new CallbackHub(0, fragment).onChanged(result);
+        assertEquals("http://127.0.0.1:9/a.m3u8", fragment.text.getText().toString());
+    }
+
+    @Test
     public void pickedFileBecomesSubtitleOrDanmaku() {
         PlayerManager player = new PlayerManager(App.get());
         player.url = "http://127.0.0.1:9/a.m3u8";
@@ -75,8 +89,11 @@ public class CallbackHubTest {
     }
 
     @Test
-    public void storageDenialFinishesAndImeContentReachesTheText() {
+    public void storageGrantOpensTheFolderDenialFinishesAndImeContentReachesTheText() {
         FileActivity files = Robolectric.buildActivity(FileActivity.class).setup().get();
+        files.openDir(files.getCacheDir());
+        new CallbackHub(0, files).openBrowser(true);
+        assertEquals(Environment.getExternalStorageDirectory(), files.dir);
         new CallbackHub(0, files).openBrowser(false);
         assertTrue(files.isFinishing());
 

@@ -31,6 +31,11 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
         dao.superList(list);
     }
 
+    /** All stored lives, in the table's order. */
+    public final List<Live> getAll() {
+        return (List<Live>) AppUtils.execute(database, true, false, new LiveListTask(this, null, 2));
+    }
+
     @Override
     public final  Long OoOo0o0Oo0oO0o0o(final Object paramObject) {
         final var callback = new LiveInsertTask(this, (Live) paramObject, 2);

@@ -20,13 +20,17 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Locale;
 import java.util.Timer;
 import binding.RootBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.bean.Channel;
 import com.tornerix.android.tv.bean.Live;
+import com.tornerix.android.tv.db.AppDatabase;
 import com.tornerix.android.tv.ui.fragment.SpeedFormat;
 import com.tornerix.android.tw.R;
 
@@ -41,6 +45,7 @@ import app.ui.callback.DialogCallback;
 import app.ui.tab.TabDialog;
 import app.ui.tasks.LiveLongClickListener;
 import app.wallpaper.ui.WallpaperActivity;
+import transcode.ParserRegistry;
 
 /** The live TV screen; it keeps the window's own background instead of the wallpaper. */
 public class LiveActivity extends WallpaperActivity implements DialogCallback {
@@ -52,6 +57,10 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
     /** The clock: its Date, its time view and format, ticked by a SpeedRefreshTask each second. */
     public BindingHolder clock;
     public Timer timer;
+    /** Gives the play URL of a channel. */
+    public ParserRegistry registry;
+    /** The channel of the source that plays last. */
+    public Channel channel;
 
     /** Opens live; from the Application (boot to live) in a new task. */
     public static void start(Context context) {
@@ -69,6 +78,7 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
     @Override
     public void onSetup(Bundle savedInstanceState) {
         player = new PlayerManager(this);
+        registry = new ParserRegistry(1);
         binding.video.setPlayer(player.exo);
         ItemBinding action = (ItemBinding) binding.control.action;
         action.text5.setText(player.setSpeed(player.getSpeed()));
@@ -82,7 +92,21 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
         clock.format = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
         timer = new Timer();
         timer.schedule(new SpeedRefreshTask(clock), 0, 1000);
+        loadItems();
         load();
+    }
+
+    /** Takes the stored live sources; the current one is the boot one, else the kept one, else the first. */
+    public void loadItems() {
+        List<Live> items = AppDatabase.get().getLiveDao().getAll();
+        Live kept = Configs.live.current, pick = null;
+        for (Live item : items) {
+            if (item.boot) pick = item;
+            if (pick == null && kept != null && item.name.equals(kept.name)) pick = item;
+        }
+        Configs.live.items.clear();
+        Configs.live.items.addAll(items);
+        Configs.live.current = pick != null ? pick : items.isEmpty() ? kept : items.get(0);
     }
 
     /** Plays the current live source; its callback shows why nothing plays. */
@@ -93,8 +117,19 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
             callback.oOo0oOo0O0oOoO0o(getString(R.string.live_empty));
             return;
         }
-        player.play(live.url);
-        callback.oOoOo0oOoOo0O0oO();
+        Channel channel = this.channel = new Channel();
+        channel.urls.add(live.url);
+        App.execute(() -> {
+            try {
+                String url = registry.parseChannel(channel);
+                App.post(() -> {
+                    player.play(url);
+                    callback.oOoOo0oOoOo0O0oO();
+                });
+            } catch (Exception e) {
+                App.post(() -> callback.oOo0oOo0O0oOoO0o(getString(R.string.live_empty)));
+            }
+        });
     }
 
     /** Shows the current source in the control bar. */
@@ -131,6 +166,7 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
     public void onDestroy() {
         super.onDestroy();
         if (player != null) player.release();
+        if (registry != null) registry.stopAll();
         if (timer != null) timer.cancel();
     }
 

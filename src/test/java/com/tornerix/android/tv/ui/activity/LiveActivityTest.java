@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.tornerix.android.tv.ui.fragment.SettingFragmentTest.await;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,6 +17,8 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Live;
+import com.tornerix.android.tv.db.AppDatabase;
+import com.tornerix.android.tv.ui.adapter.LiveAdapter;
 import com.tornerix.android.tw.R;
 
 import android.app.Dialog;
@@ -33,6 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import app.config.Configs;
 import app.floating.FloatTask;
@@ -66,18 +72,42 @@ public class LiveActivityTest {
     public void clear() {
         Configs.live.items.clear();
         Configs.live.current = null;
+        AppDatabase.get().close();
+        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
     }
 
     @Test
-    public void homeOpensLiveWithPlayerAndControlBar() {
+    public void homeOpensLiveWithPlayerAndControlBar() throws InterruptedException {
         LiveActivity activity = open();
         assertSame(activity.player.exo, activity.binding.video.getPlayer());
         assertTrue(activity.binding.control.root.isShown());
         assertEquals("No live source", ShadowToast.getTextOfLatestToast());
 
         activity.setLive(live("News", "http://127.0.0.1:9/news.m3u8"));
+        await(() -> "http://127.0.0.1:9/news.m3u8".equals(activity.player.url));
         assertEquals("News", activity.binding.control.title.getText().toString());
-        assertEquals("http://127.0.0.1:9/news.m3u8", activity.player.url);
+    }
+
+    @Test
+    public void storedLivesAreListedAndTheBootOnePlays() throws InterruptedException {
+        Live boot = live("B", "http://127.0.0.1:9/b.m3u8");
+        boot.boot = true;
+        AppDatabase.get().getLiveDao().oOoOoOoOoO0oOo0o(List.of(live("A", "http://127.0.0.1:9/a.m3u8"), boot));
+        LiveActivity activity = open();
+        await(() -> "http://127.0.0.1:9/b.m3u8".equals(activity.player.url));
+        assertEquals("B", activity.binding.control.title.getText().toString());
+        TabDialog picker = new TabDialog(activity);
+        picker.setupDialog();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, ((LiveAdapter) picker.adapter).getItemCount());
+    }
+
+    @Test
+    public void aParsedLiveUrlPlays() throws InterruptedException {
+        LiveActivity activity = open();
+        activity.setLive(live("V", "video://http://127.0.0.1:9/v.m3u8"));
+        await(() -> "http://127.0.0.1:9/v.m3u8".equals(activity.player.url));
+        assertEquals(1, activity.channel.parse);
     }
 
     @Test
