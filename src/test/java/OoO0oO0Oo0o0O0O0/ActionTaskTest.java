@@ -175,6 +175,7 @@ public class ActionTaskTest {
         new ActionTask(live, view, 18).run();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue((dialog.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        live.timer.cancel();
         dialog.getListView().performItemClick(null, 2, 2);
         assertEquals(2, Prefs.getInt("subtitle_size", 1));
 

@@ -96,6 +96,7 @@ public class WallpaperActivityTest {
         LiveActivity activity = Robolectric.buildActivity(LiveActivity.class).setup().get();
         Drawable background = activity.getWindow().getDecorView().getBackground();
         assertTrue(background == null || shadowOf(background).getCreatedFromResId() != R.drawable.wallpaper_2);
+        activity.timer.cancel();
     }
 
     @Test

@@ -54,11 +54,13 @@ import prefs.Prefs;
 @RunWith(RobolectricTestRunner.class)
 public class LiveActivityTest {
 
+    static LiveActivity opened;
+
     static LiveActivity open() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.binding.navigation.setSelectedItemId(R.id.live);
         Intent intent = shadowOf(App.get()).getNextStartedActivity();
-        return Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        return opened = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
     }
 
     static Live live(String name, String url) {
@@ -70,6 +72,7 @@ public class LiveActivityTest {
 
     @After
     public void clear() {
+        if (opened != null) opened.timer.cancel();
         Configs.live.items.clear();
         Configs.live.current = null;
         AppDatabase.get().close();
