@@ -127,7 +127,7 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
                     callback.oOoOo0oOoOo0O0oO();
                 });
             } catch (Exception e) {
-                App.post(() -> callback.oOo0oOo0O0oOoO0o(getString(R.string.live_empty)));
+                App.post(() -> callback.oOo0oOo0O0oOoO0o(e.getMessage() != null ? e.getMessage() : e.toString()));
             }
         });
     }

@@ -111,6 +111,9 @@ public class LiveActivityTest {
         activity.setLive(live("V", "video://http://127.0.0.1:9/v.m3u8"));
         await(() -> "http://127.0.0.1:9/v.m3u8".equals(activity.player.url));
         assertEquals(1, activity.channel.parse);
+        activity.setLive(live("Gone", "http://127.0.0.1:9/page"));
+        await(() -> ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
+        assertEquals("http://127.0.0.1:9/v.m3u8", activity.player.url);
     }
 
     @Test
