@@ -123,6 +123,8 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
             try {
                 String url = registry.parseChannel(channel);
                 App.post(() -> {
+                    // A source picked while this one was parsed plays instead.
+                    if (channel != this.channel) return;
                     player.play(url);
                     callback.oOoOo0oOoOo0O0oO();
                 });
