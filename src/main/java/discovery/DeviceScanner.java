@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import OoO0oO0Oo0o0O0O0.ActionTask;
 import dialog.DeviceListener;
+import env.EnvironmentHolder;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -21,7 +22,7 @@ import okhttp3.Response;
  */
 public final class DeviceScanner {
     public DeviceListener listener;
-    private final OkHttpClient client = new OkHttpClient.Builder()
+    private final OkHttpClient client = EnvironmentHolder.instance.client.newBuilder()
             .connectTimeout(500, TimeUnit.MILLISECONDS).readTimeout(2, TimeUnit.SECONDS).build();
 
     public DeviceScanner(DeviceListener listener) {
