@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import binding.RootBinding;
 
 import com.google.android.material.navigation.NavigationBarView;
@@ -40,7 +41,10 @@ public class HomeActivity extends WallpaperActivity implements NavigationBarView
     public void onSetup(Bundle savedInstanceState) {
         pageSwitcher = new PageSwitcher(getSupportFragmentManager(), R.id.container);
         binding.navigation.setOnItemSelectedListener(this);
-        pageSwitcher.show(0);
+        // After a recreate the manager brings back the page shown, as the navigation keeps its item.
+        Fragment page = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (page != null) pageSwitcher.current = Integer.parseInt(page.getTag().substring(5));
+        else pageSwitcher.show(0);
         if (prefs.Prefs.getBoolean("boot_live", false)) App.post(new app.ui.tasks.SwitchRunnable(4, null));
     }
 

@@ -192,6 +192,7 @@ public final class SettingClickListener implements View.OnClickListener {
         // This Prefs call takes the value before the key.
         Prefs.put(index, "wall");
         EventBus.getDefault().post(new RefreshEvent(6));
+        fragment.refreshConfig();
     }
 
     // Stops any running load and starts a new one on a fresh single-thread executor.

@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import callback.Callback;
+import event.RefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /** The settings' choice dialogs: 0 restores the latest backup that the scan finds, 1 saves the picked DoH. */
 public final class SettingDialogListener implements DialogInterface.OnClickListener {
@@ -51,6 +53,7 @@ public final class SettingDialogListener implements DialogInterface.OnClickListe
         try {
             StoragePermissionCallback.restore(backups.get(0));
             oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(App.get().getString(R.string.restore_done));
+            EventBus.getDefault().post(new RefreshEvent(6));
         } catch (IOException e) {
             oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(e.getMessage());
         }

@@ -4,11 +4,13 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.bumptech.glide.oOoOoO0oOoO0OoOo_2;
 
 import dialog.ProxyButtonListener;
 
-/** The proxy field's Done key saves, as the OK button does. */
+/** The proxy field's Done key saves, as the OK button does, when OK is enabled. */
 public final class SettingEditorListener implements TextView.OnEditorActionListener {
     public final int kind;
     public final oOoOoO0oOoO0OoOo_2 proxy;
@@ -21,6 +23,8 @@ public final class SettingEditorListener implements TextView.OnEditorActionListe
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         if (actionId != EditorInfo.IME_ACTION_DONE) return false;
+        // Done saves only what the watcher lets the OK button accept.
+        if (!((AlertDialog) proxy.oOoOoOo0O0O0oO0o).getButton(AlertDialog.BUTTON_POSITIVE).isEnabled()) return true;
         ProxyButtonListener.save(proxy);
         return true;
     }

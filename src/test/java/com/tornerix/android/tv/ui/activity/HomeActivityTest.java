@@ -36,7 +36,8 @@ public class HomeActivityTest {
 
     @Test
     public void launcherOpensHomeAndNavigationSwitchesPages() {
-        HomeActivity activity = launch().get();
+        ActivityController<HomeActivity> home = launch();
+        HomeActivity activity = home.get();
         assertSame(App.get(), App.instance);
         assertEquals(0, activity.pageSwitcher.current);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("page_0"));
@@ -44,6 +45,11 @@ public class HomeActivityTest {
         activity.binding.navigation.setSelectedItemId(R.id.setting);
         assertEquals(1, activity.pageSwitcher.current);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("page_1"));
+        // A recreate keeps the page that the kept navigation item shows.
+        activity = home.recreate().get();
+        assertEquals(R.id.setting, activity.binding.navigation.getSelectedItemId());
+        assertEquals(1, activity.pageSwitcher.current);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("page_1").isVisible());
 
         activity.binding.navigation.setSelectedItemId(R.id.live);
         Intent started = shadowOf(App.get()).getNextStartedActivity();

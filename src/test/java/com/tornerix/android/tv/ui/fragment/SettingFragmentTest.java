@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -132,6 +133,8 @@ public class SettingFragmentTest {
         EditText input = proxy.findViewById(R.id.input);
         input.setText("bad");
         assertFalse(proxy.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("", Prefs.getString("proxy", ""));
         input.setText("socks5://127.0.0.1:1080");
         press(proxy);
         assertEquals("socks5://127.0.0.1:1080", Prefs.getString("proxy", ""));
@@ -192,6 +195,7 @@ public class SettingFragmentTest {
         assertEquals(1, Prefs.getInt("wall", 0));
         fragment.binding.entries.getChildAt(16).performClick();
         assertEquals(2, Prefs.getInt("wall", 0));
+        assertTrue(fragment.binding.wallpaper.getText().toString().endsWith(" 2"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.wallpaper_2, shadowOf(home.getWindow().getDecorView().getBackground()).getCreatedFromResId());
 
@@ -214,9 +218,12 @@ public class SettingFragmentTest {
         click(fragment, 8);
         await(() -> App.get().getString(R.string.backup_done).equals(ShadowToast.getTextOfLatestToast()));
         Prefs.put("after", "proxy");
+        fragment.binding.entries.getChildAt(16).performClick();
         press(click(fragment, 9));
         await(() -> Prefs.getString("proxy", "").equals("before"));
         assertEquals(2, Prefs.getInt("wall", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.wallpaper_2, shadowOf(home.getWindow().getDecorView().getBackground()).getCreatedFromResId());
     }
 
     @Test
