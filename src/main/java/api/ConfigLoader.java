@@ -32,9 +32,14 @@ public class ConfigLoader {
     public void load(Callback callback) {
         try {
             config.json(fetch(config.getUrl())).update();
+            store();
             App.post(new CallbackTask(callback, 4));
         } catch (Exception e) {
             App.post(new ErrorTask(callback, e, 3));
         }
+    }
+
+    /** Stores what the loaded json holds for its type, before the callback reports. */
+    protected void store() {
     }
 }

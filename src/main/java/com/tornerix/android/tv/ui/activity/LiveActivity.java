@@ -45,6 +45,7 @@ import app.ui.callback.DialogCallback;
 import app.ui.tab.TabDialog;
 import app.ui.tasks.LiveLongClickListener;
 import app.wallpaper.ui.WallpaperActivity;
+import prefs.Prefs;
 import transcode.ParserRegistry;
 
 /** The live TV screen; it keeps the window's own background instead of the wallpaper. */
@@ -96,13 +97,14 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
         load();
     }
 
-    /** Takes the stored live sources; the current one is the boot one, else the kept one, else the first. */
+    /** Takes the stored live sources; the current one is the boot one, else the kept one, else the one of live_group, else the first. */
     public void loadItems() {
         List<Live> items = AppDatabase.get().getLiveDao().getAll();
         Live kept = Configs.live.current, pick = null;
         for (Live item : items) {
             if (item.boot) pick = item;
             if (pick == null && kept != null && item.name.equals(kept.name)) pick = item;
+            if (pick == null && kept == null && item.name.equals(Prefs.getString("live_group", ""))) pick = item;
         }
         Configs.live.items.clear();
         Configs.live.items.addAll(items);

@@ -6,19 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.tornerix.android.tv.ui.fragment.SettingFragmentTest.await;
+import static com.tornerix.android.tv.ui.fragment.SettingFragmentTest.*;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+
+import com.sun.net.httpserver.HttpServer;
 
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Live;
 import com.tornerix.android.tv.db.AppDatabase;
 import com.tornerix.android.tv.ui.adapter.LiveAdapter;
+import com.tornerix.android.tv.ui.fragment.SettingFragment;
 import com.tornerix.android.tw.R;
 
 import android.app.Dialog;
@@ -103,6 +108,33 @@ public class LiveActivityTest {
         picker.setupDialog();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, ((LiveAdapter) picker.adapter).getItemCount());
+    }
+
+    @Test
+    public void livesOfALiveConfigLoadedInSettingsPlayTheGroupAndRtspFailsInPlace() throws Exception {
+        HttpServer server = serve("127.0.0.1", 0, "{\"lives\":[{\"name\":\"News\",\"url\":\"rtsp://127.0.0.1:9/news\"},"
+                + "{\"name\":\"Sport\",\"url\":\"http://127.0.0.1:9/sport.mp4\"}]}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.binding.navigation.setSelectedItemId(R.id.setting);
+        SettingFragment settings = (SettingFragment) home.getSupportFragmentManager().findFragmentByTag("page_1");
+        AlertDialog dialog = click(settings, 1);
+        ((EditText) dialog.findViewById(R.id.input)).setText(url(server));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> settings.binding.statusText.getText().toString().equals("Loaded"));
+        server.stop(0);
+        pickRow(click(settings, 13), 1);
+
+        LiveActivity activity = open();
+        await(() -> "http://127.0.0.1:9/sport.mp4".equals(activity.player.url));
+        TabDialog picker = new TabDialog(activity);
+        picker.setupDialog();
+        RecyclerView list = ((CustomRecyclerPairBinding) picker.binding).list1;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> activity.player.exo.getPlayerError() != null && String.valueOf(activity.player.exo.getPlayerError().getCause()).contains("RTSP"));
+        assertFalse(activity.isFinishing());
     }
 
     @Test

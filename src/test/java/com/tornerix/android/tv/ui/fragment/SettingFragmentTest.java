@@ -90,7 +90,7 @@ public class SettingFragmentTest {
         return (SettingFragment) home.getSupportFragmentManager().findFragmentByTag("page_1");
     }
 
-    private static AlertDialog click(SettingFragment fragment, int index) {
+    public static AlertDialog click(SettingFragment fragment, int index) {
         fragment.binding.entries.getChildAt(index).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -102,7 +102,7 @@ public class SettingFragmentTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    private static void pickRow(AlertDialog dialog, int position) {
+    public static void pickRow(AlertDialog dialog, int position) {
         RecyclerView list = dialog.findViewById(android.R.id.list);
         list.measure(1000, 1000);
         list.layout(0, 0, 1000, 1000);
