@@ -54,6 +54,7 @@ import java.util.List;
 import capture.DecodeCallback;
 import device.DeviceList;
 import discovery.DeviceScanner;
+import download.DownloadQueue;
 import download.TaskInfo;
 import event.RefreshEvent;
 import prefs.Prefs;
@@ -98,6 +99,7 @@ public class ActionTaskTest {
         new ActionTask(file, new byte[]{7}, 14).run();
         assertEquals(7, Files.readAllBytes(file.toPath())[0]);
 
+        DownloadQueue.get().tasks.clear();
         DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         downloads.adapter.items.add(task("a", 0));
         downloads.adapter.items.add(task("b", 0));

@@ -1,14 +1,20 @@
 package app.dispatch2;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.core.os.CancellationSignal;
 import androidx.fragment.app.Fragment;
@@ -19,6 +25,7 @@ import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.media3.exoplayer.source.MediaSource;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.VideoCallback;
 import app.effects.EffectsInfo;
@@ -33,6 +40,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Result;
 import com.tornerix.android.tv.bean.Site;
+import com.tornerix.android.tv.ui.activity.DownloadActivity;
 import com.tornerix.android.tv.ui.activity.VideoActivity;
 import com.tornerix.android.tv.ui.fragment.SiteFragment;
 
@@ -42,14 +50,18 @@ import download.DownloadTask;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.fourthline.cling.support.lastchange.EventedValue;
 import org.jupnp.model.gena.GENASubscription;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -121,20 +133,41 @@ public class ActionRunnableTest {
         assertEquals("Create connection failed", parse(base + "/file", null));
     }
 
-    @Test
-    public void downloadStartQueuesATaskThatTheCountsSee() {
+    private static void start(String url, String fileName) {
         DownloadTask queued = new DownloadTask();
-        queued.url = "http://127.0.0.1/v.mp4";
-        queued.fileName = "v.mp4";
+        queued.url = url;
+        queued.fileName = fileName;
+        queued.filePath = App.get().getCacheDir().getPath();
+        new ActionRunnable(queued, Map.of(), "extra", 11).run();
+    }
+
+    @Test
+    public void downloadStartFetchesTheFileAndTheScreenListsIt() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        serve(server, "/v.mp4", "video/mp4", new byte[]{1, 2, 3}, false);
+        server.start();
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
         List<DownloadTask> tasks = DownloadQueue.get().tasks;
         tasks.clear();
-        new ActionRunnable(queued, Map.of(), "extra", 11).run();
-        new ActionRunnable(queued, Map.of(), "extra", 11).run();
-        assertEquals("http://127.0.0.1/v.mp4", tasks.get(0).url);
-        assertEquals(2, DownloadQueue.get().counts.countQueued());
-        tasks.get(1).state = 3;
-        assertEquals(1, DownloadQueue.get().counts.countDownloading());
+        start("http://127.0.0.1:" + server.getAddress().getPort() + "/v.mp4", "v.mp4");
+        start("http://127.0.0.1:" + closed.getLocalPort() + "/w.mp4", "w.mp4");
+        App.get().executor.shutdown();
+        assertTrue(App.get().executor.awaitTermination(10, TimeUnit.SECONDS));
+        server.stop(0);
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(App.get().getCacheDir(), "v.mp4").toPath()));
+        assertEquals(4, tasks.get(0).state);
+        assertEquals(-1, tasks.get(1).state);
+        assertFalse(new File(App.get().getCacheDir(), "w.mp4").exists());
+        assertEquals(0, DownloadQueue.get().counts.countDownloading());
         assertEquals(1, DownloadQueue.get().counts.countQueued());
+
+        Intent intent = new Intent(App.get(), DownloadActivity.class);
+        assertNotNull(App.get().getPackageManager().resolveActivity(intent, 0));
+        ViewGroup content = Robolectric.buildActivity(DownloadActivity.class, intent).setup().get().findViewById(android.R.id.content);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) content.getChildAt(0);
+        assertEquals("v.mp4 100%", ((TextView) list.getChildAt(0)).getText().toString());
     }
 
     private static Result await(FlingScheduler model) throws InterruptedException {

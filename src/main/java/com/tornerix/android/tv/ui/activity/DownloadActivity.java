@@ -11,8 +11,10 @@ import com.tornerix.android.tv.ui.adapter.DownloadAdapter;
 
 import app.tasks.TaskRunner;
 import download.DownloadQueue;
+import download.DownloadTask;
+import download.TaskInfo;
 
-/** The downloads: hooks itself on the queue once created (TaskRunner kind 28) and refreshes on its messages. */
+/** The downloads: hooks itself on the queue once created (TaskRunner kind 28) and, on its messages, lists its tasks. */
 public class DownloadActivity extends AppCompatActivity implements Runnable {
     public final DownloadAdapter adapter = new DownloadAdapter();
     public Object callback = this;
@@ -35,6 +37,14 @@ public class DownloadActivity extends AppCompatActivity implements Runnable {
 
     @Override
     public void run() {
+        adapter.items.clear();
+        for (DownloadTask task : DownloadQueue.get().tasks) {
+            TaskInfo info = new TaskInfo();
+            info.url = task.url;
+            info.name = task.fileName;
+            info.progress = task.progress;
+            adapter.items.add(info);
+        }
         adapter.notifyDataSetChanged();
     }
 }
