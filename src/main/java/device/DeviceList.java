@@ -8,7 +8,7 @@ import java.util.List;
 import dialog.DeviceListener;
 
 /** The devices found so far, one per uuid. */
-public final class DeviceList implements DeviceListener {
+public class DeviceList implements DeviceListener {
     public final List<Device> devices = new ArrayList<>();
 
     @Override

@@ -59,7 +59,7 @@ public class UpnpTest {
         if (controller != null) controller.destroy();
     }
 
-    private static RemoteDevice renderer(String name) throws Exception {
+    public static RemoteDevice renderer(String name) throws Exception {
         return new RemoteDevice(new RemoteDeviceIdentity(new UDN(name), 1800, new URL("http://127.0.0.1/" + name),
                 null, InetAddress.getLoopbackAddress()), new UDADeviceType("MediaRenderer"), new DeviceDetails(name),
                 (RemoteService) null);

@@ -20,6 +20,6 @@ public final class PageSwitcher {
     public void show(int page) {
         if (page == current) return;
         current = page;
-        manager.beginTransaction().replace(containerId, page == 1 ? new SettingFragment() : new Fragment(), "page_" + page).commitNow();
+        manager.beginTransaction().replace(containerId, page == 1 ? new SettingFragment() : page == 4 ? new com.tornerix.android.tv.ui.fragment.CastFragment() : new Fragment(), "page_" + page).commitNow();
     }
 }

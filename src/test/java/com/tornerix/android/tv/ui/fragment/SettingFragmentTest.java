@@ -24,11 +24,14 @@ import com.tornerix.android.tv.ui.adapter.CacheScanTask;
 import com.tornerix.android.tv.ui.activity.HomeActivity;
 import com.tornerix.android.tw.R;
 
+import org.jupnp.model.meta.RemoteDevice;
+import org.jupnp.registry.Registry;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -42,6 +45,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import app.upnp.CastService;
+import app.upnp.UpnpManager;
+import app.upnp.UpnpTest;
 import app.util2.AppUtils;
 
 import config.ConfigStore;
@@ -136,13 +142,34 @@ public class SettingFragmentTest {
         press(proxy);
         assertEquals("socks5://127.0.0.1:1080", Prefs.getString("proxy", ""));
 
-        int[][] pages = {{3, 3}, {10, 4}, {11, 2}};
+        int[][] pages = {{3, 3}, {11, 2}};
         for (int[] page : pages) {
             fragment.binding.entries.getChildAt(page[0]).performClick();
             assertEquals(page[1], home.pageSwitcher.current);
             home.navigate(1);
             fragment = (SettingFragment) home.getSupportFragmentManager().findFragmentByTag("page_1");
         }
+    }
+
+    @Test
+    public void castEntryListsTheLanDevicesAndTheRenderersFound() throws Exception {
+        Prefs.put("127.0.0.1", "ip");
+        HttpServer lan = serve("127.0.0.1", 9978, "{\"uuid\":\"u1\",\"name\":\"Box\"}");
+        ServiceController<CastService> service = Robolectric.buildService(CastService.class).create();
+        UpnpManager.callbacks.onServiceConnected(null, service.get().onBind(null));
+        click(open(), 10);
+        CastFragment page = (CastFragment) home.getSupportFragmentManager().findFragmentByTag("page_4");
+        Registry registry = UpnpManager.upnpService.get().getRegistry();
+        RemoteDevice tv = UpnpTest.renderer("tv");
+        registry.addDevice(tv);
+        await(() -> page.adapter.items.containsAll(List.of("Box", "tv")));
+        registry.removeDevice(tv);
+        await(() -> !page.adapter.items.contains("tv"));
+        home.navigate(1);
+        assertFalse(UpnpManager.listeners.contains(page));
+        lan.stop(0);
+        service.destroy();
+        UpnpManager.upnpService = null;
     }
 
     @Test
