@@ -137,7 +137,7 @@ public class ActionTaskTest {
 
         // The default kind schedules the profile install 5 to 6 s out.
         new ActionTask(null, home, 99).run();
-        long delay = shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis();
+        long delay = shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() - android.os.SystemClock.uptimeMillis();
         assertTrue(delay >= 5000 && delay < 6000);
 
         ConditionVariable opened = new ConditionVariable();
