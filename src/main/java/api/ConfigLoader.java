@@ -14,7 +14,8 @@ import tasks.CallbackTask;
 /** Reads a config's url into its json, saves it and reports to the callback on the main thread. */
 public class ConfigLoader {
 
-    public static final OkHttpClient client = new OkHttpClient();
+    /** The app's one OkHttp client, shared with the downloads and the extractor's requests. */
+    public static final OkHttpClient client = env.EnvironmentHolder.instance.client;
 
     public final Config config;
 
