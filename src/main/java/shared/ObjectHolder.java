@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.biometric.FingerprintDialogFragment;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.LaunchedFragmentInfo;
 import androidx.biometric.FingerprintFields;
@@ -321,9 +322,12 @@ public class ObjectHolder implements Encoder, RootBinding,
             return;
         }
         String who = info.mWho;
-        if (LaunchedFragmentInfo.findByWho(fragmentManager, who) == null) {
+        Fragment fragment = LaunchedFragmentInfo.findByWho(fragmentManager, who);
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+            return;
         }
+        fragment.onRequestPermissionsResult(info.mRequestCode, permissions, grantResults);
     }
 
     @Override

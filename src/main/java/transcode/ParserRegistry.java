@@ -138,11 +138,15 @@ public final class ParserRegistry {
             }
             // Tasks still running after 30 seconds are cancelled, and get() on those futures
             // throws CancellationException. Futures come back in task order.
-            Iterator it2 = executorService.invokeAll(tasks, 30L, TimeUnit.SECONDS).iterator();
-            while (it2.hasNext()) {
-                flag.getEpisodes().addAll((Collection) ((Future) it2.next()).get());
+            // The pool is shut down on every way out.
+            try {
+                Iterator it2 = executorService.invokeAll(tasks, 30L, TimeUnit.SECONDS).iterator();
+                while (it2.hasNext()) {
+                    flag.getEpisodes().addAll((Collection) ((Future) it2.next()).get());
+                }
+            } finally {
+                executorService.shutdownNow();
             }
-            executorService.shutdownNow();
         }
     }
 
@@ -174,7 +178,8 @@ public final class ParserRegistry {
         }
         Iterator it = transcoders.iterator();
         while (it.hasNext()) {
-            TranscoderEntry entry = (TranscoderEntry) it.next();
+            // A type 1 registry holds parsers, not entries.
+            if (!(it.next() instanceof TranscoderEntry entry)) continue;
             // The first registered entry that fits wins.
             if (entry.sourceType.isAssignableFrom(cls) && targetType.isAssignableFrom(entry.targetType)) {
                 return entry.transcoder;
@@ -195,7 +200,7 @@ public final class ParserRegistry {
         } else {
             Iterator it = transcoders.iterator();
             while (it.hasNext()) {
-                TranscoderEntry entry = (TranscoderEntry) it.next();
+                if (!(it.next() instanceof TranscoderEntry entry)) continue;
                 if (entry.sourceType.isAssignableFrom(cls) && targetType.isAssignableFrom(entry.targetType) && !arrayList.contains(entry.targetType)) {
                     arrayList.add(entry.targetType);
                 }

@@ -10,6 +10,7 @@ import android.content.Context;
 
 import androidx.biometric.FingerprintDialogFragment;
 import androidx.biometric.FingerprintFields;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -137,5 +138,19 @@ public class ObjectHolderTest {
         assertTrue(FingerprintFields.handler(fingerprint).hasCallbacks(FingerprintFields.resetRunnable(fingerprint)));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new ObjectHolder(0, activity.getSupportFragmentManager()).onActivityResult(Map.of("android.permission.CAMERA", true));
+        Asker asker = new Asker();
+        activity.getSupportFragmentManager().beginTransaction().add(asker, "asker").commitNow();
+        asker.requestPermissions(new String[]{"android.permission.CAMERA"}, 7);
+        new ObjectHolder(0, activity.getSupportFragmentManager()).onActivityResult(Map.of("android.permission.CAMERA", true));
+        assertArrayEquals(new int[]{7, 0}, asker.result);
+    }
+
+    public static class Asker extends Fragment {
+        int[] result;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            result = new int[]{requestCode, grantResults[0]};
+        }
     }
 }

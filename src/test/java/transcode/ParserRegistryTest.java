@@ -1,6 +1,7 @@
 package transcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.locks.LockSupport;
 
 import fi.iki.elonen.NanoHTTPD;
 import org.junit.AfterClass;
@@ -56,6 +59,7 @@ public class ParserRegistryTest {
                     return newFixedLengthResponse(""); // nanohttpd would send a body to HEAD too
                 }
                 String list = session.getParms().get("list");
+                if ("SLOW".equals(list)) LockSupport.parkNanos(500_000_000L);
                 String body = !"PL1".equals(list) ? "oops" : session.getUri().equals("/next")
                         ? "{\"items\":[{\"name\":\"E2\",\"url\":\"u2\",\"duration\":30}]}"
                         : "{\"items\":[{\"name\":\"E1\",\"url\":\"u1\",\"duration\":60},{\"name\":\"Live\",\"url\":\"ul\",\"duration\":-1}],"
@@ -130,6 +134,18 @@ public class ParserRegistryTest {
         ParserRegistry.resolveEpisodes(Collections.singletonList(flag));
         assertEquals(Arrays.asList("Plain", "Movie", "Show", "E1", "E2"), names(flag.getEpisodes()));
         assertEquals("u2", flag.getEpisodes().get(4).getUrl());
+
+        // An interrupted caller still shuts the flag's pool down.
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        flag.getEpisodes().add(Episode.create("S", base + "/watch?v=1&list=SLOW"));
+        Thread.currentThread().interrupt();
+        assertThrows(InterruptedException.class, () -> ParserRegistry.resolveEpisodes(Collections.singletonList(flag)));
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("pool-")) {
+                thread.join(5000);
+                assertFalse(thread.isAlive());
+            }
+        }
     }
 
     @Test
@@ -166,6 +182,8 @@ public class ParserRegistryTest {
         assertThrows(IllegalArgumentException.class, () -> registry.getTranscoder(Integer.class, CharSequence.class));
         assertEquals(Collections.emptyList(), registry.findTargetTypes(Integer.class, CharSequence.class));
         Transcoder transcoder = new BufferTranscoder(1);
+        assertThrows(IllegalArgumentException.class, () -> new ParserRegistry(1).getTranscoder(Integer.class, CharSequence.class));
+        assertEquals(Collections.emptyList(), new ParserRegistry(1).findTargetTypes(Integer.class, CharSequence.class));
         registry.transcoders.add(new TranscoderEntry(Number.class, String.class, transcoder));
         assertSame(transcoder, registry.getTranscoder(Integer.class, CharSequence.class));
         assertEquals(Collections.singletonList(String.class), registry.findTargetTypes(Integer.class, CharSequence.class));

@@ -19,10 +19,10 @@ public final class ProgressInterpolator {
         // A negative reverseStart means there is no reverse point, so the first ramp holds at 0.5
         // forever.
         if (reverseStart < 0L || elapsedMs < reverseStart) {
-            final float t = BaseWallpaperFragment.clamp((elapsedMs - delay) / (float) reverseDuration, 0f, 1f);
+            final float t = BaseWallpaperFragment.clamp((elapsedMs - delay) / (float) duration, 0f, 1f);
             return t * 0.5f;
         }
-        final float t = BaseWallpaperFragment.clamp((elapsedMs - reverseStart) / (float) duration, 0f, 1f);
+        final float t = BaseWallpaperFragment.clamp((elapsedMs - reverseStart) / (float) reverseDuration, 0f, 1f);
         // Example: amount 0.3 and t 0.5 give 0.7 + 0.15 = 0.85.
         return (1f - amount) + (t * amount);
     }

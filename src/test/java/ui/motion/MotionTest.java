@@ -18,9 +18,9 @@ public class MotionTest {
     public void clampedScrollerRampsUpToHalfThenDownToOne() {
         ProgressInterpolator scroller = new ProgressInterpolator();
         scroller.delay = 100;
-        scroller.reverseDuration = 200;
+        scroller.duration = 200;
         scroller.reverseStart = -1;
-        scroller.duration = 400;
+        scroller.reverseDuration = 400;
         assertEquals(0f, scroller.progressAt(50), 0f);
         assertEquals(0.25f, scroller.progressAt(200), 1e-6f);
         assertEquals(0.5f, scroller.progressAt(5000), 0f);

@@ -6,15 +6,17 @@ package androidx.fragment.app;
  */
 public final class LaunchedFragmentInfo {
     public final String mWho;
+    public final int mRequestCode;
 
-    LaunchedFragmentInfo(String who) {
+    LaunchedFragmentInfo(String who, int requestCode) {
         this.mWho = who;
+        this.mRequestCode = requestCode;
     }
 
     /** Takes the oldest launch record off the manager's queue, null when none is left. */
     public static LaunchedFragmentInfo pollFirst(FragmentManager manager) {
         FragmentManager.LaunchedFragmentInfo info = manager.mLaunchedFragments.pollFirst();
-        return info == null ? null : new LaunchedFragmentInfo(info.mWho);
+        return info == null ? null : new LaunchedFragmentInfo(info.mWho, info.mRequestCode);
     }
 
     public static Fragment findByWho(FragmentManager manager, String who) {

@@ -97,8 +97,14 @@ public class Av3aReader implements ElementaryStreamReader {
     }
 
     private void readHeaderRemainder(ParsableByteArray source) {
-        int initialPosition = source.getPosition();
-        ByteArrayReader headerReader = new ByteArrayReader(source.getData(), initialPosition - 2);
+        // The header may straddle payloads, so it is gathered in headerScratch before it is parsed.
+        int bytesToRead = Math.min(source.bytesLeft(), HEADER_SIZE - frameBytesRead);
+        source.readBytes(headerScratch.getData(), frameBytesRead, bytesToRead);
+        frameBytesRead += bytesToRead;
+        if (frameBytesRead < HEADER_SIZE) {
+            return;
+        }
+        ByteArrayReader headerReader = new ByteArrayReader(headerScratch.getData(), 0);
         if (!header.fromData(headerReader)) {
             // Not a valid header: resume searching for the next sync word.
             frameBytesRead = 0;
@@ -135,10 +141,8 @@ public class Av3aReader implements ElementaryStreamReader {
             hasOutputFormat = true;
         }
 
-        ParsableByteArray frameStart = new ParsableByteArray(HEADER_SIZE);
-        source.setPosition(initialPosition - 2);
-        source.readBytes(frameStart.getData(), 0, HEADER_SIZE);
-        output.sampleData(frameStart, HEADER_SIZE);
+        headerScratch.setPosition(0);
+        output.sampleData(headerScratch, HEADER_SIZE);
 
         state = STATE_READING_FRAME;
     }

@@ -37,6 +37,7 @@ public class Av3aReaderTest {
         System.arraycopy(header, 0, frame, 0, header.length);
         ByteArrayOutputStream pesPayload = new ByteArrayOutputStream();
         pesPayload.write(frame);
+        pesPayload.write(new byte[37]); // the second header straddles the two TS packets
         pesPayload.write(frame);
         byte[] pes = concat(new byte[]{0, 0, 1, (byte) 0xC0, 0, 0, (byte) 0x80, (byte) 0x80, 5, 0x21, 0, 1, 0, 1}, pesPayload.toByteArray());
 
