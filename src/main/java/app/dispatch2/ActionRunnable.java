@@ -279,6 +279,7 @@ public final class ActionRunnable implements Runnable {
                                     info.coverPath = file.getAbsolutePath();
                                 }
                             }
+                            HttpUtils.disconnect(coverConnection);
                         }
                         Log.i("video_downloader", "doParseVideoInfoTask url=" + url);
                         HttpURLConnection connection;
@@ -316,10 +317,12 @@ public final class ActionRunnable implements Runnable {
                                 return;
                             }
                             info.totalLength = length;
+                            HttpUtils.disconnect(connection);
                             ((ParserListener) callback.listener).onSuccess(info, (Map) callback.headers);
                             return;
                         }
                         info.videoType = "m3u8";
+                        HttpUtils.disconnect(connection);
                         // The HLS path hands the callback to parseM3u8, which reports the result
                         // itself.
                         VideoParser.parseM3u8(info, headers, callback);

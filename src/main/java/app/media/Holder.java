@@ -78,7 +78,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -421,9 +420,8 @@ public final class Holder implements RootBinding, ViewController, FactoryPools.F
         }
         return null;
       } else {
-        // Percent escapes are decoded before returning, e.g. "My%20Clip.mp4" becomes "My
-        // Clip.mp4". The copied-cache path above is returned undecoded.
-        return URLDecoder.decode(realPath);
+        // The path is already decoded, so a "+" or "%" in a file name stays as it is.
+        return realPath;
       }
     }
   }

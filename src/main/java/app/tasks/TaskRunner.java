@@ -449,8 +449,8 @@ public final class TaskRunner implements Runnable {
             case 26:
                 HintFragment hintFragment = (HintFragment) target;
                 App.post(hintFragment.rotateHint, TimeUnit.SECONDS.toMillis(10));
-                if (!hintFragment.hints.isEmpty() && hintFragment.hints.size() >= 10) {
-                    hintFragment.binding.hint.setText((CharSequence) hintFragment.hints.get(new SecureRandom().nextInt(Math.min(hintFragment.hints.size(), 11))));
+                if (!hintFragment.hints.isEmpty()) {
+                    hintFragment.binding.hint.setText((CharSequence) hintFragment.hints.get(new SecureRandom().nextInt(hintFragment.hints.size())));
                 }
                 break;
             case 27:

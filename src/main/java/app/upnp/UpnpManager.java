@@ -52,9 +52,10 @@ public final class UpnpManager implements DeviceListener {
                     for (Device device : devices) {
                         snapshot.add(device);
                     }
+                    // Each known device leaves the listeners with the registry; the search finds it anew
                     for (Device device : snapshot) {
                         for (DeviceListener listener : (ArrayList<DeviceListener>) listeners) {
-                            listener.deviceAdded(device);
+                            listener.deviceRemoved(device);
                         }
                         service.getRegistry().removeDevice(device.getIdentity().getUdn());
                     }

@@ -79,9 +79,13 @@ var unusedFlag: Boolean = false
 var nativeArch: Int = 1
 
 fun runBlockingCompat(function: Function2<*, *, *>): Any? {
-    Thread.interrupted()
-    val block = SuspendBlock(function, null)
-    return BlockingRunner.runBlocking(EmptyContext.INSTANCE, block)
+    val wasInterrupted = Thread.interrupted()
+    try {
+        val block = SuspendBlock(function, null)
+        return BlockingRunner.runBlocking(EmptyContext.INSTANCE, block)
+    } finally {
+        if (wasInterrupted) Thread.currentThread().interrupt()
+    }
 }
 
 fun applySubtitleStyle(view: IjkVideoView) {
@@ -278,7 +282,7 @@ fun detectNativeArch(): Int {
         try {
             raf = RandomAccessFile(file, "r")
             raf.readFully(header)
-            val machine = header[18].toInt() or (header[19].toInt() shl 8)
+            val machine = (header[18].toInt() and 0xFF) or ((header[19].toInt() and 0xFF) shl 8)
             when (machine) {
                 3 -> nativeArch = 3
                 8 -> nativeArch = 4
@@ -469,9 +473,9 @@ fun getStringsOrSingle(jsonObject: JsonObject, key: String): ArrayList<String> {
     val values = ArrayList<String>()
     if (!jsonObject.has(key)) return values
 
-    if (jsonObject[key].isJsonObject) {
+    if (jsonObject[key].isJsonPrimitive) {
         values.add(getTrimmedString(jsonObject, key))
-    } else {
+    } else if (jsonObject[key].isJsonArray) {
         for (jo in jsonObject.getAsJsonArray(key)) values.add(jo.asString)
     }
     return values

@@ -559,14 +559,10 @@ public abstract class AppUtils {
         }
     }
 
-    public static void writeBytesToFile(File file, byte[] data) {
-        try {
-            FileOutputStream fos = new FileOutputStream(ensureWritable(file));
+    public static void writeBytesToFile(File file, byte[] data) throws IOException {
+        try (FileOutputStream fos = new FileOutputStream(ensureWritable(file))) {
             fos.write(data);
             fos.flush();
-            fos.close();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 
@@ -578,24 +574,22 @@ public abstract class AppUtils {
     }
 
     /**
-     * Copies in 16 KiB chunks and closes both streams once the input is exhausted. Failures are
-     * not reported to the caller.
+     * Copies in 16 KiB chunks and closes both streams, also when a read or write fails; a failure
+     * reaches the caller.
      */
-    public static void writeStreamToFile(File file, InputStream is) {
-        try {
+    public static void writeStreamToFile(File file, InputStream is) throws IOException {
+        try (is) {
             byte[] bytes = new byte[16384];
-            FileOutputStream fos = new FileOutputStream(ensureWritable(file));
-            while (true) {
-                int n = is.read(bytes);
-                if (n != -1) {
-                    fos.write(bytes, 0, n);
-                } else {
-                    fos.close();
-                    is.close();
-                    return;
+            try (FileOutputStream fos = new FileOutputStream(ensureWritable(file))) {
+                while (true) {
+                    int n = is.read(bytes);
+                    if (n != -1) {
+                        fos.write(bytes, 0, n);
+                    } else {
+                        return;
+                    }
                 }
             }
-        } catch (Exception exception) {
         }
     }
 

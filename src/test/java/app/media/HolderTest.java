@@ -110,6 +110,7 @@ public class HolderTest {
     @Test
     public void filePathsFromFileUrisAndDataColumns() {
         assertEquals("/sdcard/a b.mp4", Holder.getFilePath(Uri.fromFile(new File("/sdcard/a b.mp4"))));
+        assertEquals("/sdcard/a+b 5%.mp4", Holder.getFilePath(Uri.fromFile(new File("/sdcard/a+b 5%.mp4"))));
         Robolectric.buildContentProvider(Files1.class).create("test.files");
         assertNull(Holder.getDataPath(App.get(), Uri.parse("content://test.files/1")));
         Files1.data = "/sdcard/Movies/b.mp4";

@@ -145,16 +145,15 @@ public class TaskRunnerTest {
     }
 
     @Test
-    public void hintsRotateOnlyWithTenOrMore() {
+    public void hintsRotateOnceThereAreAny() {
         HintFragment fragment = new HintFragment();
         Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get()
                 .getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        for (int i = 0; i < 9; i++) fragment.hints.add("hint" + i);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("", fragment.binding.hint.getText().toString());
-        fragment.hints.add("hint9");
+        fragment.hints.add("hint0");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(fragment.binding.hint.getText().toString().startsWith("hint"));
+        assertEquals("hint0", fragment.binding.hint.getText().toString());
     }
 
     @Test

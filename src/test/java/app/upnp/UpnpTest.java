@@ -88,7 +88,7 @@ public class UpnpTest {
         await(2);
         assertEquals(List.of("added tv", "removed tv"), events);
 
-        // searchDevices hands each known device on as added, takes it out of the registry and searches
+        // searchDevices hands each known device on as removed, takes it out of the registry and searches
         registry.addDevice(renderer("box"));
         await(3);
         UpnpService service = UpnpManager.upnpService.get();
@@ -104,7 +104,7 @@ public class UpnpTest {
                         method.getName().equals("getControlPoint") ? controlPoint : method.invoke(service, args));
         UpnpManager.searchDevices();
         await(5);
-        assertEquals(List.of("added tv", "removed tv", "added box", "added box", "removed box"), events);
+        assertEquals(List.of("added tv", "removed tv", "added box", "removed box", "removed box"), events);
         assertTrue(registry.getDevices().isEmpty());
         assertTrue(searches.get(0) instanceof STAllHeader);
     }

@@ -66,7 +66,7 @@ public final class TabDialog {
 
    /**
     * Clears all tabs and rebuilds one per item, titled from the hub's titles. Nothing is rebuilt
-    * while dialog is null.
+    * while the pager has no adapter.
     */
    public void setupTabs() {
        TabLayout tabs = (TabLayout)this.tabLayout;

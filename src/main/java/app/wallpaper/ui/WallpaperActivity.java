@@ -144,7 +144,7 @@ public abstract class WallpaperActivity extends ViewController {
         Display display = Build.VERSION.SDK_INT >= 30 ? ContextCompat.getDisplayOrDefault(this) : ((WindowManager) this.getSystemService("window")).getDefaultDisplay();
         DisplayCutout cutout = display.getCutout();
         if (cutout == null) return;
-        int pad = cutout.getSafeInsetTop() | cutout.getSafeInsetLeft() | cutout.getSafeInsetRight() | cutout.getSafeInsetBottom();
+        int pad = Math.max(Math.max(cutout.getSafeInsetTop(), cutout.getSafeInsetLeft()), Math.max(cutout.getSafeInsetRight(), cutout.getSafeInsetBottom()));
         root.setPadding(pad, 0, onlyLeft ? 0 : pad, 0);
     }
 

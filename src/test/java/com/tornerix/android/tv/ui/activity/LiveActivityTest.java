@@ -23,6 +23,7 @@ import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Live;
 import com.tornerix.android.tv.db.AppDatabase;
 import com.tornerix.android.tv.ui.adapter.LiveAdapter;
+import com.tornerix.android.tv.ui.adapter.TextAdapter;
 import com.tornerix.android.tv.ui.fragment.SettingFragment;
 import com.tornerix.android.tw.R;
 
@@ -32,6 +33,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,10 +50,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import app.config.Configs;
+import app.events.CallbackHub;
 import app.floating.FloatTask;
 import app.floating.FloatView;
 import app.live.DrawableLoadCallback;
 import app.live.TaskRunner;
+import app.speed.TitleSource;
 import app.ui.binding.CustomRecyclerPairBinding;
 import app.ui.binding.ItemBinding;
 import app.ui.tab.TabDialog;
@@ -94,6 +100,19 @@ public class LiveActivityTest {
         activity.setLive(live("News", "http://127.0.0.1:9/news.m3u8"));
         await(() -> "http://127.0.0.1:9/news.m3u8".equals(activity.player.url));
         assertEquals("News", activity.binding.control.title.getText().toString());
+    }
+
+    @Test
+    public void tabStripGetsOneTabPerPageTitledFromTheHub() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TabLayout tabs = new TabLayout(home);
+        ViewPager2 pager = new ViewPager2(home);
+        TextAdapter pages = new TextAdapter();
+        pages.items.addAll(List.of("a", "b"));
+        pager.setAdapter(pages);
+        new TabDialog(tabs, pager, new CallbackHub(0, new TitleSource(List.of("One", "Two")))).setupTabs();
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Two", tabs.getTabAt(1).getText());
     }
 
     @Test
