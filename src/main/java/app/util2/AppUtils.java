@@ -578,16 +578,14 @@ public abstract class AppUtils {
      * reaches the caller.
      */
     public static void writeStreamToFile(File file, InputStream is) throws IOException {
-        try (is) {
-            byte[] bytes = new byte[16384];
-            try (FileOutputStream fos = new FileOutputStream(ensureWritable(file))) {
-                while (true) {
-                    int n = is.read(bytes);
-                    if (n != -1) {
-                        fos.write(bytes, 0, n);
-                    } else {
-                        return;
-                    }
+        byte[] bytes = new byte[16384];
+        try (is; FileOutputStream fos = new FileOutputStream(ensureWritable(file))) {
+            while (true) {
+                int n = is.read(bytes);
+                if (n != -1) {
+                    fos.write(bytes, 0, n);
+                } else {
+                    return;
                 }
             }
         }
