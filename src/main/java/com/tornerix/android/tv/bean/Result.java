@@ -14,7 +14,7 @@ public class Result {
         this.parse = parse;
     }
 
-    // issue 14: error and empty results of a site load
+    // The error and empty results of a site load
     public String msg;
 
     public static Result error(String msg) {

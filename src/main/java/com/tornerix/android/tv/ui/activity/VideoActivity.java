@@ -8,7 +8,7 @@ import app.dispatch2.FlingScheduler;
 public class VideoActivity extends AppCompatActivity {
     public boolean fullscreen;
 
-    // issue 14: the request code and the site view model that ActionRunnable kind 10 loads through
+    // The request code and the site view model that ActionRunnable kind 10 loads through
     public static final int REQUEST_CODE = 1000;
     public final FlingScheduler viewModel = new FlingScheduler();
 }

@@ -11,7 +11,7 @@ public class CustomSeekView extends FrameLayout {
         super(context, attrs);
     }
 
-    // seek view refresh (issue 12)
+    // The player shown, and the position and duration that update() last read from it.
     public androidx.media3.common.Player player;
     public long position;
     public long duration;

@@ -6,6 +6,6 @@ import app.dispatch2.FlingScheduler;
 
 /** A site's page. */
 public class SiteFragment extends Fragment {
-    // issue 14: the site view model that ActionRunnable kind 9 loads through
+    // The site view model that ActionRunnable kind 9 loads through
     public final FlingScheduler viewModel = new FlingScheduler();
 }
