@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2;
 
 import com.tornerix.android.tv.App;
-import com.tornerix.android.tv.ui.adapter.CacheManager;
-import com.tornerix.android.tv.ui.adapter.CacheScanTask;
+import com.tornerix.android.tv.ui.adapter.BackupList;
+import com.tornerix.android.tv.ui.adapter.BackupScanTask;
 import com.tornerix.android.tw.R;
 
 import java.io.File;
@@ -34,14 +34,14 @@ public final class SettingDialogListener implements DialogInterface.OnClickListe
             fragment.refreshConfig();
             return;
         }
-        CacheManager manager = new CacheManager();
-        manager.callback = new Callback(0) {
+        BackupList list = new BackupList();
+        list.callback = new Callback(0) {
             @Override
             public void onComplete() {
-                restore(manager.backups);
+                restore(list.backups);
             }
         };
-        App.execute(new CacheScanTask(manager, 0));
+        App.execute(new BackupScanTask(list, 0));
     }
 
     /** Restores the first (latest) of the backups. */

@@ -20,8 +20,8 @@ import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Config;
 import com.tornerix.android.tv.bean.History;
 import com.tornerix.android.tv.db.AppDatabase;
-import com.tornerix.android.tv.ui.adapter.CacheManager;
-import com.tornerix.android.tv.ui.adapter.CacheScanTask;
+import com.tornerix.android.tv.ui.adapter.BackupList;
+import com.tornerix.android.tv.ui.adapter.BackupScanTask;
 import com.tornerix.android.tv.ui.activity.HomeActivity;
 import com.tornerix.android.tw.R;
 
@@ -270,7 +270,7 @@ public class SettingFragmentTest {
         for (String name : new String[]{"tv1.bk.gz", "tv2.bk.gz", "notes.txt", "tv3.gz"}) {
             assertTrue(new File(AppUtils.getBackupDir(), name).createNewFile());
         }
-        CacheManager manager = new CacheManager();
+        BackupList manager = new BackupList();
         Thread[] thread = {null};
         manager.callback = new callback.Callback(0) {
             @Override
@@ -278,7 +278,7 @@ public class SettingFragmentTest {
                 thread[0] = Thread.currentThread();
             }
         };
-        App.execute(new CacheScanTask(manager, 0));
+        App.execute(new BackupScanTask(manager, 0));
         await(() -> thread[0] != null);
         assertEquals(Looper.getMainLooper().getThread(), thread[0]);
         assertEquals(List.of("tv2.bk.gz", "tv1.bk.gz"), manager.backups.stream().map(File::getName).collect(Collectors.toList()));

@@ -11,11 +11,11 @@ import java.util.Collections;
 /**
  * 备份扫描任务：扫描备份目录中的 tv*.bk.gz 文件并按降序排列，完成后回调。
  */
-public final class CacheScanTask implements Runnable {
+public final class BackupScanTask implements Runnable {
     public final int what;
-    public final CacheManager parent;
+    public final BackupList parent;
 
-    public CacheScanTask(CacheManager parent, int what) {
+    public BackupScanTask(BackupList parent, int what) {
         this.what = what;
         this.parent = parent;
     }
@@ -39,7 +39,7 @@ public final class CacheScanTask implements Runnable {
                 // Descending path order puts tv2.bk.gz before tv1.bk.gz.
                 Collections.sort(backups, Collections.reverseOrder());
             }
-            App.post(new CacheScanTask(parent, 1));
+            App.post(new BackupScanTask(parent, 1));
         } else {
             parent.callback.onComplete();
         }
