@@ -100,7 +100,7 @@ public final class ParserRegistry {
     }
 
     public String parseResult(Result result) throws ExtractException, ServiceException, IOException, InterruptedException {
-        String url = result.getUrl().v();
+        String url = result.getUrl().getValue();
         UrlParser parser = findParser(url);
         if (parser != null) {
             result.setParse(0);

@@ -5,7 +5,7 @@ public class Url {
 
     public String value;
 
-    public String v() {
+    public String getValue() {
         return value;
     }
 }

@@ -6,6 +6,6 @@ import com.tornerix.android.tv.bean.Result;
 public class ResultFragment extends ContentFragment {
 
     public void showResult(Result result) {
-        setText(result.getUrl().v());
+        setText(result.getUrl().getValue());
     }
 }
