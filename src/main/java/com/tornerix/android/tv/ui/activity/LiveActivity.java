@@ -81,7 +81,7 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
         player = new PlayerManager(this);
         registry = new ParserRegistry(1);
         binding.video.setPlayer(player.exo);
-        ItemBinding action = (ItemBinding) binding.control.action;
+        ItemBinding action = binding.control.action;
         action.text5.setText(player.setSpeed(player.getSpeed()));
         binding.control.title.setOnLongClickListener(new LiveLongClickListener(this, 0));
         binding.video.setOnLongClickListener(new LiveLongClickListener(this, 1));
@@ -163,7 +163,7 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
 
     /** The speed chip is marked while the speed is not 1.0. */
     public void onSpeedChanged() {
-        ((ItemBinding) binding.control.action).text5.setActivated(player.getSpeed() != 1.0F);
+        binding.control.action.text5.setActivated(player.getSpeed() != 1.0F);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
         public final ImageView logo;
         public final TextView title;
         public final TextView time;
-        public final Object action;
+        public final ItemBinding action;
 
         Control(Context context) {
             root = new LinearLayout(context);

@@ -3,6 +3,7 @@ package com.tornerix.android.tv.ui.activity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.tornerix.android.tv.ui.fragment.CastFragment;
 import com.tornerix.android.tv.ui.fragment.SettingFragment;
 
 /** Shows one page of the home screen at a time in its container. */
@@ -20,6 +21,6 @@ public final class PageSwitcher {
     public void show(int page) {
         if (page == current) return;
         current = page;
-        manager.beginTransaction().replace(containerId, page == 1 ? new SettingFragment() : page == 4 ? new com.tornerix.android.tv.ui.fragment.CastFragment() : new Fragment(), "page_" + page).commitNow();
+        manager.beginTransaction().replace(containerId, page == 1 ? new SettingFragment() : page == 4 ? new CastFragment() : new Fragment(), "page_" + page).commitNow();
     }
 }
