@@ -15,7 +15,9 @@ import com.tornerix.android.tw.R;
 import app.home.SplashScreenHandler;
 import app.tasks.TaskRunner;
 import app.ui.binding.ActivityHomeBinding;
+import app.ui.tasks.SwitchRunnable;
 import app.wallpaper.ui.WallpaperActivity;
+import prefs.Prefs;
 
 public class HomeActivity extends WallpaperActivity implements NavigationBarView.OnItemSelectedListener {
 
@@ -45,7 +47,7 @@ public class HomeActivity extends WallpaperActivity implements NavigationBarView
         Fragment page = getSupportFragmentManager().findFragmentById(R.id.container);
         if (page != null) pageSwitcher.current = Integer.parseInt(page.getTag().substring(5));
         else pageSwitcher.show(0);
-        if (prefs.Prefs.getBoolean("boot_live", false)) App.post(new app.ui.tasks.SwitchRunnable(4, null));
+        if (Prefs.getBoolean("boot_live", false)) App.post(new SwitchRunnable(4, null));
     }
 
     /** Shows page n: 0 vod, 1 setting, the others the pages that the settings open. */

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import callback.Callback;
 import event.RefreshEvent;
 import org.greenrobot.eventbus.EventBus;
+import prefs.Prefs;
 
 /** The settings' choice dialogs: 0 restores the latest backup that the scan finds, 1 saves the picked DoH. */
 public final class SettingDialogListener implements DialogInterface.OnClickListener {
@@ -30,7 +31,7 @@ public final class SettingDialogListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         if (kind == 1) {
-            prefs.Prefs.put(which, "doh");
+            Prefs.put(which, "doh");
             fragment.refreshConfig();
             return;
         }

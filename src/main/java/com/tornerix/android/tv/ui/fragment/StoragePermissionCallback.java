@@ -21,6 +21,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -40,7 +41,7 @@ public final class StoragePermissionCallback implements ResultCallback {
     public static File backup(File dir) throws IOException {
         File file = new File(dir, "tv" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()) + ".bk.gz");
         Map<String, ?> all = App.get().getSharedPreferences(App.get().getPackageName() + "_preferences", 0).getAll();
-        Map<String, List<String>> values = new java.util.TreeMap<>();
+        Map<String, List<String>> values = new TreeMap<>();
         for (Map.Entry<String, ?> entry : all.entrySet()) {
             values.put(entry.getKey(), List.of(entry.getValue().getClass().getSimpleName(), String.valueOf(entry.getValue())));
         }
