@@ -21,9 +21,8 @@ public final class IndexHolder extends RecyclerView.ViewHolder implements View.O
 
     @Override
     public void onClick(View v) {
-        IndexAdapter a = adapter;
         // Hands the clicked row's item to the host's player, then refreshes the host.
-        a.host.player.select(a.items.get(getLayoutPosition()));
-        a.host.refresh();
+        adapter.host.player.select(adapter.items.get(getLayoutPosition()));
+        adapter.host.refresh();
     }
 }

@@ -25,12 +25,11 @@ public final class TrackHolder extends RecyclerView.ViewHolder implements View.O
 
     @Override
     public void onClick(View v) {
-        TrackAdapter a = adapter;
         // Toggles the clicked track, then redraws that row.
-        Track track = a.items.get(getLayoutPosition()).toggle();
-        a.notifyItemChanged(getLayoutPosition());
+        Track track = adapter.items.get(getLayoutPosition()).toggle();
+        adapter.notifyItemChanged(getLayoutPosition());
         // The host must be a TrackPlayer, or this cast throws.
-        TrackPlayer player = (TrackPlayer) a.host;
+        TrackPlayer player = (TrackPlayer) adapter.host;
         TrackDropDialog d = player.item;
         // Uses the dialog's default key while no key is set.
         String key = d.key == null ? d.defaultKey : d.key;
