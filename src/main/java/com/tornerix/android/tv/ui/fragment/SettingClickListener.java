@@ -70,10 +70,10 @@ public final class SettingClickListener implements View.OnClickListener {
             case 2: {
                 DialogBuilder builder = new DialogBuilder(fragment.requireActivity());
                 builder.setTitle(R.string.setting_doh);
-                DialogBuilder negative = builder.setNegativeButton(null);
+                builder.setNegativeButton(null);
                 // The current DoH index is preselected among the names.
-                negative.setSingleChoiceItems(SettingFragment.getDohNames(), SettingFragment.getDohIndex(), new SettingDialogListener(fragment, 1));
-                negative.show();
+                builder.setSingleChoiceItems(SettingFragment.getDohNames(), SettingFragment.getDohIndex(), new SettingDialogListener(fragment, 1));
+                builder.show();
                 break;
             }
             case 3:
@@ -136,8 +136,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 builder.setTitle(R.string.transmit_pull_restore);
                 DialogParams params = builder.params;
                 params.message = params.context.getText(R.string.transmit_pull_restore_desc);
-                DialogBuilder negative = builder.setNegativeButton(null);
-                negative.setPositiveButton(R.string.dialog_positive, new SettingDialogListener(fragment, 0))
+                builder.setNegativeButton(null);
+                builder.setPositiveButton(R.string.dialog_positive, new SettingDialogListener(fragment, 0))
                         .show();
                 break;
             }
