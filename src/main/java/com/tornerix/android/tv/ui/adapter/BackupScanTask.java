@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * 备份扫描任务：扫描备份目录中的 tv*.bk.gz 文件并按降序排列，完成后回调。
+ * Scans the backup folder for tv*.bk.gz files, sorts them in descending order and, once done, calls the callback.
  */
 public final class BackupScanTask implements Runnable {
     public final int what;
