@@ -2,7 +2,7 @@ package capture;
 
 import com.tornerix.android.tv.App;
 
-import OoO0oO0Oo0o0O0O0.ActionTask;
+import tasks.ActionTask;
 import scanner.ScanResult;
 
 /** Hands a decoded barcode to the scan screen's owner on the main thread (ActionTask kind 1). */

@@ -9,7 +9,7 @@ import com.tornerix.android.tv.ui.fragment.SettingConfigCallback;
 import com.tornerix.android.tv.ui.fragment.SettingFragment;
 import com.tornerix.android.tw.R;
 
-import OoO0oO0Oo0o0O0O0.ActionTask;
+import tasks.ActionTask;
 import alertbuilder.DialogBuilder;
 import api.ConfigLoader;
 import api.SiteLoader;

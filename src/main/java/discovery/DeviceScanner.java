@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import OoO0oO0Oo0o0O0O0.ActionTask;
+import tasks.ActionTask;
 import dialog.DeviceListener;
 import env.EnvironmentHolder;
 import okhttp3.OkHttpClient;

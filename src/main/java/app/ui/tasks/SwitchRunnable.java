@@ -54,7 +54,7 @@ import app.speed.OptionDialog;
 import app.speed.PlayerDialog;
 import app.speed.SpeedDialog;
 import app.speed.TrackDialog;
-import OoO0oO0Oo0o0O0O0.ActionTask;
+import tasks.ActionTask;
 import app.ui.binding.BindingHolder;
 import app.ui.binding.CustomRecyclerPairBinding;
 import app.ui.binding.TaskHolder;

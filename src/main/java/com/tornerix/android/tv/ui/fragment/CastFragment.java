@@ -18,7 +18,7 @@ import java.util.Set;
 
 import org.jupnp.model.meta.Device;
 
-import OoO0oO0Oo0o0O0O0.ActionTask;
+import tasks.ActionTask;
 import app.upnp.DeviceListener;
 import app.upnp.UpnpManager;
 import device.DeviceList;

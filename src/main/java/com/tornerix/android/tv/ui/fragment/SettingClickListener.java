@@ -26,7 +26,7 @@ import tasks.CallbackTask;
 import setting.InputLayout;
 import setting.SiteListDialog;
 import prefs.Prefs;
-import OoO0oO0Oo0o0O0O0.ActionTask;
+import tasks.ActionTask;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;

@@ -1,4 +1,4 @@
-package OoO0oO0Oo0o0O0O0;
+package tasks;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package OoO0oO0Oo0o0O0O0;
+package tasks;
 
 import static com.tornerix.android.tv.ui.fragment.SettingFragmentTest.await;
 import static com.tornerix.android.tv.ui.fragment.SettingFragmentTest.serve;
