@@ -165,7 +165,7 @@ public class TaskRunnerTest {
         assertTrue(queue.listeners.contains(activity));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.OoOo0oOoO0Oo0Oo0();
+        home.handleBackPress();
         assertTrue(home.exitPending);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(home.exitPending);

@@ -39,7 +39,7 @@ public final class BackCallbackEntry extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         if (kind == 0) {
-            ((WallpaperActivity) target).OoOo0oOoO0Oo0Oo0();
+            ((WallpaperActivity) target).handleBackPress();
         } else {
             ((FragmentManager) target).popBackStackImmediate();
         }

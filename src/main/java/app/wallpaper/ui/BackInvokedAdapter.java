@@ -26,7 +26,7 @@ public final class BackInvokedAdapter implements OnBackInvokedCallback {
         // kind selects how the target is treated
         switch (this.kind) {
             case 0:
-                ((WallpaperActivity) this.target).OoOo0oOoO0Oo0Oo0();
+                ((WallpaperActivity) this.target).handleBackPress();
                 break;
             case 1:
                 ((back.BackTarget) this.target).onBack();

@@ -70,7 +70,7 @@ public class HomeActivity extends WallpaperActivity implements NavigationBarView
     }
 
     @Override
-    public void OoOo0oOoO0Oo0Oo0() {
+    public void handleBackPress() {
         if (exitPending) {
             finish();
             return;
