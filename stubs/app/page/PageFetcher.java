@@ -54,7 +54,7 @@ public class PageFetcher {
 
     private static BrowsePage read(Environment downloader, String url) throws IOException, ExtractException {
         try {
-            JsonObject page = JsonParser.object().from(downloader.oOo0oO0o0O0O0Oo0(url).body);
+            JsonObject page = JsonParser.object().from(downloader.get(url).body);
             List<VideoItem> items = new ArrayList<>();
             for (Object value : page.getArray("items")) {
                 JsonObject item = (JsonObject) value;

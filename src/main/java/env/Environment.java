@@ -13,13 +13,13 @@ import runtime.RuntimeConfig;
 /** The HTTP downloader role of com.bumptech.glide.oOoOoOo0oOo0o0oO_2: GET and JSON POST over execute. */
 public abstract class Environment {
 
-    public HttpResponse oOo0oO0o0O0O0Oo0(String s) throws exceptions.RequestFailedException, IOException {
+    public HttpResponse get(String s) throws exceptions.RequestFailedException, IOException {
         LocaleInfo preferredLocale = RuntimeConfig.localeInfo;
         // Uses the default locale when no preferred one is set.
-        return oOoO0OoO0oOo0oOo(s, null, preferredLocale == null ? LocaleInfo.DEFAULT : preferredLocale);
+        return get(s, null, preferredLocale == null ? LocaleInfo.DEFAULT : preferredLocale);
     }
 
-    public HttpResponse oOoO0OoO0oOo0oOo(String url, Map map,
+    public HttpResponse get(String url, Map map,
             LocaleInfo localization) throws exceptions.RequestFailedException, IOException {
         builder.RequestBuilder requestBuilder = new builder.RequestBuilder(2);
         requestBuilder.httpMethod = "GET";
@@ -31,10 +31,10 @@ public abstract class Environment {
             headers.putAll(map);
         }
         requestBuilder.localization = localization;
-        return OoOoO0O0o0oOoO0O(new request.HttpRequest(requestBuilder));
+        return execute(new request.HttpRequest(requestBuilder));
     }
 
-    public HttpResponse oOoOoO0O0o0O0o0o(String url, Map map, byte[] body,
+    public HttpResponse postWithContentTypeJson(String url, Map map, byte[] body,
             LocaleInfo localization) throws exceptions.RequestFailedException, IOException {
         // The caller's map is copied, not modified. Content-Type is put last, so it replaces a
         // caller value under the same key.
@@ -51,9 +51,9 @@ public abstract class Environment {
         headers.clear();
         headers.putAll(map1);
         requestBuilder.localization = localization;
-        return OoOoO0O0o0oOoO0O(new request.HttpRequest(requestBuilder));
+        return execute(new request.HttpRequest(requestBuilder));
     }
 
-    public abstract HttpResponse OoOoO0O0o0oOoO0O(request.HttpRequest p0)
+    public abstract HttpResponse execute(request.HttpRequest p0)
             throws exceptions.RequestFailedException, IOException;
 }

@@ -21,7 +21,7 @@ public final class EnvironmentHolder extends Environment {
     public final OkHttpClient client = new OkHttpClient();
 
     @Override
-    public HttpResponse OoOoO0O0o0oOoO0O(HttpRequest request) throws IOException {
+    public HttpResponse execute(HttpRequest request) throws IOException {
         Request.Builder builder = new Request.Builder().url(request.url);
         for (Object entry : request.headers.entrySet()) {
             Map.Entry<String, List<String>> header = (Map.Entry<String, List<String>>) entry;
