@@ -17,12 +17,12 @@ public final class PermissionRequest {
         this.activity = activity;
     }
 
-    public PermissionRequest oOoOoO0oO0oOoOoO(String permission) {
+    public PermissionRequest permission(String permission) {
         permissions.add(permission);
         return this;
     }
 
-    public void oOoO0o0oOo0oO0Oo(ResultCallback callback) {
+    public void request(ResultCallback callback) {
         PermissionSession session = new PermissionSession(activity);
         session.callback = callback;
         InvisibleFragment fragment = new InvisibleFragment();

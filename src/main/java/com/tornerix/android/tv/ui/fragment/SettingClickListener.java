@@ -128,8 +128,8 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 8:
                 com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOo0oOo0O0oOoO0o(fragment)
-                        .oOoOoO0oO0oOoOoO("android.permission.WRITE_EXTERNAL_STORAGE")
-                        .oOoO0o0oOo0oO0Oo(new StoragePermissionCallback(fragment));
+                        .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                        .request(new StoragePermissionCallback(fragment));
                 break;
             case 9: {
                 DialogBuilder builder = new DialogBuilder(fragment.requireActivity());
