@@ -259,7 +259,7 @@ public final class ActionTask implements Runnable {
 				return;
 
 			case 15:
-				XLTaskHelper.oOoOoOoOoOoOoO0o((XLTaskHelper) receiver, (GetTaskId) arg);
+				XLTaskHelper.removeTask((XLTaskHelper) receiver, (GetTaskId) arg);
 				return;
 
 			case 16:

@@ -8,7 +8,7 @@ public final class VideoProcessManager {
     public static IVideoTransformListener listener;
 
     /** Hands the transform listener to the manager. */
-    public static void oOoOoOo0oOo0o0oO(IVideoTransformListener transformListener) {
+    public static void setListener(IVideoTransformListener transformListener) {
         listener = transformListener;
     }
 }

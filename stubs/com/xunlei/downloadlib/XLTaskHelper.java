@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the Thunder P2P SDK's task helper (not served by any registry): it keeps the
- * running tasks by id; the renamed static stops and removes one, as the app's ActionTask 15 calls.
+ * running tasks by id; removeTask stops and removes one, as the app's ActionTask 15 calls.
  */
 public final class XLTaskHelper {
     public final Map<Long, GetTaskId> tasks = new LinkedHashMap<>();
@@ -18,7 +18,7 @@ public final class XLTaskHelper {
         return task;
     }
 
-    public static void oOoOoOoOoOoOoO0o(XLTaskHelper helper, GetTaskId task) {
+    public static void removeTask(XLTaskHelper helper, GetTaskId task) {
         helper.tasks.remove(task.taskId);
     }
 }

@@ -252,8 +252,8 @@ public final class CallbackHub implements EventListener.Factory, InputConnection
     public void releaseOutputBuffer(DecoderOutputBuffer buffer) {
         switch (kind) {
             case 7: ((Gav1Decoder) target).releaseOutputBuffer((VideoDecoderOutputBuffer) buffer); break;
-            case 8: IamfDecoder.oOoOoOoOoOoOoO0o((IamfDecoder) target, (SimpleDecoderOutputBuffer) buffer); break;
-            default: MpeghDecoder.oOoOoOoOoOoOoO0o((MpeghDecoder) target, (SimpleDecoderOutputBuffer) buffer); break;
+            case 8: IamfDecoder.releaseOutputBuffer((IamfDecoder) target, (SimpleDecoderOutputBuffer) buffer); break;
+            default: MpeghDecoder.releaseOutputBuffer((MpeghDecoder) target, (SimpleDecoderOutputBuffer) buffer); break;
         }
     }
 }

@@ -15,7 +15,7 @@ public final class IamfDecoder {
     }
 
     /** Hands a buffer back to the decoder (the output buffers' owner callback). */
-    public static void oOoOoOoOoOoOoO0o(IamfDecoder decoder, SimpleDecoderOutputBuffer buffer) {
+    public static void releaseOutputBuffer(IamfDecoder decoder, SimpleDecoderOutputBuffer buffer) {
         decoder.releaseOutputBuffer(buffer);
     }
 }

@@ -15,7 +15,7 @@ public final class MpeghDecoder {
     }
 
     /** Hands a buffer back to the decoder (the output buffers' owner callback). */
-    public static void oOoOoOoOoOoOoO0o(MpeghDecoder decoder, SimpleDecoderOutputBuffer buffer) {
+    public static void releaseOutputBuffer(MpeghDecoder decoder, SimpleDecoderOutputBuffer buffer) {
         decoder.releaseOutputBuffer(buffer);
     }
 }

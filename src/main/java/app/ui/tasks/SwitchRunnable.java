@@ -115,7 +115,7 @@ public final class SwitchRunnable implements Runnable {
                 App.post(new ActionTask((ContentFragment) target, finalStr, 20));
                 break;
             case 3:
-                VideoProcessManager.oOoOoOo0oOo0o0oO((IVideoTransformListener) target);
+                VideoProcessManager.setListener((IVideoTransformListener) target);
                 break;
             case 4:
                 Prefs.put(Boolean.FALSE, "boot_live");
