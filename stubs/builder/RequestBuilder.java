@@ -15,7 +15,7 @@ public final class RequestBuilder {
     public byte[] dataToSend;
     public LocaleInfo localization;
 
-    /** The argument is the minifier's constructor marker and carries nothing. */
+    /** The argument is a marker and carries nothing. */
     public RequestBuilder(int marker) {
     }
 }

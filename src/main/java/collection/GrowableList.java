@@ -2,7 +2,7 @@ package collection;
 
 import java.util.ArrayList;
 
-/** The minifier's copy of Kotlin's list builder: a list that grows until it is made read-only. */
+/** Kotlin's list builder: a list that grows until it is made read-only. */
 public final class GrowableList extends ArrayList<Object> {
 
     public static final GrowableList EMPTY = new GrowableList(0);

@@ -5,7 +5,7 @@ import android.view.Display;
 
 import androidx.core.content.ContextCompat;
 
-/** The minifier's outline of the API 30 call Context.getDisplay; a context without a display gets the default one. */
+/** The API 30 call Context.getDisplay; a context without a display gets the default one. */
 public final class DisplayApi30 {
 
     public static Display getDisplay(Context context) {

@@ -24,7 +24,7 @@ public final class DownloadQueue {
         return true;
     });
 
-    // issue 14: the queue's tasks and their counts
+    // the queue's tasks and their counts
     public final CopyOnWriteArrayList<DownloadTask> tasks = new CopyOnWriteArrayList<>();
     public final ObjectHolder counts = new ObjectHolder(0, tasks);
 

@@ -2,7 +2,7 @@ package functions;
 
 import kotlin.jvm.functions.Function1;
 
-/** The minifier's class for a one-argument Kotlin lambda; kind 14 hands its argument on. */
+/** A one-argument Kotlin lambda; kind 14 hands its argument on. */
 public final class IndexedLambda implements Function1<Object, Object> {
 
     public final int kind;

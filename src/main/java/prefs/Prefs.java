@@ -26,7 +26,7 @@ public final class Prefs {
         editor.apply();
     }
 
-    // play speed (issue 11)
+    // play speed
     public static void putFloat(float value, String key) {
         put(value, key);
     }
@@ -35,7 +35,7 @@ public final class Prefs {
         return get().getString(key, defaultValue);
     }
 
-    // settings getters, subtitle prefs (issue 15)
+    // settings getters, subtitle prefs
     public static float getFloat(String key, float defaultValue) {
         return get().getFloat(key, defaultValue);
     }

@@ -1,6 +1,6 @@
 package strings;
 
-/** The minifier's outline of a string concatenation. */
+/** A string concatenation. */
 public final class StringConcat {
 
     public static String concat(String... parts) {
