@@ -1,6 +1,6 @@
 package util;
 
-public abstract class AppUtils {
+public abstract class FileNames {
     /**
      * Appends index and then ext to prefix: (".ts", 3, "video_") gives video_3.ts.
      */

@@ -3,7 +3,7 @@ package app.hls;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import util.AppUtils;
+import util.FileNames;
 
 /**
  * One media segment of a playlist; ordering compares name only, so name must be non-null.
@@ -57,7 +57,7 @@ public final class HlsSegment implements Comparable {
             }
         }
 
-        return AppUtils.buildFileName(ext, index, new StringBuilder("init_video_"));
+        return FileNames.buildFileName(ext, index, new StringBuilder("init_video_"));
     }
 
     /**
@@ -78,7 +78,7 @@ public final class HlsSegment implements Comparable {
             }
         }
 
-        return AppUtils.buildFileName(ext, index, new StringBuilder("video_"));
+        return FileNames.buildFileName(ext, index, new StringBuilder("video_"));
     }
 
 }
