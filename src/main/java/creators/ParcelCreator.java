@@ -10,10 +10,10 @@ import ui.flexbox.SavedState;
  * Parcelable creator by kind: 8 reads a FlexLayoutParams, 9 a flexbox SavedState, each in the
  * order that its writeToParcel writes.
  */
-public final class AppUtils implements Parcelable.Creator {
+public final class ParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public AppUtils(int kind) {
+    public ParcelCreator(int kind) {
         this.kind = kind;
     }
 

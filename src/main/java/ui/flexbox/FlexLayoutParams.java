@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class FlexLayoutParams extends RecyclerView.LayoutParams implements FlexItem {
     public static final Parcelable.Creator<FlexLayoutParams> CREATOR =
-            new creators.AppUtils(8);
+            new creators.ParcelCreator(8);
 
     public int minWidth;
     public float flexBasisPercent;

@@ -7,7 +7,7 @@ public final class SavedState implements Parcelable {
     public int anchorPosition;
     public int anchorOffset;
 
-    public static final Creator<SavedState> CREATOR = new creators.AppUtils(9);
+    public static final Creator<SavedState> CREATOR = new creators.ParcelCreator(9);
 
     @Override
     public final String toString() {
