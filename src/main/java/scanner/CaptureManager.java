@@ -3,11 +3,11 @@ package scanner;
 import android.app.Activity;
 
 /** The scan screen's owner: returns the scan result to its caller and closes the screen. */
-public final class PermissionRequester {
+public final class CaptureManager {
     public final Activity activity;
     public boolean returnImage;
 
-    public PermissionRequester(Activity activity, boolean returnImage) {
+    public CaptureManager(Activity activity, boolean returnImage) {
         this.activity = activity;
         this.returnImage = returnImage;
     }

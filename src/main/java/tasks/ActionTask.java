@@ -2,7 +2,7 @@ package tasks;
 
 import scanner.FrameData;
 import scanner.FrameImage;
-import scanner.PermissionRequester;
+import scanner.CaptureManager;
 import scanner.ScanResult;
 
 import android.app.Activity;
@@ -121,7 +121,7 @@ public final class ActionTask implements Runnable {
 				return;
 
 			case 1:
-				PermissionRequester requester = (PermissionRequester) ((DecodeCallback) receiver).requester;
+				CaptureManager requester = (CaptureManager) ((DecodeCallback) receiver).requester;
 				boolean returnImage = requester.returnImage;
 				ScanResult scanResult = (ScanResult) arg;
 				Activity activity = requester.activity;

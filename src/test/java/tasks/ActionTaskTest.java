@@ -61,7 +61,7 @@ import prefs.Prefs;
 import queue.Job;
 import scanner.FrameData;
 import scanner.FrameImage;
-import scanner.PermissionRequester;
+import scanner.CaptureManager;
 import scanner.ScanResult;
 
 @RunWith(RobolectricTestRunner.class)
@@ -160,7 +160,7 @@ public class ActionTaskTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Result result = new Result("hello", new byte[]{1}, null, BarcodeFormat.QR_CODE);
         FrameData frame = new FrameData(new FrameImage(new byte[4 * 4 * 3 / 2], 4, 4), ImageFormat.NV21, 90);
-        new DecodeCallback(new PermissionRequester(activity, true)).barcodeResult(new ScanResult(result, frame));
+        new DecodeCallback(new CaptureManager(activity, true)).barcodeResult(new ScanResult(result, frame));
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(activity).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
