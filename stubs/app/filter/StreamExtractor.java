@@ -4,7 +4,7 @@ package app.filter;
 
 import com.grack.nanojson.JsonObject;
 
-public class PermissionRequester {
+public class StreamExtractor {
 
     /**
      * The format's URL when its MIME type is of the wanted type (0 video, 1 audio, else any),

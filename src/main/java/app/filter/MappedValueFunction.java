@@ -8,10 +8,10 @@ import java.util.stream.Stream;
 public final class MappedValueFunction implements Function {
     public final String key;
     public final String name;
-    public final PermissionRequester source;
+    public final StreamExtractor source;
     public final int index;
 
-    public MappedValueFunction(PermissionRequester requester, String name, String key, int index) {
+    public MappedValueFunction(StreamExtractor requester, String name, String key, int index) {
         this.source = requester;
         this.name = name;
         this.key = key;
@@ -24,7 +24,7 @@ public final class MappedValueFunction implements Function {
         int index = this.index;
         String name = this.name;
         String key = this.key;
-        PermissionRequester requester = this.source;
+        StreamExtractor requester = this.source;
         android.util.Pair pair = (android.util.Pair) input;
         JsonObject attributeMap = (JsonObject) pair.first;
         android.util.Pair labels = (android.util.Pair) pair.second;

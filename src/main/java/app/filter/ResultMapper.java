@@ -7,13 +7,13 @@ import java.util.function.Function;
 /** Maps one stream format of the streaming data to the extractor's stream, or null for none. */
 public final class ResultMapper implements Function {
 
-    private final PermissionRequester extractor;
+    private final StreamExtractor extractor;
     private final int type;
     private final String videoId;
     private final String client;
     private final String nonce;
 
-    public ResultMapper(PermissionRequester extractor, int type, String videoId, String client, String nonce) {
+    public ResultMapper(StreamExtractor extractor, int type, String videoId, String client, String nonce) {
         this.extractor = extractor;
         this.type = type;
         this.videoId = videoId;

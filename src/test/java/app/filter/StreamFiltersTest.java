@@ -46,10 +46,10 @@ public class StreamFiltersTest {
     public void mappedValuesOrAnEmptyStream() throws Exception {
         JsonObject data = JsonParser.object().from("{\"formats\":[{\"url\":\"http://s/v\",\"mimeType\":\"video/mp4\"},"
                 + "\"text\",{\"mimeType\":\"video/webm\"},{\"url\":\"http://s/a\",\"mimeType\":\"audio/mp4\"}]}");
-        MappedValueFunction function = new MappedValueFunction(new PermissionRequester(), "id", "formats", 0);
+        MappedValueFunction function = new MappedValueFunction(new StreamExtractor(), "id", "formats", 0);
         Stream streams = (Stream) function.apply(new Pair(data, new Pair("web", "n1")));
         assertEquals(Collections.singletonList("http://s/v&cpn=n1"), streams.collect(Collectors.toList()));
-        assertEquals(0, ((Stream) new MappedValueFunction(new PermissionRequester(), "id", "other", 0)
+        assertEquals(0, ((Stream) new MappedValueFunction(new StreamExtractor(), "id", "other", 0)
                 .apply(new Pair(data, new Pair("web", "n1")))).count());
         assertEquals(0, ((Stream) function.apply(new Pair(null, new Pair("web", "n1")))).count());
     }
