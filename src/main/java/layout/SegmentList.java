@@ -2,7 +2,7 @@ package layout;
 
 import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
 
-import model.AppUtils;
+import model.DanmakuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /** The comments on screen, kept by top (sort 1), by top from the bottom (sort 2), or as added. */
 public class SegmentList {
     public final int sort;
-    private final List<AppUtils> items = new ArrayList<>();
+    private final List<DanmakuItem> items = new ArrayList<>();
 
     public SegmentList(int sort) {
         this.sort = sort;
@@ -19,7 +19,7 @@ public class SegmentList {
     /** Hands each comment in order to the consumer until it answers 1. */
     public void add(OoOoOo0O0o0oO0o0_2 consumer) {
         consumer.oOoOo0O0Oo0o0OoO();
-        for (AppUtils item : new ArrayList<>(items)) {
+        for (DanmakuItem item : new ArrayList<>(items)) {
             if (consumer.oOoOoOoOoOoOoO0o(item) == 1) break;
         }
     }
@@ -28,11 +28,11 @@ public class SegmentList {
         return items.isEmpty();
     }
 
-    public void remove(AppUtils item) {
+    public void remove(DanmakuItem item) {
         items.remove(item);
     }
 
-    public void push(AppUtils item) {
+    public void push(DanmakuItem item) {
         int i = sort == 1 || sort == 2 ? 0 : items.size();
         while (i < items.size() && (sort == 1 ? items.get(i).getX() <= item.getX() : items.get(i).getX() >= item.getX())) i++;
         items.add(i, item);

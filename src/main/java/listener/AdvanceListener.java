@@ -1,8 +1,8 @@
 package listener;
 
-import model.AppUtils;
+import model.DanmakuItem;
 
 /** Asked before a comment is laid out: true skips it. */
 public interface AdvanceListener {
-    boolean onAdvance(AppUtils item, int lines, boolean willHit);
+    boolean onAdvance(DanmakuItem item, int lines, boolean willHit);
 }

@@ -1,9 +1,9 @@
 package app.player;
 
 import layout.SegmentList;
-import layout.Timeline;
+import layout.DanmakuDisplay;
 import listener.AdvanceListener;
-import model.AppUtils;
+import model.DanmakuItem;
 
 public final class AdaptiveSelector extends ThresholdEvaluator {
     public final SegmentQueue segmentQueue = new SegmentQueue(this);
@@ -14,14 +14,14 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
     }
 
     @Override
-    public final boolean OoOoO0O0o0oOoO0O(AppUtils insertedSegment, Timeline timeline,
-            float limit, AppUtils first) {
+    public final boolean OoOoO0O0o0oOoO0O(DanmakuItem insertedSegment, DanmakuDisplay timeline,
+            float limit, DanmakuItem first) {
         timeline.getType();
         return limit < 0 || first != null && first.getType() != timeline.threshold;
     }
 
     @Override
-    public final void oOoO0o0oOo0oO0Oo(AppUtils currentSegment, Timeline timeline,
+    public final void oOoO0o0oOo0oO0Oo(DanmakuItem currentSegment, DanmakuDisplay timeline,
             AdvanceListener onDownloadListener) {
         if (currentSegment.isClosed()) {
             return;
@@ -34,7 +34,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
         if (limit < 0) {
             limit = timeline.threshold - currentSegment.count;
         }
-        AppUtils removed = null;
+        DanmakuItem removed = null;
         boolean exceeded = false;
         if (!hasNext) {
             oOo0oOo0Oo0oO0Oo = false;
@@ -44,7 +44,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
             appUtils.last = currentSegment;
             history.add(appUtils);
             stepLimit = appUtils.count;
-            final AppUtils first = appUtils.first;
+            final DanmakuItem first = appUtils.first;
             removed = appUtils.pending;
             final boolean finished = appUtils.finished;
             limit = appUtils.remainingTime;

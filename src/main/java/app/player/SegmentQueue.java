@@ -2,17 +2,17 @@ package app.player;
 
 import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
 
-import layout.Timeline;
-import model.AppUtils;
+import layout.DanmakuDisplay;
+import model.DanmakuItem;
 
 public final class SegmentQueue extends OoOoOo0O0o0oO0o0_2 {
     public final AdaptiveSelector owner;
-    public Timeline timeline;
+    public DanmakuDisplay timeline;
     public float remainingTime;
     public int count;
-    public AppUtils first;
-    public AppUtils last;
-    public AppUtils pending;
+    public DanmakuItem first;
+    public DanmakuItem last;
+    public DanmakuItem pending;
     public boolean finished;
 
     public SegmentQueue(AdaptiveSelector owner) {
@@ -33,7 +33,7 @@ public final class SegmentQueue extends OoOoOo0O0o0oO0o0_2 {
     }
 
     @Override
-    public final int oOoOoOoOoOoOoO0o(AppUtils insertedSegment) {
+    public final int oOoOoOoOoOoOoO0o(DanmakuItem insertedSegment) {
         if (owner.oOo0oOo0Oo0oO0Oo) {
             return 1;
         }

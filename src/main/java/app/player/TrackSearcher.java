@@ -3,18 +3,18 @@ package app.player;
 import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
 import com.bumptech.glide.manager.OoOo0OoO0OoO0oO0_2;
 
-import layout.Timeline;
-import model.AppUtils;
+import layout.DanmakuDisplay;
+import model.DanmakuItem;
 
 public final class TrackSearcher extends OoOoOo0O0o0oO0o0_2 {
     public final OoOo0OoO0OoO0oO0_2 owner;
-    public Timeline timeline;
+    public DanmakuDisplay timeline;
     public int count;
-    public AppUtils head;
-    public AppUtils first;
-    public AppUtils best;
-    public AppUtils candidate;
-    public AppUtils pending;
+    public DanmakuItem head;
+    public DanmakuItem first;
+    public DanmakuItem best;
+    public DanmakuItem candidate;
+    public DanmakuItem pending;
     public boolean stopped;
     public boolean reachedEnd;
     public boolean accepted;
@@ -45,7 +45,7 @@ public final class TrackSearcher extends OoOoOo0O0o0oO0o0_2 {
     }
 
     @Override
-    public final int oOoOoOoOoOoOoO0o(AppUtils insertedSegment) {
+    public final int oOoOoOoOoOoOoO0o(DanmakuItem insertedSegment) {
         if (owner.oOo0oOo0Oo0oO0Oo) {
             return 1;
         }

@@ -9,19 +9,19 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
-import layout.Timeline;
-import model.AppUtils;
+import layout.DanmakuDisplay;
+import model.DanmakuItem;
 
 import org.junit.Test;
 
 public class DanmakuRetainerTest {
     // A 1000x100 display, comments 20 high that cross it in 4 s.
-    private final Timeline disp = new Timeline(1000, 100, 0);
-    private final AppUtils.Duration duration = new AppUtils.Duration(4000);
-    private final AppUtils.Timer timer = new AppUtils.Timer();
+    private final DanmakuDisplay disp = new DanmakuDisplay(1000, 100, 0);
+    private final DanmakuItem.Duration duration = new DanmakuItem.Duration(4000);
+    private final DanmakuItem.Timer timer = new DanmakuItem.Timer();
 
-    private AppUtils comment(float width) {
-        return new AppUtils(timer.limit, width, 20, duration, timer);
+    private DanmakuItem comment(float width) {
+        return new DanmakuItem(timer.limit, width, 20, duration, timer);
     }
 
     @Test
@@ -29,9 +29,9 @@ public class DanmakuRetainerTest {
         AdaptiveSelector selector = new AdaptiveSelector();
         List<Object> asked = new ArrayList<>();
         float[] tops = new float[5];
-        AppUtils first = null;
+        DanmakuItem first = null;
         for (int i = 0; i < 5; i++) {
-            AppUtils c = comment(200);
+            DanmakuItem c = comment(200);
             if (first == null) first = c;
             selector.oOoO0o0oOo0oO0Oo(c, disp, null);
             tops[i] = c.getX();
@@ -39,24 +39,24 @@ public class DanmakuRetainerTest {
         assertArrayEquals(new float[] {80, 60, 40, 20, 0}, tops, 0);
 
         // The verifier sees the comment, the lines walked and whether it runs off; true skips it.
-        AppUtils skipped = comment(200);
+        DanmakuItem skipped = comment(200);
         selector.oOoO0o0oOo0oO0Oo(skipped, disp, (item, lines, willHit) -> asked.add(lines) && asked.add(willHit));
         assertEquals(List.of(1, true), asked);
         assertFalse(skipped.hasNext());
 
         // No line left: the display is flushed and the comment starts again at the bottom.
-        AppUtils overflow = comment(200);
+        DanmakuItem overflow = comment(200);
         selector.oOoO0o0oOo0oO0Oo(overflow, disp, null);
         assertEquals(80, overflow.getX(), 0);
         assertTrue(selector.oOo0oOo0Oo0oO0Oo);
         assertEquals(1, selector.segmentQueue.oOoOoOoOoOoOoO0o(first));
-        AppUtils above = comment(200);
+        DanmakuItem above = comment(200);
         selector.oOoO0o0oOo0oO0Oo(above, disp, null);
         assertEquals(60, above.getX(), 0);
 
         // At 3 s the bottom comment is nearly out: a new one takes its line.
         timer.limit = 3000;
-        AppUtils later = comment(200);
+        DanmakuItem later = comment(200);
         selector.oOoO0o0oOo0oO0Oo(later, disp, null);
         assertEquals(80, later.getX(), 0);
     }
@@ -65,15 +65,15 @@ public class DanmakuRetainerTest {
     public void topAlignedRetainerFindsLinesFirstLastAndMinRight() {
         ThresholdEvaluator retainer = new ThresholdEvaluator(1);
         TrackSearcher searcher = retainer.searcher;
-        AppUtils wide = comment(300), narrow = comment(100), third = comment(200);
-        for (AppUtils c : new AppUtils[] {wide, narrow, third}) retainer.oOoO0o0oOo0oO0Oo(c, disp, null);
+        DanmakuItem wide = comment(300), narrow = comment(100), third = comment(200);
+        for (DanmakuItem c : new DanmakuItem[] {wide, narrow, third}) retainer.oOoO0o0oOo0oO0Oo(c, disp, null);
         assertEquals(40, third.getX(), 0);
         assertSame(wide, searcher.first);
         assertSame(narrow, searcher.best);
         assertSame(narrow, searcher.candidate);
 
         timer.limit = 3000;
-        AppUtils later = comment(100);
+        DanmakuItem later = comment(100);
         retainer.oOoO0o0oOo0oO0Oo(later, disp, null);
         assertSame(wide, searcher.pending);
         assertEquals(0, later.getX(), 0);

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 
-import layout.Timeline;
-import model.AppUtils;
+import layout.DanmakuDisplay;
+import model.DanmakuItem;
 import request.PermissionRequest;
 
 public abstract class OoOoOo0O0o0oO0o0_2 {
@@ -15,10 +15,10 @@ public abstract class OoOoOo0O0o0oO0o0_2 {
     public abstract void oOoOo0O0Oo0o0OoO();
 
     /** Takes one comment: 0 goes on, 1 stops the walk. */
-    public abstract int oOoOoOoOoOoOoO0o(AppUtils item);
+    public abstract int oOoOoOoOoOoOoO0o(DanmakuItem item);
 
     /** Whether draw, entering on item's line with the given duration, runs into item while both are on screen. */
-    public static boolean OoOoO0o0O0O0OoOo(Timeline disp, AppUtils item, AppUtils draw, long duration, long now) {
+    public static boolean OoOoO0o0O0O0OoOo(DanmakuDisplay disp, DanmakuItem item, DanmakuItem draw, long duration, long now) {
         float w = disp.width;
         long end = Math.max(now, Math.min(item.time + item.pending.weight, draw.time + duration));
         for (long t : new long[] {now, end}) {

@@ -2,9 +2,9 @@ package com.bumptech.glide.manager;
 
 import app.player.TrackSearcher;
 import layout.SegmentList;
-import layout.Timeline;
+import layout.DanmakuDisplay;
 import listener.AdvanceListener;
-import model.AppUtils;
+import model.DanmakuItem;
 
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Config;
@@ -33,16 +33,16 @@ public abstract class OoOo0OoO0OoO0oO0_2 {
     }
 
     /** Whether the comment laid out at top crosses the display's vertical edge. */
-    public abstract boolean OoOoO0O0o0oOoO0O(AppUtils item, Timeline disp, float top, AppUtils first);
+    public abstract boolean OoOoO0O0o0oOoO0O(DanmakuItem item, DanmakuDisplay disp, float top, DanmakuItem first);
 
     /** Lays the comment out in the first line whose comment it will not hit, else below the ones it hits. */
-    public void oOoO0o0oOo0oO0Oo(AppUtils item, Timeline disp, AdvanceListener listener) {
+    public void oOoO0o0oOo0oO0Oo(DanmakuItem item, DanmakuDisplay disp, AdvanceListener listener) {
         if (item.isClosed()) return;
         boolean shown = item.hasNext();
         float top = shown ? item.getX() : disp.getType();
         int lines = 0;
         boolean willHit = !shown && !visible.isEmpty();
-        AppUtils removed = null;
+        DanmakuItem removed = null;
         if (!shown) {
             oOo0oOo0Oo0oO0Oo = false;
             TrackSearcher s = searcher;

@@ -1,13 +1,13 @@
 package layout;
 
 /** The display that the comments are laid out on. */
-public class Timeline {
+public class DanmakuDisplay {
     public final int width;
     /** The height. */
     public final int threshold;
     public final Owner owner;
 
-    public Timeline(int width, int threshold, int margin) {
+    public DanmakuDisplay(int width, int threshold, int margin) {
         this.width = width;
         this.threshold = threshold;
         this.owner = new Owner(margin);

@@ -1,9 +1,9 @@
 package model;
 
-import layout.Timeline;
+import layout.DanmakuDisplay;
 
 /** A bullet comment that scrolls from the display's right edge to its left over its duration. */
-public class AppUtils {
+public class DanmakuItem {
     /** The comment's height (paint height). */
     public final float count;
     public final float width;
@@ -15,7 +15,7 @@ public class AppUtils {
     public float left;
     public boolean shown;
 
-    public AppUtils(long time, float width, float count, Duration pending, Timer segment) {
+    public DanmakuItem(long time, float width, float count, Duration pending, Timer segment) {
         this.time = time;
         this.width = width;
         this.count = count;
@@ -52,7 +52,7 @@ public class AppUtils {
     }
 
     /** Lays it out at the given top, at the left edge that the timer gives it. */
-    public void process(Timeline disp, float top) {
+    public void process(DanmakuDisplay disp, float top) {
         this.top = top;
         left = disp.width - (segment.limit - time) * (disp.width + width) / pending.weight;
     }
