@@ -4,12 +4,12 @@ import android.content.ClipData;
 import android.view.ContentInfo;
 
 /** The content of a paste or drop: its clip, flags and source. */
-public interface ViewController {
-    ClipData getClip2();
+public interface PasteContent {
+    ClipData getClip();
 
     ContentInfo getContentInfo();
 
-    int getFlags2();
+    int getFlags();
 
     int getSource();
 }

@@ -101,7 +101,7 @@ import offset.Position;
 import offset.ShiftedPosition;
 
 import provider.ContentQuery;
-import viewcompat.ViewController;
+import viewcompat.PasteContent;
 import transcode.Transcoder;
 import events.LogSink;
 import engine.JobListener;
@@ -111,7 +111,7 @@ import alertbuilder.DialogBuilder;
 import builder.MapBuilder;
 import console.LogLine;
 
-public final class Holder implements RootBinding, ViewController, FactoryPools.Factory, Transcoder, MenuBuilder.Callback, OnApplyWindowInsetsListener, Observer, ActivityResultCallback, ContentQuery, LogSink, MenuPresenter.Callback {
+public final class Holder implements RootBinding, PasteContent, FactoryPools.Factory, Transcoder, MenuBuilder.Callback, OnApplyWindowInsetsListener, Observer, ActivityResultCallback, ContentQuery, LogSink, MenuPresenter.Callback {
   public static int sequence;
   // Selects which of the bundled roles this instance plays; several methods branch on it.
   public final int kind;
@@ -219,7 +219,7 @@ public final class Holder implements RootBinding, ViewController, FactoryPools.F
   }
 
   @Override
-  public ClipData getClip2() {
+  public ClipData getClip() {
     return ((ContentInfo) value).getClip();
   }
 
@@ -229,7 +229,7 @@ public final class Holder implements RootBinding, ViewController, FactoryPools.F
   }
 
   @Override
-  public int getFlags2() {
+  public int getFlags() {
     return ((ContentInfo) value).getFlags();
   }
 
