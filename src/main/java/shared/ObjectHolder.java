@@ -22,7 +22,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteDriver;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.driver.SupportSQLiteConnection;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
@@ -67,7 +67,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class ObjectHolder implements Encoder, RootBinding,
+public class ObjectHolder implements Encoder, ViewBinding,
         StateListener,
         SQLiteDriver,
         ProgressCallback, Observer, ActivityResultCallback, NodeVisitor {

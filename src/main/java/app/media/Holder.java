@@ -53,7 +53,7 @@ import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -111,7 +111,7 @@ import alertbuilder.DialogBuilder;
 import builder.MapBuilder;
 import console.LogLine;
 
-public final class Holder implements RootBinding, PasteContent, FactoryPools.Factory, Transcoder, MenuBuilder.Callback, OnApplyWindowInsetsListener, Observer, ActivityResultCallback, ContentQuery, LogSink, MenuPresenter.Callback {
+public final class Holder implements ViewBinding, PasteContent, FactoryPools.Factory, Transcoder, MenuBuilder.Callback, OnApplyWindowInsetsListener, Observer, ActivityResultCallback, ContentQuery, LogSink, MenuPresenter.Callback {
   public static int sequence;
   // Selects which of the bundled roles this instance plays; several methods branch on it.
   public final int kind;

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tornerix.android.tw.R;
 
 /** Binding of layout activity_home. */
-public final class ActivityHomeBinding implements RootBinding {
+public final class ActivityHomeBinding implements ViewBinding {
     public final LinearLayout root;
     public final FrameLayout container;
     public final BottomNavigationView navigation;

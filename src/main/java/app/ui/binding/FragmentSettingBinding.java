@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.tornerix.android.tw.R;
 
 /** Binding of layout fragment_setting: one entry per SettingClickListener index, in index order. */
-public final class FragmentSettingBinding implements RootBinding {
+public final class FragmentSettingBinding implements ViewBinding {
     public final ScrollView root;
     public final LinearLayout entries;
     public final TextView vod;

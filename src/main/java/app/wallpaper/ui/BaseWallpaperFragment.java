@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseWallpaperFragment extends Fragment {
 
@@ -16,7 +16,7 @@ public abstract class BaseWallpaperFragment extends Fragment {
      */
     public boolean visibleNotified;
 
-    public abstract RootBinding createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     public void onFirstVisible() {
     }

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import androidx.activity.EdgeToEdge;
 import androidx.core.content.ContextCompat;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.platform.WindowInsetsUtils;
 
@@ -41,7 +41,7 @@ public abstract class WallpaperActivity extends ViewController {
     public boolean hasCustomWall;
     public GifDrawable gifDrawable;
 
-    public abstract RootBinding createBinding();
+    public abstract ViewBinding createBinding();
 
     public void onInit() {
     }

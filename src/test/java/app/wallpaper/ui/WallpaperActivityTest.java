@@ -139,7 +139,7 @@ public class WallpaperActivityTest {
         final List<String> calls = new ArrayList<>();
 
         @Override
-        public binding.RootBinding createBinding(android.view.LayoutInflater inflater, ViewGroup container) {
+        public androidx.viewbinding.ViewBinding createBinding(android.view.LayoutInflater inflater, ViewGroup container) {
             FrameLayout root = new FrameLayout(inflater.getContext());
             return () -> root;
         }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.tornerix.android.tv.App;
@@ -32,7 +32,7 @@ public class HomeActivity extends WallpaperActivity implements NavigationBarView
     }
 
     @Override
-    public RootBinding createBinding() {
+    public ViewBinding createBinding() {
         binding = ActivityHomeBinding.inflate(getLayoutInflater());
         return binding;
     }

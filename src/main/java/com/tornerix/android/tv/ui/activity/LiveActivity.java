@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Locale;
 import java.util.Timer;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.tornerix.android.tv.App;
@@ -71,7 +71,7 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
     }
 
     @Override
-    public RootBinding createBinding() {
+    public ViewBinding createBinding() {
         binding = new Binding(this);
         return binding;
     }
@@ -175,7 +175,7 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
     }
 
     /** The live screen's views: the player and the control bar over it. */
-    public static final class Binding implements RootBinding {
+    public static final class Binding implements ViewBinding {
         public final FrameLayout root;
         public final PlayerView video;
         public final Control control;

@@ -3,7 +3,7 @@ package com.tornerix.android.tv.ui.fragment;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Config;
@@ -33,7 +33,7 @@ public class SettingFragment extends BaseWallpaperFragment {
     }
 
     @Override
-    public RootBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentSettingBinding.inflate(inflater, container);
         // The entries run in index order; the last one is the wall-config reload.
         for (int i = 0; i < binding.entries.getChildCount() - 1; i++) {
