@@ -84,7 +84,6 @@ import prefs.Prefs;
 import queue.Job;
 import app.dispatch3.HandlerCompat;
 import startup.InstallTask;
-import tasks.CallbackTask;
 
 /**
  * Runs one of several deferred actions, selected by {@code action}, on a target with one argument.
