@@ -45,7 +45,6 @@ import textutil.TextConverter;
 import tint.ThemeColors;
 import app.wallpaper.ui.WallpaperActivity;
 import ui.LongClickHandler;
-import viewutil.ChildViews;
 
 import java.util.Map;
 import java.util.Set;
@@ -92,19 +91,19 @@ public final class VodBinding implements ViewBindings.RootProvider {
         View root = inflater.inflate(com.tornerix.android.tw.R.layout.adapter_vod_rect, parent, false);
         // id always holds the last id looked up, so the exception names the first missing view.
         int id = R.id.image;
-        ShapeableImageView image = (ShapeableImageView) ChildViews.findChildViewById(R.id.image, root);
+        ShapeableImageView image = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.image);
         if (image != null) {
             id = com.tornerix.android.tw.R.id.name;
-            MaterialTextView name = (MaterialTextView) ChildViews.findChildViewById(com.tornerix.android.tw.R.id.name, root);
+            MaterialTextView name = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.tornerix.android.tw.R.id.name);
             if (name != null) {
                 id = com.tornerix.android.tw.R.id.remark;
-                MaterialTextView remark = (MaterialTextView) ChildViews.findChildViewById(com.tornerix.android.tw.R.id.remark, root);
+                MaterialTextView remark = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.tornerix.android.tw.R.id.remark);
                 if (remark != null) {
                     id = com.tornerix.android.tw.R.id.site;
-                    MaterialTextView site = (MaterialTextView) ChildViews.findChildViewById(com.tornerix.android.tw.R.id.site, root);
+                    MaterialTextView site = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.tornerix.android.tw.R.id.site);
                     if (site != null) {
                         id = com.tornerix.android.tw.R.id.year;
-                        MaterialTextView year = (MaterialTextView) ChildViews.findChildViewById(com.tornerix.android.tw.R.id.year, root);
+                        MaterialTextView year = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.tornerix.android.tw.R.id.year);
                         if (year != null) {
                             return new VodBinding((RelativeLayout) root, image, name, remark, site, year, 0);
                         }
@@ -318,13 +317,13 @@ public final class VodBinding implements ViewBindings.RootProvider {
         kind = 4;
         View root = LayoutInflater.from(activity).inflate(com.tornerix.android.tw.R.layout.dialog_info, null, false);
         int id = com.tornerix.android.tw.R.id.header;
-        TextView header = (TextView) ChildViews.findChildViewById(com.tornerix.android.tw.R.id.header, root);
+        TextView header = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.tornerix.android.tw.R.id.header);
         if (header != null) {
             id = R.id.title;
-            TextView title = (TextView) ChildViews.findChildViewById(R.id.title, root);
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.title);
             if (title != null) {
                 id = com.tornerix.android.tw.R.id.url;
-                TextView url = (TextView) ChildViews.findChildViewById(com.tornerix.android.tw.R.id.url, root);
+                TextView url = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.tornerix.android.tw.R.id.url);
                 if (url != null) {
                     this.root = new DialogBinding((NestedScrollView) root, header, title, url, 2);
                     this.image = (WallpaperActivity) activity;
