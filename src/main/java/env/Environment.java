@@ -54,6 +54,6 @@ public abstract class Environment {
         return execute(new request.HttpRequest(requestBuilder));
     }
 
-    public abstract HttpResponse execute(request.HttpRequest p0)
+    public abstract HttpResponse execute(request.HttpRequest httpRequest)
             throws exceptions.RequestFailedException, IOException;
 }
