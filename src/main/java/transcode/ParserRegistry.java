@@ -124,15 +124,15 @@ public final class ParserRegistry {
 
             Iterator itEpisodes = flag.getEpisodes().iterator();
             while (itEpisodes.hasNext()) {
-                String url2 = ((Episode) itEpisodes.next()).getUrl();
+                String url = ((Episode) itEpisodes.next()).getUrl();
                 // The torrent test runs first, so a URL matching both patterns goes to the torrent
                 // resolver. Only the part before the first ';' is checked for the .torrent suffix.
-                if (TorrentEpisodeResolver.pattern.matcher(url2).find() || (!url2.startsWith("magnet") && url2.split(";")[0].endsWith(".torrent"))) {
-                    tasks.add(new TorrentEpisodeResolver(url2));
+                if (TorrentEpisodeResolver.pattern.matcher(url).find() || (!url.startsWith("magnet") && url.split(";")[0].endsWith(".torrent"))) {
+                    tasks.add(new TorrentEpisodeResolver(url));
                     // Removing through the iterator avoids ConcurrentModificationException.
                     itEpisodes.remove();
-                } else if (EpisodeLinkParser.pattern.matcher(url2).find()) {
-                    tasks.add(new EpisodeLoader(url2));
+                } else if (EpisodeLinkParser.pattern.matcher(url).find()) {
+                    tasks.add(new EpisodeLoader(url));
                     itEpisodes.remove();
                 }
             }
