@@ -54,7 +54,7 @@ import app.speed.OptionDialog;
 import app.speed.PlayerDialog;
 import app.speed.SpeedDialog;
 import app.speed.TrackDialog;
-import OoO0oO0Oo0o0O0O0.ActionTask;
+import tasks.ActionTask;
 import app.ui.binding.BindingHolder;
 import app.ui.binding.CustomRecyclerPairBinding;
 import app.ui.binding.TaskHolder;
@@ -115,7 +115,7 @@ public final class SwitchRunnable implements Runnable {
                 App.post(new ActionTask((ContentFragment) target, finalStr, 20));
                 break;
             case 3:
-                VideoProcessManager.oOoOoOo0oOo0o0oO((IVideoTransformListener) target);
+                VideoProcessManager.setListener((IVideoTransformListener) target);
                 break;
             case 4:
                 Prefs.put(Boolean.FALSE, "boot_live");

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.tornerix.android.tv.App;
@@ -34,7 +34,7 @@ public class HomeActivity extends WallpaperActivity implements NavigationBarView
     }
 
     @Override
-    public RootBinding createBinding() {
+    public ViewBinding createBinding() {
         binding = ActivityHomeBinding.inflate(getLayoutInflater());
         return binding;
     }
@@ -72,7 +72,7 @@ public class HomeActivity extends WallpaperActivity implements NavigationBarView
     }
 
     @Override
-    public void OoOo0oOoO0Oo0Oo0() {
+    public void handleBackPress() {
         if (exitPending) {
             finish();
             return;

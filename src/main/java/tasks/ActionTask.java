@@ -1,8 +1,8 @@
-package OoO0oO0Oo0o0O0O0;
+package tasks;
 
 import scanner.FrameData;
 import scanner.FrameImage;
-import scanner.PermissionRequester;
+import scanner.CaptureManager;
 import scanner.ScanResult;
 
 import android.app.Activity;
@@ -84,7 +84,6 @@ import prefs.Prefs;
 import queue.Job;
 import app.dispatch3.HandlerCompat;
 import startup.InstallTask;
-import tasks.CallbackTask;
 
 /**
  * Runs one of several deferred actions, selected by {@code action}, on a target with one argument.
@@ -121,7 +120,7 @@ public final class ActionTask implements Runnable {
 				return;
 
 			case 1:
-				PermissionRequester requester = (PermissionRequester) ((DecodeCallback) receiver).requester;
+				CaptureManager requester = (CaptureManager) ((DecodeCallback) receiver).requester;
 				boolean returnImage = requester.returnImage;
 				ScanResult scanResult = (ScanResult) arg;
 				Activity activity = requester.activity;
@@ -259,7 +258,7 @@ public final class ActionTask implements Runnable {
 				return;
 
 			case 15:
-				XLTaskHelper.oOoOoOoOoOoOoO0o((XLTaskHelper) receiver, (GetTaskId) arg);
+				XLTaskHelper.removeTask((XLTaskHelper) receiver, (GetTaskId) arg);
 				return;
 
 			case 16:
