@@ -16,7 +16,7 @@ import androidx.fragment.app.LaunchedFragmentInfo;
 import androidx.biometric.FingerprintFields;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.media3.common.util.OoOoO0O0o0oOoO0O;
+import androidx.media3.common.util.MessageUtil;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteDriver;
@@ -79,11 +79,11 @@ public class ObjectHolder implements Encoder, RootBinding,
     }
 
     public static void logError(ObjectHolder dao, String message) {
-        OoOoO0O0o0oOoO0O.oOoO0Oo0OoOoOoOo(40, dao.getDatabaseName(), message);
+        MessageUtil.oOoO0Oo0OoOoOoOo(40, dao.getDatabaseName(), message);
     }
 
     public static void logWarning(ObjectHolder dao, String message) {
-        OoOoO0O0o0oOoO0O.oOoO0Oo0OoOoOoOo(30, dao.getDatabaseName(), message);
+        MessageUtil.oOoO0Oo0OoOoOoOo(30, dao.getDatabaseName(), message);
     }
 
     @Override

@@ -27,14 +27,14 @@ import androidx.media3.datasource.UriResolvers;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.hls.HlsInterstitialsAdsLoader;
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
-import androidx.media3.exoplayer.mediacodec.OoOoO0O0o0oOoO0O;
+import androidx.media3.exoplayer.mediacodec.DecoderSelector;
 import androidx.media3.exoplayer.offline.DownloadHelper;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.MaskingMediaPeriod;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.preload.DefaultPreloadManager;
-import androidx.media3.exoplayer.source.preload.OoOoOo0O0o0oO0o0_2;
-import androidx.media3.exoplayer.source.preload.oOoOo0O0Oo0o0OoO_2;
+import androidx.media3.exoplayer.source.preload.DefaultsSupplier;
+import androidx.media3.exoplayer.source.preload.PreloadStagePredicate;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.common.util.concurrent.ListeningExecutorService;
@@ -88,16 +88,16 @@ public class MediaHoldersTest {
         AudioRendererEventListener audio = new AudioRendererEventListener() {
             @Override public void onAudioDecoderInitialized(String name, long at, long took) { calls.add(name + at + took); }
         };
-        new androidx.media3.exoplayer.audio.OoOoO0O0o0oOoO0O(new AudioRendererEventListener.EventDispatcher(new Handler(Looper.getMainLooper()), audio), "dec", 1, 2, 0).run();
+        new androidx.media3.exoplayer.audio.DecoderInitializedRunnable(new AudioRendererEventListener.EventDispatcher(new Handler(Looper.getMainLooper()), audio), "dec", 1, 2, 0).run();
         shadowOf(Looper.getMainLooper()).idle();
 
         HlsInterstitialsAdsLoader.Listener hls = new HlsInterstitialsAdsLoader.Listener() {
             @Override public void onAdCompleted(MediaItem item, Object adsId, int group, int index) { calls.add("ad" + adsId + group + index); }
         };
-        new androidx.media3.exoplayer.hls.OoOoO0O0o0oOoO0O(MediaItem.EMPTY, 1, 2, 0, "id").accept(hls);
+        new androidx.media3.exoplayer.hls.InterstitialsListenerCall(MediaItem.EMPTY, 1, 2, 0, "id").accept(hls);
 
         MediaSource.MediaPeriodId periodId = new MediaSource.MediaPeriodId("p", 1, 0, 7);
-        new androidx.media3.exoplayer.source.ads.oOoOoOo0O0O0oO0o_2(new MaskingMediaPeriod.PrepareListener() {
+        new androidx.media3.exoplayer.source.ads.AdsStateRunnable(new MaskingMediaPeriod.PrepareListener() {
             @Override public void onPrepareComplete(MediaSource.MediaPeriodId id) {}
             @Override public void onPrepareError(MediaSource.MediaPeriodId id, IOException e) { calls.add("error" + e.getMessage()); }
         }, periodId, new IOException("x"), 0).run();
@@ -108,19 +108,19 @@ public class MediaHoldersTest {
             @Override public void onPrepared(DownloadHelper h, boolean tracksInfoAvailable) { calls.add("prepared" + tracksInfoAvailable); }
             @Override public void onPrepareError(DownloadHelper h, IOException e) { calls.add("prepareError" + e.getMessage()); }
         };
-        new androidx.media3.exoplayer.offline.OoOoO0O0o0oOoO0O(helper, callback, 2).run();
+        new androidx.media3.exoplayer.offline.DownloadRunnable(helper, callback, 2).run();
         helper.prepare(callback);
-        new androidx.media3.exoplayer.offline.OoOoO0O0o0oOoO0O(helper, new IOException("y"), 1).run();
+        new androidx.media3.exoplayer.offline.DownloadRunnable(helper, new IOException("y"), 1).run();
         assertEquals(List.of("dec12", "ad" + "id12", "errorx", "preparedfalse", "prepareErrory"), calls.subList(0, 5));
 
         MediaSource.Factory factory = new DefaultMediaSourceFactory(RuntimeEnvironment.getApplication());
-        assertSame(factory, androidx.media3.exoplayer.source.OoOoO0O0o0oOoO0O.oOo0oOo0Oo0oO0Oo(factory, 3));
-        assertSame(androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference.EMPTY, androidx.media3.exoplayer.drm.OoOoO0O0o0oOoO0O.oOoOoOoOoOoOoO0o(null, null, null));
-        assertFalse(androidx.media3.exoplayer.source.ads.oOoOoOoOoOoOoO0o_2.oOoOoOoOoOoOoO0o(null, null, null));
-        assertTrue(new OoOoOo0O0o0oO0o0_2(RuntimeEnvironment.getApplication(), 0).get() instanceof DefaultMediaSourceFactory);
+        assertSame(factory, androidx.media3.exoplayer.source.MediaSourceFactoryDefaults.oOo0oOo0Oo0oO0Oo(factory, 3));
+        assertSame(androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference.EMPTY, androidx.media3.exoplayer.drm.DrmSessionManagerDefaults.oOoOoOoOoOoOoO0o(null, null, null));
+        assertFalse(androidx.media3.exoplayer.source.ads.AdsLoaderDefaults.oOoOoOoOoOoOoO0o(null, null, null));
+        assertTrue(new DefaultsSupplier(RuntimeEnvironment.getApplication(), 0).get() instanceof DefaultMediaSourceFactory);
         DefaultPreloadManager.PreloadStatus tracksSelected = DefaultPreloadManager.PreloadStatus.specifiedRangeLoaded(0);
-        assertTrue(new oOoOo0O0Oo0o0OoO_2(0).apply(tracksSelected));
-        assertFalse(new oOoOo0O0Oo0o0OoO_2(1).apply(DefaultPreloadManager.PreloadStatus.SOURCE_PREPARED));
+        assertTrue(new PreloadStagePredicate(0).apply(tracksSelected));
+        assertFalse(new PreloadStagePredicate(1).apply(DefaultPreloadManager.PreloadStatus.SOURCE_PREPARED));
     }
 
     @Test
@@ -131,8 +131,8 @@ public class MediaHoldersTest {
             ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setIsSoftwareOnly(name.startsWith("c2.android"))
                     .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(mediaFormat).build()).build());
         }
-        List<MediaCodecInfo> all = new OoOoO0O0o0oOoO0O(0).getDecoderInfos("audio/mpeg", false, false);
-        List<MediaCodecInfo> soft = new OoOoO0O0o0oOoO0O(1).getDecoderInfos("audio/mpeg", false, false);
+        List<MediaCodecInfo> all = new DecoderSelector(0).getDecoderInfos("audio/mpeg", false, false);
+        List<MediaCodecInfo> soft = new DecoderSelector(1).getDecoderInfos("audio/mpeg", false, false);
         assertEquals(2, all.size());
         assertEquals(1, soft.size());
         assertEquals("c2.android.mp3.decoder", soft.get(0).name);

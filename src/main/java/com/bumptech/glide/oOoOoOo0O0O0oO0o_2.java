@@ -278,7 +278,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 {
             case View.GONE:
                 return 3;
             default:
-                throw new IllegalArgumentException(androidx.media3.common.util.OoOoO0O0o0oOoO0O.oOoO0OoO0oOo0oOo(view.getVisibility(), "Unknown visibility "));
+                throw new IllegalArgumentException(androidx.media3.common.util.MessageUtil.oOoO0OoO0oOo0oOo(view.getVisibility(), "Unknown visibility "));
         }
     }
 

@@ -24,15 +24,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
 public final class oOoOoOoOoOoOoO0o_2 implements ExtractorsFactory, ObjectConstructor, MapCreator {
-    public final int oOoOoOoOoOoOoO0o;
+    public final int kind;
 
     public oOoOoOoOoOoOoO0o_2(int i) {
-        this.oOoOoOoOoOoOoO0o = i;
+        this.kind = i;
     }
 
     @Override
     public Object construct() {
-        switch (this.oOoOoOoOoOoOoO0o) {
+        switch (this.kind) {
             case 6:
                 return new TreeSet();
             case 7:
@@ -56,7 +56,7 @@ public final class oOoOoOoOoOoOoO0o_2 implements ExtractorsFactory, ObjectConstr
 
     @Override
     public Extractor[] createExtractors() {
-        switch (this.oOoOoOoOoOoOoO0o) {
+        switch (this.kind) {
             case 0:
                 return Ac3Extractor.FACTORY.createExtractors();
             case 1:

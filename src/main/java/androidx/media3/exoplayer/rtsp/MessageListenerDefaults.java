@@ -3,7 +3,7 @@ package androidx.media3.exoplayer.rtsp;
 import java.util.List;
 
 // Default no-op message listener callbacks.
-public abstract class OoOoO0O0o0oOoO0O {
+public abstract class MessageListenerDefaults {
     public static void oOoOoOoOoOoOoO0o(RtspMessageChannel.MessageListener messageListener, Exception exc) {
     }
 

@@ -5,7 +5,7 @@ import androidx.media3.common.MediaItem;
 import java.io.IOException;
 
 // Default no-op pre-cache listener callbacks.
-public abstract class OoOoOo0O0Oo0o0oO_2 {
+public abstract class PreCacheListenerDefaults {
     public static void oOoOoOo0oOo0o0oO(PreCacheHelper.Listener listener, MediaItem mediaItem, IOException iOException) {
     }
 

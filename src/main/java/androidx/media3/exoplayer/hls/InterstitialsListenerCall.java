@@ -4,16 +4,16 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.exoplayer.source.ads.AdsMediaSource;
 
-public final class OoOoO0O0o0oOoO0O implements Consumer {
+public final class InterstitialsListenerCall implements Consumer {
 
-    public final int oOoOoOoOoOoOoO0o;
+    public final int kind;
     public final Object oOoO0o0oOo0oO0Oo;
     public final Object oOo0oOo0Oo0oO0Oo;
     public final int oOoOoOo0oOo0o0oO;
     public final int oOoOoOo0O0O0oO0o;
 
-    public OoOoO0O0o0oOoO0O(Object target, int periodIndex, int adGroupIndex, int eventType, Object extra) {
-        this.oOoOoOoOoOoOoO0o = eventType;
+    public InterstitialsListenerCall(Object target, int periodIndex, int adGroupIndex, int eventType, Object extra) {
+        this.kind = eventType;
         this.oOoO0o0oOo0oO0Oo = target;
         this.oOo0oOo0Oo0oO0Oo = extra;
         this.oOoOoOo0oOo0o0oO = periodIndex;
@@ -25,7 +25,7 @@ public final class OoOoO0O0o0oOoO0O implements Consumer {
         HlsInterstitialsAdsLoader.Listener listener = (HlsInterstitialsAdsLoader.Listener) arg;
         // 0 reports an ad completed for a media item, any other value a prepared ad of an ads media
         // source.
-        switch (oOoOoOoOoOoOoO0o) {
+        switch (kind) {
             case 0:
                 listener.onAdCompleted(
                         (MediaItem) oOoO0o0oOo0oO0Oo, oOo0oOo0Oo0oO0Oo, oOoOoOo0oOo0o0oO, oOoOoOo0O0O0oO0o);

@@ -1,7 +1,7 @@
 package androidx.media3.exoplayer.source.preload;
 
 // Default no-op preload control callback.
-public abstract class oOoOo0o0OoO0Oo0o_2 {
+public abstract class PreloadControlDefaults {
     public static void oOoOoOoOoOoOoO0o(PreloadMediaSource.PreloadControl preloadControl, PreloadMediaSource preloadMediaSource) {
     }
 }

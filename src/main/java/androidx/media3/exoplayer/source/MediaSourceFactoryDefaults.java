@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.upstream.CmcdConfiguration;
 import androidx.media3.extractor.text.SubtitleParser;
 
 // Default factory setters that ignore their argument and return the factory unchanged.
-public abstract class OoOoO0O0o0oOoO0O {
+public abstract class MediaSourceFactoryDefaults {
     public static MediaSource.Factory oOoOoOo0O0O0oO0o(MediaSource.Factory factory, SubtitleParser.Factory factory2) {
         return factory;
     }

@@ -4,7 +4,7 @@ import androidx.media3.common.AdPlaybackState;
 import androidx.media3.datasource.DataSpec;
 
 // Default no-op ads loader event callbacks.
-public abstract class oOo0oOo0Oo0oO0Oo_2 {
+public abstract class AdsEventListenerDefaults {
     public static void oOoOoOo0O0O0oO0o(AdsLoader.EventListener eventListener) {
     }
 

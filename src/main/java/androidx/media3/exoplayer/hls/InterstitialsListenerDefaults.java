@@ -8,7 +8,7 @@ import androidx.media3.common.Timeline;
 
 import java.io.IOException;
 
-public abstract class oOoO0o0oOo0oO0Oo {
+public abstract class InterstitialsListenerDefaults {
 
     public static void OoOoOo0O0o0oO0o0(
             HlsInterstitialsAdsLoader.Listener listener, MediaItem mediaItem, Object object, int i1, int i2, Metadata metadata) {}

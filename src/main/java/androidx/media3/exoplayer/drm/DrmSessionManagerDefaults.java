@@ -2,7 +2,7 @@ package androidx.media3.exoplayer.drm;
 
 import androidx.media3.common.Format;
 
-public abstract class OoOoO0O0o0oOoO0O {
+public abstract class DrmSessionManagerDefaults {
 
     public static DrmSessionManager.DrmSessionReference oOoOoOoOoOoOoO0o(
             DrmSessionManager sessionManager,

@@ -2,16 +2,16 @@ package androidx.media3.exoplayer.audio;
 
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
-public final class OoOoO0O0o0oOoO0O implements Runnable {
+public final class DecoderInitializedRunnable implements Runnable {
 
-    public final int oOoOoOoOoOoOoO0o;
+    public final int kind;
     public final Object oOoO0o0oOo0oO0Oo;
     public final String oOo0oOo0Oo0oO0Oo;
     public final long oOoOoOo0oOo0o0oO;
     public final long oOoOoOo0O0O0oO0o;
 
-    public OoOoO0O0o0oOoO0O(Object target, String decoderName, long initializedTimestampMs, long initializationDurationMs, int eventType) {
-        this.oOoOoOoOoOoOoO0o = eventType;
+    public DecoderInitializedRunnable(Object target, String decoderName, long initializedTimestampMs, long initializationDurationMs, int eventType) {
+        this.kind = eventType;
         this.oOoO0o0oOo0oO0Oo = target;
         this.oOo0oOo0Oo0oO0Oo = decoderName;
         this.oOoOoOo0oOo0o0oO = initializedTimestampMs;
@@ -22,7 +22,7 @@ public final class OoOoO0O0o0oOoO0O implements Runnable {
     public final void run() {
         // 0 goes to the audio dispatcher, any other value to the video dispatcher; each posts the
         // event to its listener on its handler.
-        switch (oOoOoOoOoOoOoO0o) {
+        switch (kind) {
             case 0:
                 ((AudioRendererEventListener.EventDispatcher) oOoO0o0oOo0oO0Oo).decoderInitialized(
                         oOo0oOo0Oo0oO0Oo,

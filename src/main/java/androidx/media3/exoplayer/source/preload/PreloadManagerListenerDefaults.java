@@ -3,7 +3,7 @@ package androidx.media3.exoplayer.source.preload;
 import androidx.media3.common.MediaItem;
 
 // Default no-op preload manager listener callbacks.
-public abstract class oOoOo0O0Oo0O0o0o_2 {
+public abstract class PreloadManagerListenerDefaults {
     public static void oOoOoOoOoOoOoO0o(PreloadManagerListener preloadManagerListener, MediaItem mediaItem) {
     }
 

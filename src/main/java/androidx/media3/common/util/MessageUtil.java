@@ -4,7 +4,7 @@ import org.slf4j.LoggerFactory;
 import org.slf4j.event.Level;
 
 /** The minifier's outlines of string concatenations, and the leveled logger. */
-public final class OoOoO0O0o0oOoO0O {
+public final class MessageUtil {
 
     // role of issue 13: a prefix and a number, a base and a path
     public static String oOoO0OoO0oOo0oOo(int value, String prefix) {

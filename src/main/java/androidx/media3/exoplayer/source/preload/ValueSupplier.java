@@ -7,27 +7,27 @@ import androidx.media3.exoplayer.upstream.BandwidthMeter;
 
 import com.google.common.base.Supplier;
 
-public final class oOoO0o0oOo0oO0Oo implements Supplier {
+public final class ValueSupplier implements Supplier {
     // Selects which builder call get() makes with the stored value.
-    public final int oOoOoOoOoOoOoO0o;
-    public final Object oOo0oOo0Oo0oO0Oo;
+    public final int kind;
+    public final Object target;
 
-    public oOoO0o0oOo0oO0Oo(int i, Object obj) {
-        this.oOoOoOoOoOoOoO0o = i;
-        this.oOo0oOo0Oo0oO0Oo = obj;
+    public ValueSupplier(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
     }
 
     @Override // com.google.common.base.Supplier
     public final Object get() {
-        switch (this.oOoOoOoOoOoOoO0o) {
+        switch (this.kind) {
             case 0:
-                return (LoadControl) this.oOo0oOo0Oo0oO0Oo;
+                return (LoadControl) this.target;
             case 1:
-                return (RenderersFactory) this.oOo0oOo0Oo0oO0Oo;
+                return (RenderersFactory) this.target;
             case 2:
-                return (BandwidthMeter) this.oOo0oOo0Oo0oO0Oo;
+                return (BandwidthMeter) this.target;
             default:
-                return (MediaSource.Factory) this.oOo0oOo0Oo0oO0Oo;
+                return (MediaSource.Factory) this.target;
         }
     }
 }

@@ -2,17 +2,17 @@ package androidx.media3.exoplayer.source.preload;
 
 import com.google.common.base.Predicate;
 
-public final class oOoOo0O0Oo0o0OoO_2 implements Predicate {
+public final class PreloadStagePredicate implements Predicate {
     // Selects which status check apply() performs.
-    public final int oOoOoOoOoOoOoO0o;
+    public final int kind;
 
-    public oOoOo0O0Oo0o0OoO_2(int i) {
-        this.oOoOoOoOoOoOoO0o = i;
+    public PreloadStagePredicate(int i) {
+        this.kind = i;
     }
 
     @Override // com.google.common.base.Predicate
     public final boolean apply(Object obj) {
-        int i = this.oOoOoOoOoOoOoO0o;
+        int i = this.kind;
         DefaultPreloadManager.PreloadStatus preloadStatus = (DefaultPreloadManager.PreloadStatus) obj;
         switch (i) {
             case 0:
