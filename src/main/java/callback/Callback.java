@@ -1,6 +1,6 @@
 package callback;
 
-import android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2;
+import android.support.v4.media.session.Notify;
 
 /** Receives the progress of a load: messages, its end, or an error. */
 public abstract class Callback {
@@ -19,7 +19,7 @@ public abstract class Callback {
 
     /** Ends the progress notice and shows the error. */
     public void error(String msg) {
-        oOoOo0o0OoO0Oo0o_2.OoOoO0O0o0oOoO0O();
-        oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(msg);
+        Notify.OoOoO0O0o0oOoO0O();
+        Notify.OoOo0O0oOo0oO0Oo(msg);
     }
 }

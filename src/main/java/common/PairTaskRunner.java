@@ -2,7 +2,7 @@ package common;
 
 import android.app.Application;
 
-import androidx.core.app.OoOoOo0O0o0oO0o0_2;
+import androidx.core.app.RecreateWatcher;
 
 /** The two steps around an activity relaunch: 4 hands the token to the watcher, 5 unregisters it. */
 public final class PairTaskRunner implements Runnable {
@@ -19,9 +19,9 @@ public final class PairTaskRunner implements Runnable {
     @Override
     public void run() {
         if (kind == 4) {
-            ((OoOoOo0O0o0oO0o0_2) first).currentlyRecreatingToken = second;
+            ((RecreateWatcher) first).currentlyRecreatingToken = second;
         } else {
-            ((Application) first).unregisterActivityLifecycleCallbacks((OoOoOo0O0o0oO0o0_2) second);
+            ((Application) first).unregisterActivityLifecycleCallbacks((RecreateWatcher) second);
         }
     }
 }

@@ -1,6 +1,6 @@
 package dialog;
 
-import android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2;
+import android.support.v4.media.session.Notify;
 
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Config;
@@ -46,7 +46,7 @@ public final class ConfigDialog {
             new SettingClickListener(fragment, 17).onClick(null);
             return;
         }
-        oOoOo0o0OoO0Oo0o_2.OoOo0Oo0oO0O0oOo(fragment.requireContext());
+        Notify.OoOo0Oo0oO0O0oOo(fragment.requireContext());
         ConfigLoader loader = type == 0 ? new ConfigLoader(config) : new SiteLoader(config);
         App.execute(new ActionTask(loader, new SettingConfigCallback(fragment, type), type == 0 ? 24 : 25));
     }

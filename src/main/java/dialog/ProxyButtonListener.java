@@ -3,7 +3,7 @@ package dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import com.bumptech.glide.oOoOoO0oOoO0OoOo_2;
+import com.bumptech.glide.ProxyDialogHolder;
 import com.tornerix.android.tv.ui.fragment.SettingFragment;
 
 import prefs.Prefs;
@@ -11,15 +11,15 @@ import setting.InputLayout;
 
 /** The proxy dialog's buttons: 0 saves the typed proxy in "proxy", 1 closes the dialog. */
 public final class ProxyButtonListener implements DialogInterface.OnClickListener {
-    public final oOoOoO0oOoO0OoOo_2 proxy;
+    public final ProxyDialogHolder proxy;
     public final int kind;
 
-    public ProxyButtonListener(oOoOoO0oOoO0OoOo_2 proxy, int kind) {
+    public ProxyButtonListener(ProxyDialogHolder proxy, int kind) {
         this.proxy = proxy;
         this.kind = kind;
     }
 
-    public static void save(oOoOoO0oOoO0OoOo_2 proxy) {
+    public static void save(ProxyDialogHolder proxy) {
         Prefs.put(((InputLayout) proxy.oOo0oOo0Oo0oO0Oo).input.getText().toString().trim(), "proxy");
         ((SettingFragment) proxy.owner).refreshConfig();
         ((Dialog) proxy.oOoOoOo0O0O0oO0o).dismiss();

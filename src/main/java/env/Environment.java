@@ -10,7 +10,7 @@ import http.HttpResponse;
 import locale.LocaleInfo;
 import runtime.RuntimeConfig;
 
-/** The HTTP downloader role of com.bumptech.glide.oOoOoOo0oOo0o0oO_2: GET and JSON POST over execute. */
+/** The HTTP downloader role of com.bumptech.glide.CompatUtils: GET and JSON POST over execute. */
 public abstract class Environment {
 
     public HttpResponse oOo0oO0o0O0O0Oo0(String s) throws exceptions.RequestFailedException, IOException {

@@ -1,6 +1,6 @@
 package layout;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.DanmakuConsumer;
 
 import model.AppUtils;
 
@@ -17,7 +17,7 @@ public class SegmentList {
     }
 
     /** Hands each comment in order to the consumer until it answers 1. */
-    public void add(OoOoOo0O0o0oO0o0_2 consumer) {
+    public void add(DanmakuConsumer consumer) {
         consumer.oOoOo0O0Oo0o0OoO();
         for (AppUtils item : new ArrayList<>(items)) {
             if (consumer.oOoOoOoOoOoOoO0o(item) == 1) break;

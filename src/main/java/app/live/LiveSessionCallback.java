@@ -1,6 +1,6 @@
 package app.live;
 
-import android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2;
+import android.support.v4.media.session.Notify;
 
 import com.bumptech.glide.CallbackBase;
 import com.tornerix.android.tv.ui.activity.LiveActivity;
@@ -15,7 +15,7 @@ public final class LiveSessionCallback extends CallbackBase {
 
     @Override
     public void oOo0oOo0O0oOoO0o(CharSequence text) {
-        oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(text.toString());
+        Notify.OoOo0O0oOo0oO0Oo(text.toString());
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.SpecialEffectsController;
 
-import com.bumptech.glide.manager.oOoOoO0oOo0oO0O0_2;
+import com.bumptech.glide.manager.ChangeReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,13 +93,13 @@ public abstract class PermissionRequester {
             return;
         }
         if (target == null) {
-            target = new oOoOoO0oOo0oO0O0_2(2, this);
+            target = new ChangeReceiver(2, this);
         }
-        ((CompatDelegate) owner).context.registerReceiver((oOoOoO0oOo0oO0O0_2) target, filter);
+        ((CompatDelegate) owner).context.registerReceiver((ChangeReceiver) target, filter);
     }
 
     public void unregisterReceiver() {
-        oOoOoO0oOo0oO0O0_2 receiver = (oOoOoO0oOo0oO0O0_2) target;
+        ChangeReceiver receiver = (ChangeReceiver) target;
         if (receiver != null) {
             try {
                 ((CompatDelegate) owner).context.unregisterReceiver(receiver);

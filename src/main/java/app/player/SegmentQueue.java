@@ -1,11 +1,11 @@
 package app.player;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.DanmakuConsumer;
 
 import layout.Timeline;
 import model.AppUtils;
 
-public final class SegmentQueue extends OoOoOo0O0o0oO0o0_2 {
+public final class SegmentQueue extends DanmakuConsumer {
     public final AdaptiveSelector owner;
     public Timeline timeline;
     public float remainingTime;

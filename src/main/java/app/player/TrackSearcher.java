@@ -1,12 +1,12 @@
 package app.player;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.DanmakuConsumer;
 import com.bumptech.glide.manager.OoOo0OoO0OoO0oO0_2;
 
 import layout.Timeline;
 import model.AppUtils;
 
-public final class TrackSearcher extends OoOoOo0O0o0oO0o0_2 {
+public final class TrackSearcher extends DanmakuConsumer {
     public final OoOo0OoO0OoO0oO0_2 owner;
     public Timeline timeline;
     public int count;

@@ -25,7 +25,7 @@ import androidx.core.graphics.TypefaceCompatUtil;
 import androidx.core.provider.FontsContractCompat.FontInfo;
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
 import androidx.emoji2.text.MetadataRepo;
-import androidx.emoji2.text.OoOoOo0O0Oo0o0oO_2;
+import androidx.emoji2.text.FontRequestLoader;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.media3.exoplayer.LambdaCalls;
@@ -282,8 +282,8 @@ public final class TaskRunner implements Runnable {
                 ((MenuActivity) target).invalidateOptionsMenu();
                 break;
             case 13:
-                androidx.activity.OoOo0oO0o0o0oOo0_2 fullyDrawnReporter =
-                        (androidx.activity.OoOo0oO0o0o0oOo0_2) target;
+                androidx.activity.FullyDrawnExecutor fullyDrawnReporter =
+                        (androidx.activity.FullyDrawnExecutor) target;
                 Runnable runnable = fullyDrawnReporter.oOo0oOo0Oo0oO0Oo;
                 if (runnable != null) {
                     runnable.run();
@@ -305,20 +305,20 @@ public final class TaskRunner implements Runnable {
                     } else {
                         final boolean supportsRecreate = currentApiVersion == 26
                                 || currentApiVersion == 27;
-                        final Method relaunchMethod = androidx.core.app.oOoOo0O0Oo0o0OoO_2.OoOoOo0O0o0oO0o0;
+                        final Method relaunchMethod = androidx.core.app.RecreateReflection.OoOoOo0O0o0oO0o0;
                         boolean relaunched = false;
                         if ((!supportsRecreate || relaunchMethod != null)
-                                && (androidx.core.app.oOoOo0O0Oo0o0OoO_2.oOoO0o0oOo0oO0Oo != null
-                                || androidx.core.app.oOoOo0O0Oo0o0OoO_2.oOoOoOo0O0O0oO0o != null)) {
+                                && (androidx.core.app.RecreateReflection.oOoO0o0oOo0oO0Oo != null
+                                || androidx.core.app.RecreateReflection.oOoOoOo0O0O0oO0o != null)) {
                             try {
-                                final Object token = androidx.core.app.oOoOo0O0Oo0o0OoO_2.oOoOoOo0oOo0o0oO.get(activity);
+                                final Object token = androidx.core.app.RecreateReflection.oOoOoOo0oOo0o0oO.get(activity);
                                 if (token != null) {
-                                    final Object mainThread = androidx.core.app.oOoOo0O0Oo0o0OoO_2.oOo0oOo0Oo0oO0Oo.get(activity);
+                                    final Object mainThread = androidx.core.app.RecreateReflection.oOo0oOo0Oo0oO0Oo.get(activity);
                                     if (mainThread != null) {
                                         Application application = activity.getApplication();
-                                        androidx.core.app.OoOoOo0O0o0oO0o0_2 callbacks = new androidx.core.app.OoOoOo0O0o0oO0o0_2(activity);
+                                        androidx.core.app.RecreateWatcher callbacks = new androidx.core.app.RecreateWatcher(activity);
                                         application.registerActivityLifecycleCallbacks(callbacks);
-                                        Handler mainHandler = androidx.core.app.oOoOo0O0Oo0o0OoO_2.oOoOo0O0Oo0o0OoO;
+                                        Handler mainHandler = androidx.core.app.RecreateReflection.oOoOo0O0Oo0o0OoO;
                                         mainHandler.post(new PairTaskRunner(callbacks, token, 4));
                                         boolean supportsLifecycle = currentApiVersion == 26 || currentApiVersion == 27;
                                         try {
@@ -346,8 +346,8 @@ public final class TaskRunner implements Runnable {
                 }
                 break;
             case 16:
-                OoOoOo0O0Oo0o0oO_2 fontLoader =
-                        (OoOoOo0O0Oo0o0oO_2) target;
+                FontRequestLoader fontLoader =
+                        (FontRequestLoader) target;
                 synchronized (fontLoader.oOoOoOo0O0O0oO0o) {
                     if (fontLoader.OoOoO0O0o0oOoO0O_2 == null) {
                         return;
@@ -441,7 +441,7 @@ public final class TaskRunner implements Runnable {
             case 24:
                 FragmentTask fragmentTask = (FragmentTask) target;
                 DetailFragment fragment = (DetailFragment) fragmentTask.fragment;
-                android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(fragment.getNotice());
+                android.support.v4.media.session.Notify.OoOo0O0oOo0oO0Oo(fragment.getNotice());
                 break;
             case 25:
                 ((SettingFragment) target).binding.abi.setText("mobile-arm64_v8a");

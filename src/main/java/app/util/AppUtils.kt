@@ -16,7 +16,7 @@ import androidx.biometric.OoOo0O0oOo0Oo0o0_2
 import androidx.biometric.OoOo0Oo0oO0O0oOo_2
 import androidx.media3.exoplayer.video.OoOoOo0O0o0oO0o0_2
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
-import com.bumptech.glide.oOoO0o0oOo0oO0Oo
+import com.bumptech.glide.PlayerSettings
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser

@@ -17,7 +17,7 @@ import androidx.activity.FullyDrawnReporter;
 import androidx.dynamicanimation.animation.FloatPropertyCompat;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.MetadataRepo;
-import androidx.emoji2.text.OoOoOo0O0Oo0o0oO_2;
+import androidx.emoji2.text.FontRequestLoader;
 import androidx.core.provider.FontRequest;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -225,7 +225,7 @@ public class TaskRunnerTest {
         new TaskRunner(5, layout).run();
         assertTrue(edit.isLayoutRequested());
 
-        androidx.activity.OoOo0oO0o0o0oOo0_2 executor = new androidx.activity.OoOo0oO0o0o0oOo0_2();
+        androidx.activity.FullyDrawnExecutor executor = new androidx.activity.FullyDrawnExecutor();
         AtomicBoolean ran = new AtomicBoolean();
         executor.execute(() -> ran.set(true));
         idle();
@@ -241,7 +241,7 @@ public class TaskRunnerTest {
         assertTrue(drawn.get() && reporter.isFullyDrawnReported());
 
         List<Throwable> failures = new ArrayList<>();
-        new OoOoOo0O0Oo0o0oO_2(home, new FontRequest("none", "none", "emoji", List.of())).load(new EmojiCompat.MetadataRepoLoaderCallback() {
+        new FontRequestLoader(home, new FontRequest("none", "none", "emoji", List.of())).load(new EmojiCompat.MetadataRepoLoaderCallback() {
             @Override
             public void onLoaded(MetadataRepo metadataRepo) {
             }

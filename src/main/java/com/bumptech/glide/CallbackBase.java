@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-/** The callback role of oOoOoOo0O0O0oO0o_2: hooks that do nothing unless a subclass overrides them. */
+/** A callback whose hooks do nothing unless a subclass overrides them. */
 public abstract class CallbackBase {
 
     public boolean OoO0oOoO0o0OoOo0() {

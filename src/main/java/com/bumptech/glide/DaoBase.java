@@ -3,7 +3,7 @@ package com.bumptech.glide;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The DAO role of oOoOoOo0O0O0oO0o_2: insert, insert a list, update, update a list, and insert-or-update. */
+/** A DAO: insert, insert a list, update, update a list, and insert-or-update. */
 public abstract class DaoBase {
 
     // Passes on the items whose id comes back as -1.

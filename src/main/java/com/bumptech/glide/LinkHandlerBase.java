@@ -6,7 +6,7 @@ import app.utils.UrlUtils;
 
 import java.util.Objects;
 
-/** The link-handler role of oOoOoOo0O0O0oO0o_2: checks, canonicalizes and resolves a url. */
+/** A link handler: checks, canonicalizes and resolves a url. */
 public abstract class LinkHandlerBase {
 
     public abstract String OoOoOo0O0Oo0o0oO(String url) throws ParsingException;

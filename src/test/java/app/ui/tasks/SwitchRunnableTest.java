@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2;
+import android.support.v4.media.session.Notify;
 import app.config.Configs;
 import app.download.RangeTask;
 import app.sheet.SheetFragment;
@@ -141,7 +141,7 @@ public class SwitchRunnableTest {
         new SwitchRunnable(0, danmaku.adapter).run();
         assertEquals(2, changed[0]);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        oOoOo0o0OoO0Oo0o_2.OoOo0Oo0oO0O0oOo(home);
+        Notify.OoOo0Oo0oO0O0oOo(home);
         PlayerDialog player = new PlayerDialog();
         player.onUpdate = () -> changed[0] = -1;
         new SwitchRunnable(13, new DialogTask(player)).run();

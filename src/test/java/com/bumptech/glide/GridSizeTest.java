@@ -34,33 +34,33 @@ public class GridSizeTest {
     @Config(qualifiers = "w320dp-h470dp-port-mdpi")
     public void portraitCardsAndTheSizePreference() {
         HomeActivity activity = home();
-        assertEquals(3, oOoOoOo0O0O0oO0o_2.oOoOoOo0oO0oO0o0(activity));
+        assertEquals(3, MiscUtils.oOoOoOo0oO0oO0o0(activity));
         // 320 less 32 and two 16 dp gaps, over three columns, at 3:4.
-        assertArrayEquals(new int[]{85, 113}, oOoOoOo0O0O0oO0o_2.oOoOo0O0Oo0O0o0o(activity, style("rect", 0)));
+        assertArrayEquals(new int[]{85, 113}, MiscUtils.oOoOo0O0Oo0O0o0o(activity, style("rect", 0)));
         Prefs.put(0, "size");
-        assertEquals(5, oOoOoOo0O0O0oO0o_2.oOoOoOo0oO0oO0o0(activity));
+        assertEquals(5, MiscUtils.oOoOoOo0oO0oO0o0(activity));
     }
 
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-mdpi")
     public void landscapeWideAndOvalCards() {
         HomeActivity activity = home();
-        assertEquals(5, oOoOoOo0O0O0oO0o_2.oOoOoOo0oO0oO0o0(activity));
+        assertEquals(5, MiscUtils.oOoOoOo0oO0oO0o0(activity));
         // A wide card takes one column less: (960 - 32 - 48) / 4 at 3:2.
-        assertArrayEquals(new int[]{220, 146}, oOoOoOo0O0O0oO0o_2.oOoOo0O0Oo0O0o0o(activity, style("rect", 1.5f)));
+        assertArrayEquals(new int[]{220, 146}, MiscUtils.oOoOo0O0Oo0O0o0o(activity, style("rect", 1.5f)));
         // Oval cards leave 16 dp more per column: (960 - 32 - 64 - 80) / 5.
-        assertArrayEquals(new int[]{156, 156}, oOoOoOo0O0O0oO0o_2.oOoOo0O0Oo0O0o0o(activity, style("oval", 1f)));
+        assertArrayEquals(new int[]{156, 156}, MiscUtils.oOoOo0O0Oo0O0o0o(activity, style("oval", 1f)));
     }
 
     @Test
     @Config(qualifiers = "sw600dp-w1280dp-h800dp-land-mdpi")
     public void wideScreenHasOneColumnMore() {
-        assertEquals(6, oOoOoOo0O0O0oO0o_2.oOoOoOo0oO0oO0o0(home()));
+        assertEquals(6, MiscUtils.oOoOoOo0oO0oO0o0(home()));
     }
 
     @Test
     public void shortActivityName() {
-        assertEquals("mitv", oOoOoOo0O0O0oO0o_2.oOoOoO0oO0oOoOoO(new ComponentName("p", "com.a.MainActivity")));
-        assertEquals("player", oOoOoOo0O0O0oO0o_2.oOoOoO0oO0oOoOoO(new ComponentName("p", "com.a.PlayerService")));
+        assertEquals("mitv", MiscUtils.oOoOoO0oO0oOoOoO(new ComponentName("p", "com.a.MainActivity")));
+        assertEquals("player", MiscUtils.oOoOoO0oO0oOoOoO(new ComponentName("p", "com.a.PlayerService")));
     }
 }

@@ -11,8 +11,8 @@ public class PayloadHolderTest {
     @Test
     public void equalityHashAndCloneFollowThePayload() {
         Payload payload = new Payload();
-        oOoOoOoOoOoOoO0o_2 a = new oOoOoOoOoOoOoO0o_2();
-        oOoOoOoOoOoOoO0o_2 b = new oOoOoOoOoOoOoO0o_2();
+        PayloadHolder a = new PayloadHolder();
+        PayloadHolder b = new PayloadHolder();
         assertEquals(a, b);
         assertEquals(0, a.hashCode());
         a.oOoOoOoOoOoOoO0o = payload;
@@ -20,7 +20,7 @@ public class PayloadHolderTest {
         b.oOoOoOoOoOoOoO0o = payload;
         assertEquals(a, b);
         assertEquals(payload.hashCode(), a.hashCode());
-        oOoOoOoOoOoOoO0o_2 copy = a.clone();
+        PayloadHolder copy = a.clone();
         assertSame(payload, copy.oOoOoOoOoOoOoO0o);
         assertEquals(a, copy);
         copy.oOoOoOoOoOoOoO0o = new Payload();

@@ -47,7 +47,7 @@ public class Av3aReaderTest {
         ts.write(packet(0x100, true, Arrays.copyOfRange(pes, 0, 184)));
         ts.write(packet(0x100, false, Arrays.copyOfRange(pes, 184, pes.length)));
 
-        Extractor extractor = new oOoOoOoOoOoOoO0o_2(4).createExtractors()[0];
+        Extractor extractor = new KindFactory(4).createExtractors()[0];
         byte[] data = ts.toByteArray();
         ByteArrayInputStream in = new ByteArrayInputStream(data);
         DataReader reader = (buffer, offset, length) -> {

@@ -97,7 +97,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                com.bumptech.glide.oOoOoO0oOoO0OoOo_2 proxy = new com.bumptech.glide.oOoOoO0oOoO0OoOo_2(3, fragment);
+                com.bumptech.glide.ProxyDialogHolder proxy = new com.bumptech.glide.ProxyDialogHolder(3, fragment);
                 InputLayout layout = (InputLayout) proxy.oOo0oOo0Oo0oO0Oo;
                 DialogBuilder builder = new DialogBuilder(layout.root.getContext());
                 builder.setTitle(R.string.setting_proxy);
@@ -127,7 +127,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 8:
-                com.bumptech.glide.OoOoOo0O0o0oO0o0_2.oOo0oOo0O0oOoO0o(fragment)
+                com.bumptech.glide.DanmakuConsumer.oOo0oOo0O0oOoO0o(fragment)
                         .oOoOoO0oO0oOoOoO("android.permission.WRITE_EXTERNAL_STORAGE")
                         .oOoO0o0oOo0oO0Oo(new StoragePermissionCallback(fragment));
                 break;
@@ -197,7 +197,7 @@ public final class SettingClickListener implements View.OnClickListener {
 
     // Stops any running load and starts a new one on a fresh single-thread executor.
     private void reloadConfig() {
-        android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2.OoOo0Oo0oO0O0oOo(fragment.requireContext());
+        android.support.v4.media.session.Notify.OoOo0Oo0oO0O0oOo(fragment.requireContext());
         com.bumptech.glide.manager.OoOo0OoO0OoO0oO0_2 loader = ConfigStore.loader;
         SettingConfigCallback callback = new SettingConfigCallback(fragment, 2);
         ExecutorService previous = (ExecutorService) loader.oOoOoOo0O0O0oO0o;

@@ -1,6 +1,6 @@
 package com.tornerix.android.tv.ui.fragment;
 
-import android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2;
+import android.support.v4.media.session.Notify;
 
 import com.tornerix.android.tw.R;
 
@@ -19,7 +19,7 @@ public final class SettingConfigCallback extends Callback {
 
     @Override
     public void onComplete() {
-        oOoOo0o0OoO0Oo0o_2.OoOoO0O0o0oOoO0O();
+        Notify.OoOoO0O0o0oOoO0O();
         if (fragment.binding == null) return;
         fragment.binding.statusText.setText(R.string.config_loaded);
         fragment.refreshConfig();

@@ -1,7 +1,7 @@
 package com.tornerix.android.tv.ui.fragment;
 
 import android.content.DialogInterface;
-import android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2;
+import android.support.v4.media.session.Notify;
 
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.ui.adapter.CacheManager;
@@ -47,15 +47,15 @@ public final class SettingDialogListener implements DialogInterface.OnClickListe
     /** Restores the first (latest) of the backups. */
     public void restore(ArrayList<File> backups) {
         if (backups.isEmpty()) {
-            oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(App.get().getString(R.string.backup_none));
+            Notify.OoOo0O0oOo0oO0Oo(App.get().getString(R.string.backup_none));
             return;
         }
         try {
             StoragePermissionCallback.restore(backups.get(0));
-            oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(App.get().getString(R.string.restore_done));
+            Notify.OoOo0O0oOo0oO0Oo(App.get().getString(R.string.restore_done));
             EventBus.getDefault().post(new RefreshEvent(6));
         } catch (IOException e) {
-            oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(e.getMessage());
+            Notify.OoOo0O0oOo0oO0Oo(e.getMessage());
         }
         fragment.refreshConfig();
     }

@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bumptech.glide.oOoOoO0oOoO0OoOo_2;
+import com.bumptech.glide.ProxyDialogHolder;
 
 import dialog.ProxyButtonListener;
 
 /** The proxy field's Done key saves, as the OK button does, when OK is enabled. */
 public final class SettingEditorListener implements TextView.OnEditorActionListener {
     public final int kind;
-    public final oOoOoO0oOoO0OoOo_2 proxy;
+    public final ProxyDialogHolder proxy;
 
-    public SettingEditorListener(int kind, oOoOoO0oOoO0OoOo_2 proxy) {
+    public SettingEditorListener(int kind, ProxyDialogHolder proxy) {
         this.kind = kind;
         this.proxy = proxy;
     }

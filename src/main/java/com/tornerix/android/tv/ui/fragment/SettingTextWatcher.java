@@ -5,14 +5,14 @@ import android.text.TextWatcher;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bumptech.glide.oOoOoO0oOoO0OoOo_2;
+import com.bumptech.glide.ProxyDialogHolder;
 
 /** Watches the proxy field: the OK button is enabled for an empty proxy (none) or one with a scheme. */
 public final class SettingTextWatcher implements TextWatcher {
     public final int kind;
-    public final oOoOoO0oOoO0OoOo_2 proxy;
+    public final ProxyDialogHolder proxy;
 
-    public SettingTextWatcher(int kind, oOoOoO0oOoO0OoOo_2 proxy) {
+    public SettingTextWatcher(int kind, ProxyDialogHolder proxy) {
         this.kind = kind;
         this.proxy = proxy;
     }

@@ -1,6 +1,6 @@
 package com.tornerix.android.tv.ui.fragment;
 
-import android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2;
+import android.support.v4.media.session.Notify;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -71,9 +71,9 @@ public final class StoragePermissionCallback implements ResultCallback {
         App.execute(() -> {
             try {
                 backup(AppUtils.getBackupDir());
-                App.post(() -> oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(App.get().getString(R.string.backup_done)));
+                App.post(() -> Notify.OoOo0O0oOo0oO0Oo(App.get().getString(R.string.backup_done)));
             } catch (IOException e) {
-                App.post(() -> oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(e.getMessage()));
+                App.post(() -> Notify.OoOo0O0oOo0oO0Oo(e.getMessage()));
             }
         });
     }

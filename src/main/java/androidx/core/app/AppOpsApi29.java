@@ -4,7 +4,7 @@ import android.app.AppOpsManager;
 import android.content.Context;
 
 /** The minifier's copy of AppOpsManagerCompat's API 29 calls. */
-public final class oOo0oO0o0O0O0Oo0_2 {
+public final class AppOpsApi29 {
 
     public static AppOpsManager oOoOoOo0oOo0o0oO(Context context) {
         return context.getSystemService(AppOpsManager.class);

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import app.tasks.TaskRunner;
 
 /** Runs the latest fully-drawn report on the main thread (TaskRunner kind 13). */
-public final class OoOo0oO0o0o0oOo0_2 implements Executor {
+public final class FullyDrawnExecutor implements Executor {
     public Runnable oOo0oOo0Oo0oO0Oo;
     private final Handler handler = new Handler(Looper.getMainLooper());
 

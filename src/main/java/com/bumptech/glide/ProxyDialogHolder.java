@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment;
 import setting.InputLayout;
 
 /** The proxy dialog's holder (kind 3): its input layout and, once built, its dialog. */
-public final class oOoOoO0oOoO0OoOo_2 {
+public final class ProxyDialogHolder {
     public final int kind;
     public final Object owner;
     public Object oOo0oOo0Oo0oO0Oo;
     public Object oOoOoOo0O0O0oO0o;
 
-    public oOoOoO0oOoO0OoOo_2(int kind, Object owner) {
+    public ProxyDialogHolder(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
         if (kind == 3) oOo0oOo0Oo0oO0Oo = InputLayout.inflate(((Fragment) owner).getLayoutInflater());

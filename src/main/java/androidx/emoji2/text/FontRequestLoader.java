@@ -10,13 +10,13 @@ import java.util.concurrent.Executors;
 import app.tasks.TaskRunner;
 
 /** Loads the emoji font of a font request in the background (TaskRunner kind 16). */
-public final class OoOoOo0O0Oo0o0oO_2 implements EmojiCompat.MetadataRepoLoader {
+public final class FontRequestLoader implements EmojiCompat.MetadataRepoLoader {
     public final Context oOoOoOoOoOoOoO0o;
     public final FontRequest request;
     public final Object oOoOoOo0O0O0oO0o = new Object();
     public EmojiCompat.MetadataRepoLoaderCallback OoOoO0O0o0oOoO0O_2;
 
-    public OoOoOo0O0Oo0o0oO_2(Context context, FontRequest request) {
+    public FontRequestLoader(Context context, FontRequest request) {
         this.oOoOoOoOoOoOoO0o = context.getApplicationContext();
         this.request = request;
     }

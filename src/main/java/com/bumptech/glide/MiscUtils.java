@@ -38,7 +38,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import prefs.Prefs;
 import script.ScriptRunner;
 
-public abstract class oOoOoOo0O0O0oO0o_2 {
+public abstract class MiscUtils {
 
     // Prefixes a log tag with "cr_", replacing a leading "cr." if present.
     public static String OoOo0O0oOo0Oo0o0(String key) {
@@ -85,14 +85,14 @@ public abstract class oOoOoOo0O0O0oO0o_2 {
 
     // Permutes the bits of v, then stores its odd bits in a[r] and its even bits, shifted up by one, in a[r + 1].
     public static void OoOoO0O0o0oOoO0O(int r, long v, long[] a) {
-        v = oOoOoOo0oOo0o0oO_2.oOo0oOo0Oo0oO0Oo(1, oOoOoOo0oOo0o0oO_2.oOo0oOo0Oo0oO0Oo(2, oOoOoOo0oOo0o0oO_2.oOo0oOo0Oo0oO0Oo(4, oOoOoOo0oOo0o0oO_2.oOo0oOo0Oo0oO0Oo(8, oOoOoOo0oOo0o0oO_2.oOo0oOo0Oo0oO0Oo(16, v, 4294901760L), 280375465148160L), 67555025218437360L), 868082074056920076L), 2459565876494606882L);
+        v = CompatUtils.oOo0oOo0Oo0oO0Oo(1, CompatUtils.oOo0oOo0Oo0oO0Oo(2, CompatUtils.oOo0oOo0Oo0oO0Oo(4, CompatUtils.oOo0oOo0Oo0oO0Oo(8, CompatUtils.oOo0oOo0Oo0oO0Oo(16, v, 4294901760L), 280375465148160L), 67555025218437360L), 868082074056920076L), 2459565876494606882L);
         a[r] = v & 0xAAAAAAAAAAAAAAAAL;
         a[r + 1] = (v << 1) & 0xAAAAAAAAAAAAAAAAL;
     }
 
     public static void OoOoOo0O0o0oO0o0(String key, String fmt, Object... args) {
         Throwable throwable = OoOo0oOoO0Oo0Oo0(args);
-        String msg = oOoOoOo0O0O0oO0o_2.OoOo0oO0o0o0oOo0(throwable, fmt, args);
+        String msg = MiscUtils.OoOo0oO0o0o0oOo0(throwable, fmt, args);
         if (throwable != null) {
             Log.e(OoOo0O0oOo0Oo0o0(key), msg, throwable);
         } else {
@@ -114,7 +114,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 {
 
     public static void oOoO0Oo0OoOoOoOo(String key, String fmt, Object... args) {
         Throwable throwable = OoOo0oOoO0Oo0Oo0(args);
-        String msg = oOoOoOo0O0O0oO0o_2.OoOo0oO0o0o0oOo0(throwable, fmt, args);
+        String msg = MiscUtils.OoOo0oO0o0o0oOo0(throwable, fmt, args);
         if (throwable != null) {
             Log.i(OoOo0O0oOo0Oo0o0(key), msg, throwable);
         } else {
@@ -192,7 +192,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 {
 
     public static void oOoOo0Oo0OoOo0Oo(String key, String fmt, Object... args) {
         Throwable throwable = OoOo0oOoO0Oo0Oo0(args);
-        String msg = oOoOoOo0O0O0oO0o_2.OoOo0oO0o0o0oOo0(throwable, fmt, args);
+        String msg = MiscUtils.OoOo0oO0o0o0oOo0(throwable, fmt, args);
         if (throwable != null) {
             Log.w(OoOo0O0oOo0Oo0o0(key), msg, throwable);
         } else {

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.tornerix.android.tv.App;
 
 /** The app's notices: a short text, and one progress dialog at a time. */
-public final class oOoOo0o0OoO0Oo0o_2 {
+public final class Notify {
 
     public static Dialog progress;
 

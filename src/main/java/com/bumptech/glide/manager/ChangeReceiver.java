@@ -10,11 +10,11 @@ import app.permission.PermissionRequester;
  * Broadcast receiver by kind; kind 2 is PermissionRequester's receiver (appcompat's auto night
  * mode manager): each broadcast runs the requester's change hook.
  */
-public final class oOoOoO0oOo0oO0O0_2 extends BroadcastReceiver {
+public final class ChangeReceiver extends BroadcastReceiver {
     public final int kind;
     public final Object target;
 
-    public oOoOoO0oOo0oO0O0_2(int kind, Object target) {
+    public ChangeReceiver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

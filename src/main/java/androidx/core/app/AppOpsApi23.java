@@ -4,7 +4,7 @@ import android.app.AppOpsManager;
 import android.content.Context;
 
 /** The minifier's copy of AppOpsManagerCompat's API 23 calls. */
-public final class OoOo0oO0o0o0oOo0_2 {
+public final class AppOpsApi23 {
 
     public static String oOoOoOo0O0O0oO0o(String permission) {
         return AppOpsManager.permissionToOp(permission);

@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 /** The framework members that recreating an activity below API 28 needs, found by reflection. */
-public final class oOoOo0O0Oo0o0OoO_2 {
+public final class RecreateReflection {
     public static final Handler oOoOo0O0Oo0o0OoO = new Handler(Looper.getMainLooper());
     private static final Class<?> thread = type("android.app.ActivityThread");
     public static final Field oOo0oOo0Oo0oO0Oo = field("mMainThread");

@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import profile.installer.ProfileInstallerHelper;
 
-public abstract class oOoOoOo0oOo0o0oO_2 {
+public abstract class CompatUtils {
     public static Context oOo0oOo0Oo0oO0Oo;
     public static volatile boolean oOoOoOoOoOoOoO0o = true;
 
@@ -207,11 +207,11 @@ public abstract class oOoOoOo0oOo0o0oO_2 {
         try {
             // The flag is shared and volatile. After one NoClassDefFoundError, every later call in
             // the process skips the themed path and loads through the resources below.
-            if (oOoOoOo0oOo0o0oO_2.oOoOoOoOoOoOoO0o) {
+            if (CompatUtils.oOoOoOoOoOoOoO0o) {
                 return oOoOoOoOoO0oOo0o(context1, i, theme);
             }
         } catch (NoClassDefFoundError e) {
-            oOoOoOo0oOo0o0oO_2.oOoOoOoOoOoOoO0o = false;
+            CompatUtils.oOoOoOoOoOoOoO0o = false;
         } catch (IllegalStateException e) {
             // Same package means the failure cannot be blamed on a foreign context, so it is
             // rethrown. Otherwise the compat loader is used.
@@ -421,7 +421,7 @@ public abstract class oOoOoOo0oOo0o0oO_2 {
             // App ops are consulted only on API 23 and above. Below that op stays null and a
             // granted permission is enough.
             if (sdkInt >= 23) {
-                op = androidx.core.app.OoOo0oO0o0o0oOo0_2.oOoOoOo0O0O0oO0o(s);
+                op = androidx.core.app.AppOpsApi23.oOoOoOo0O0O0oO0o(s);
             } else {
                 op = null;
             }
@@ -442,19 +442,19 @@ public abstract class oOoOoOo0oOo0o0oO_2 {
                     // check runs only when the first gives mode 0, the allowed mode of
                     // AppOpsManager.
                     if (sdkInt >= 29) {
-                        AppOpsManager manager = androidx.core.app.oOo0oO0o0O0O0Oo0_2.oOoOoOo0oOo0o0oO(context);
-                        mode = androidx.core.app.oOo0oO0o0O0O0Oo0_2.oOoOoOoOoOoOoO0o(manager, op, Binder.getCallingUid(),
+                        AppOpsManager manager = androidx.core.app.AppOpsApi29.oOoOoOo0oOo0o0oO(context);
+                        mode = androidx.core.app.AppOpsApi29.oOoOoOoOoOoOoO0o(manager, op, Binder.getCallingUid(),
                                 packageName);
                         if (mode == 0) {
-                            mode = androidx.core.app.oOo0oO0o0O0O0Oo0_2.oOoOoOoOoOoOoO0o(manager, op, myUid,
-                                    androidx.core.app.oOo0oO0o0O0O0Oo0_2.oOo0oOo0Oo0oO0Oo(context));
+                            mode = androidx.core.app.AppOpsApi29.oOoOoOoOoOoOoO0o(manager, op, myUid,
+                                    androidx.core.app.AppOpsApi29.oOo0oOo0Oo0oO0Oo(context));
                         }
                     } else if (sdkInt >= 23) {
-                        mode = androidx.core.app.OoOo0oO0o0o0oOo0_2.oOoOoOo0oOo0o0oO(androidx.core.app.OoOo0oO0o0o0oOo0_2.oOoOoOoOoOoOoO0o(context,
+                        mode = androidx.core.app.AppOpsApi23.oOoOoOo0oOo0o0oO(androidx.core.app.AppOpsApi23.oOoOoOoOoOoOoO0o(context,
                                 AppOpsManager.class), op, packageName);
                     }
                 } else if (sdkInt >= 23) {
-                    mode = androidx.core.app.OoOo0oO0o0o0oOo0_2.oOoOoOo0oOo0o0oO(androidx.core.app.OoOo0oO0o0o0oOo0_2.oOoOoOoOoOoOoO0o(context,
+                    mode = androidx.core.app.AppOpsApi23.oOoOoOo0oOo0o0oO(androidx.core.app.AppOpsApi23.oOoOoOoOoOoOoO0o(context,
                             AppOpsManager.class), op, packageName);
                 }
                 if (mode != 0) {
@@ -493,10 +493,10 @@ public abstract class oOoOoOo0oOo0o0oO_2 {
             } finally {
                 // The statement is released on the failure path too, and the exception is passed
                 // along. The original throwable is what propagates.
-                OoOoOo0O0o0oO0o0_2.oOoOoOo0oO0oO0o0(statement, e);
+                DanmakuConsumer.oOoOoOo0oO0oO0o0(statement, e);
             }
         }
-        OoOoOo0O0o0oO0o0_2.oOoOoOo0oO0oO0o0(statement, null);
+        DanmakuConsumer.oOoOoOo0oO0oO0o0(statement, null);
         // Read from the connection after the statement is released.
         return androidx.room.util.SQLiteConnectionUtil.getLastInsertedRowId(connection);
     }
@@ -508,7 +508,7 @@ public abstract class oOoOoOo0oOo0o0oO_2 {
         if (collection == null) {
             return Collections.emptyList();
         }
-        collection.GrowableList rowIds = oOoOoOo0O0O0oO0o_2.oOoO0o0oOo0oO0Oo();
+        collection.GrowableList rowIds = MiscUtils.oOoO0o0oOo0oO0Oo();
         SQLiteStatement statement = connection.prepare(oOoO0o0oOo0oO0Oo());
         try {
             for (Object o : collection) {
@@ -527,11 +527,11 @@ public abstract class oOoOoOo0oOo0o0oO_2 {
             try {
                 throw e;
             } finally {
-                OoOoOo0O0o0oO0o0_2.oOoOoOo0oO0oO0o0(statement, e);
+                DanmakuConsumer.oOoOoOo0oO0oO0o0(statement, e);
             }
         }
-        OoOoOo0O0o0oO0o0_2.oOoOoOo0oO0oO0o0(statement, null);
-        return oOoOoOo0O0O0oO0o_2.oOo0oOo0Oo0oO0Oo(rowIds);
+        DanmakuConsumer.oOoOoOo0oO0oO0o0(statement, null);
+        return MiscUtils.oOo0oOo0Oo0oO0Oo(rowIds);
     }
 
     public abstract void OoOo0o0oOoO0oOo0(int p0);

@@ -23,10 +23,10 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-public final class oOoOoOoOoOoOoO0o_2 implements ExtractorsFactory, ObjectConstructor, MapCreator {
+public final class KindFactory implements ExtractorsFactory, ObjectConstructor, MapCreator {
     public final int kind;
 
-    public oOoOoOoOoOoOoO0o_2(int i) {
+    public KindFactory(int i) {
         this.kind = i;
     }
 

@@ -9,7 +9,7 @@ import layout.Timeline;
 import model.AppUtils;
 import request.PermissionRequest;
 
-public abstract class OoOoOo0O0o0oO0o0_2 {
+public abstract class DanmakuConsumer {
     // danmaku consumer base (issue 11): walks the comments on screen
     /** Called before a walk. */
     public abstract void oOoOo0O0Oo0o0OoO();

@@ -3,13 +3,13 @@ package com.bumptech.glide;
 import kotlin.jvm.internal.Intrinsics;
 import model.Payload;
 
-public final class oOoOoOoOoOoOoO0o_2 implements Cloneable {
+public final class PayloadHolder implements Cloneable {
 
     public Payload oOoOoOoOoOoOoO0o;
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof oOoOoOoOoOoOoO0o_2) && oOo0oOo0Oo0oO0Oo(other);
+        return (other instanceof PayloadHolder) && oOo0oOo0Oo0oO0Oo(other);
     }
 
     /**
@@ -21,8 +21,8 @@ public final class oOoOoOoOoOoOoO0o_2 implements Cloneable {
     }
 
     public final boolean oOo0oOo0Oo0oO0Oo(Object other) {
-        if (!(other instanceof oOoOoOoOoOoOoO0o_2)) return false;
-        oOoOoOoOoOoOoO0o_2 that = (oOoOoOoOoOoOoO0o_2) other;
+        if (!(other instanceof PayloadHolder)) return false;
+        PayloadHolder that = (PayloadHolder) other;
         return Intrinsics.areEqual(this.oOoOoOoOoOoOoO0o, that.oOoOoOoOoOoOoO0o);
     }
 
@@ -31,9 +31,9 @@ public final class oOoOoOoOoOoOoO0o_2 implements Cloneable {
     }
 
     @Override
-    public final oOoOoOoOoOoOoO0o_2 clone() {
+    public final PayloadHolder clone() {
         try {
-            return (oOoOoOoOoOoOoO0o_2) super.clone();
+            return (PayloadHolder) super.clone();
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);  // not possible
         }

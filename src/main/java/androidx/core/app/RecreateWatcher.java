@@ -5,12 +5,12 @@ import android.app.Application;
 import android.os.Bundle;
 
 /** Watches the activity being recreated: token of the relaunch, and whether it was destroyed meanwhile. */
-public final class OoOoOo0O0o0oO0o0_2 implements Application.ActivityLifecycleCallbacks {
+public final class RecreateWatcher implements Application.ActivityLifecycleCallbacks {
     public Object currentlyRecreatingToken;
     public Activity activity;
     public boolean destroyed;
 
-    public OoOoOo0O0o0oO0o0_2(Activity activity) {
+    public RecreateWatcher(Activity activity) {
         this.activity = activity;
     }
 

@@ -3,7 +3,7 @@ package com.bumptech.glide;
 import prefs.Prefs;
 
 /** Static getters of the settings that the player reads. */
-public final class oOoO0o0oOo0oO0Oo {
+public final class PlayerSettings {
     /** The preferred play speed (set on the speed dialog), which a long press switches to from x1.0. */
     public static float oOoOoO0oOo0oO0O0() {
         return Prefs.getFloat("play_speed", 3.0f);
