@@ -383,8 +383,8 @@ public final class ActionTask implements Runnable {
 				}
 
 			case 28:
-				android.support.v4.media.session.Notify.OoOo0O0oOo0oO0Oo(((IOException) arg).getMessage());
-				android.support.v4.media.session.Notify.OoOoO0O0o0oOoO0O();
+				android.support.v4.media.session.Notify.show(((IOException) arg).getMessage());
+				android.support.v4.media.session.Notify.dismissProgress();
 				return;
 
 			default:

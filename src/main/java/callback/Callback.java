@@ -19,7 +19,7 @@ public abstract class Callback {
 
     /** Ends the progress notice and shows the error. */
     public void error(String msg) {
-        Notify.OoOoO0O0o0oOoO0O();
-        Notify.OoOo0O0oOo0oO0Oo(msg);
+        Notify.dismissProgress();
+        Notify.show(msg);
     }
 }

@@ -46,7 +46,7 @@ public final class ConfigDialog {
             new SettingClickListener(fragment, 17).onClick(null);
             return;
         }
-        Notify.OoOo0Oo0oO0O0oOo(fragment.requireContext());
+        Notify.showProgress(fragment.requireContext());
         ConfigLoader loader = type == 0 ? new ConfigLoader(config) : new SiteLoader(config);
         App.execute(new ActionTask(loader, new SettingConfigCallback(fragment, type), type == 0 ? 24 : 25));
     }

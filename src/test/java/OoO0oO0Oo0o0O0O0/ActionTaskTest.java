@@ -132,7 +132,7 @@ public class ActionTaskTest {
 
         new ActionTask(new callback.Callback(0) { }, "failed", 26).run();
         assertEquals("failed", ShadowToast.getTextOfLatestToast());
-        android.support.v4.media.session.Notify.OoOo0Oo0oO0O0oOo(home);
+        android.support.v4.media.session.Notify.showProgress(home);
         new ActionTask(null, new IOException("disk full"), 28).run();
         assertEquals("disk full", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

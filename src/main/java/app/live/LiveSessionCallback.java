@@ -15,7 +15,7 @@ public final class LiveSessionCallback extends CallbackBase {
 
     @Override
     public void oOo0oOo0O0oOoO0o(CharSequence text) {
-        Notify.OoOo0O0oOo0oO0Oo(text.toString());
+        Notify.show(text.toString());
     }
 
     @Override

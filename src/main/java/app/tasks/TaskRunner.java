@@ -441,7 +441,7 @@ public final class TaskRunner implements Runnable {
             case 24:
                 FragmentTask fragmentTask = (FragmentTask) target;
                 DetailFragment fragment = (DetailFragment) fragmentTask.fragment;
-                android.support.v4.media.session.Notify.OoOo0O0oOo0oO0Oo(fragment.getNotice());
+                android.support.v4.media.session.Notify.show(fragment.getNotice());
                 break;
             case 25:
                 ((SettingFragment) target).binding.abi.setText("mobile-arm64_v8a");

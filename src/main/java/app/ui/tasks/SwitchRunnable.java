@@ -184,7 +184,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 13:
                 ((PlayerDialog) ((DialogTask) target).dialog).update();
-                android.support.v4.media.session.Notify.OoOoO0O0o0oOoO0O();
+                android.support.v4.media.session.Notify.dismissProgress();
                 break;
             case 14:
                 ((Spider) target).destroy();

@@ -141,7 +141,7 @@ public class SwitchRunnableTest {
         new SwitchRunnable(0, danmaku.adapter).run();
         assertEquals(2, changed[0]);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Notify.OoOo0Oo0oO0O0oOo(home);
+        Notify.showProgress(home);
         PlayerDialog player = new PlayerDialog();
         player.onUpdate = () -> changed[0] = -1;
         new SwitchRunnable(13, new DialogTask(player)).run();

@@ -13,14 +13,14 @@ public final class Notify {
     public static Dialog progress;
 
     /** Shows a text notice. */
-    public static void OoOo0O0oOo0oO0Oo(String text) {
+    public static void show(String text) {
         if (text == null || text.isEmpty()) return;
         Toast.makeText(App.get(), text, Toast.LENGTH_SHORT).show();
     }
 
     /** Shows the progress dialog over the given screen. */
-    public static void OoOo0Oo0oO0O0oOo(Context context) {
-        OoOoO0O0o0oOoO0O();
+    public static void showProgress(Context context) {
+        dismissProgress();
         progress = new Dialog(context);
         progress.setContentView(new ProgressBar(context));
         progress.setCancelable(false);
@@ -28,7 +28,7 @@ public final class Notify {
     }
 
     /** Dismisses the progress dialog, if one shows. */
-    public static void OoOoO0O0o0oOoO0O() {
+    public static void dismissProgress() {
         if (progress != null && progress.isShowing()) progress.dismiss();
         progress = null;
     }

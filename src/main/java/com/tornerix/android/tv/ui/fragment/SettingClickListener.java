@@ -197,7 +197,7 @@ public final class SettingClickListener implements View.OnClickListener {
 
     // Stops any running load and starts a new one on a fresh single-thread executor.
     private void reloadConfig() {
-        android.support.v4.media.session.Notify.OoOo0Oo0oO0O0oOo(fragment.requireContext());
+        android.support.v4.media.session.Notify.showProgress(fragment.requireContext());
         com.bumptech.glide.manager.OoOo0OoO0OoO0oO0_2 loader = ConfigStore.loader;
         SettingConfigCallback callback = new SettingConfigCallback(fragment, 2);
         ExecutorService previous = (ExecutorService) loader.oOoOoOo0O0O0oO0o;

@@ -19,7 +19,7 @@ public final class SettingConfigCallback extends Callback {
 
     @Override
     public void onComplete() {
-        Notify.OoOoO0O0o0oOoO0O();
+        Notify.dismissProgress();
         if (fragment.binding == null) return;
         fragment.binding.statusText.setText(R.string.config_loaded);
         fragment.refreshConfig();

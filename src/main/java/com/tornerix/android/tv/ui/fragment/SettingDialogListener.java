@@ -47,15 +47,15 @@ public final class SettingDialogListener implements DialogInterface.OnClickListe
     /** Restores the first (latest) of the backups. */
     public void restore(ArrayList<File> backups) {
         if (backups.isEmpty()) {
-            Notify.OoOo0O0oOo0oO0Oo(App.get().getString(R.string.backup_none));
+            Notify.show(App.get().getString(R.string.backup_none));
             return;
         }
         try {
             StoragePermissionCallback.restore(backups.get(0));
-            Notify.OoOo0O0oOo0oO0Oo(App.get().getString(R.string.restore_done));
+            Notify.show(App.get().getString(R.string.restore_done));
             EventBus.getDefault().post(new RefreshEvent(6));
         } catch (IOException e) {
-            Notify.OoOo0O0oOo0oO0Oo(e.getMessage());
+            Notify.show(e.getMessage());
         }
         fragment.refreshConfig();
     }

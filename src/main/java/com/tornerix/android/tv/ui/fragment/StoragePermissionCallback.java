@@ -71,9 +71,9 @@ public final class StoragePermissionCallback implements ResultCallback {
         App.execute(() -> {
             try {
                 backup(AppUtils.getBackupDir());
-                App.post(() -> Notify.OoOo0O0oOo0oO0Oo(App.get().getString(R.string.backup_done)));
+                App.post(() -> Notify.show(App.get().getString(R.string.backup_done)));
             } catch (IOException e) {
-                App.post(() -> Notify.OoOo0O0oOo0oO0Oo(e.getMessage()));
+                App.post(() -> Notify.show(e.getMessage()));
             }
         });
     }
