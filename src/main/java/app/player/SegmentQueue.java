@@ -53,7 +53,7 @@ public final class SegmentQueue extends DanmakuConsumer {
         timeline.getType();
         if (limit < 0) {
             pending = null;
-        } else if (finished = OoOoO0o0O0O0OoOo(timeline, insertedSegment, last, last.pending.weight,
+        } else if (finished = willHit(timeline, insertedSegment, last, last.pending.weight,
                 last.segment.limit)) {
             remainingTime = insertedSegment.getX() - timeline.owner.offset - last.count;
             return 0;

@@ -69,7 +69,7 @@ public final class TrackSearcher extends DanmakuConsumer {
         } else if (candidate.getScore() >= insertedSegment.getScore()) {
             candidate = insertedSegment;
         }
-        if (accepted = OoOoO0o0O0O0OoOo(timeline, insertedSegment, head, head.pending.weight,
+        if (accepted = willHit(timeline, insertedSegment, head, head.pending.weight,
                 head.segment.limit)) {
             best = insertedSegment;
             return 0;

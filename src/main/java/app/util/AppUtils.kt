@@ -91,7 +91,7 @@ fun runBlockingCompat(function: Function2<*, *, *>): Any? {
 fun applySubtitleStyle(view: IjkVideoView) {
     view.subtitleView.setStyle(SubtitleStyle.current())
     view.subtitleView.setApplyEmbeddedFontSizes(false)
-    view.subtitleView.setApplyEmbeddedStyles(!oOoO0o0oOo0oO0Oo.OoOoO0o0Oo0O0Oo0())
+    view.subtitleView.setApplyEmbeddedStyles(!PlayerSettings.subtitleStyle())
     if (CommonUtils.getFloat("subtitle_position", 0.0f) != 0.0f) {
         view.subtitleView.setBottomPosition(CommonUtils.getFloat("subtitle_position", 0.0f))
     }

@@ -535,7 +535,7 @@ public abstract class AppUtils {
         if (endIconTintDrawable != null) {
             // mutate() keeps the tint from reaching other drawables that share the same constant
             // state.
-            drawable = com.bumptech.glide.DanmakuConsumer.oOoO0oO0o0O0o0Oo(drawable).mutate();
+            drawable = com.bumptech.glide.DanmakuConsumer.wrapDrawable(drawable).mutate();
             // The layout's drawable state and the button's are concatenated, so a stateful tint
             // sees the state of both. The color is then resolved once into a fixed list.
             if (tintList != null && tintList.isStateful()) {
@@ -802,7 +802,7 @@ public abstract class AppUtils {
             int[] tempState = Arrays.copyOf(drawableState, drawableState.length + endIcon.length);
             System.arraycopy(endIcon, 0, tempState, tempLength, endIcon.length);
             int endIconTintColor = tintList.getColorForState(tempState, tintList.getDefaultColor());
-            Drawable endIconDrawable = com.bumptech.glide.DanmakuConsumer.oOoO0oO0o0O0o0Oo(endIconTintDrawable).mutate();
+            Drawable endIconDrawable = com.bumptech.glide.DanmakuConsumer.wrapDrawable(endIconTintDrawable).mutate();
             endIconDrawable.setTintList(ColorStateList.valueOf(endIconTintColor));
             button.setImageDrawable(endIconDrawable);
         }

@@ -51,7 +51,7 @@ public final class LiveLongClickListener implements View.OnLongClickListener {
 
                 // 在 x1.0 与设定的速度之间切换
                 if (speedValue == 1.0F) {
-                    speedValue = com.bumptech.glide.PlayerSettings.oOoOoO0oOo0oO0O0();
+                    speedValue = com.bumptech.glide.PlayerSettings.playSpeed();
                 } else {
                     speedValue = 1.0f;
                 }

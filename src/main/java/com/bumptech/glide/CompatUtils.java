@@ -493,10 +493,10 @@ public abstract class CompatUtils {
             } finally {
                 // The statement is released on the failure path too, and the exception is passed
                 // along. The original throwable is what propagates.
-                DanmakuConsumer.oOoOoOo0oO0oO0o0(statement, e);
+                DanmakuConsumer.closeFinally(statement, e);
             }
         }
-        DanmakuConsumer.oOoOoOo0oO0oO0o0(statement, null);
+        DanmakuConsumer.closeFinally(statement, null);
         // Read from the connection after the statement is released.
         return androidx.room.util.SQLiteConnectionUtil.getLastInsertedRowId(connection);
     }
@@ -527,10 +527,10 @@ public abstract class CompatUtils {
             try {
                 throw e;
             } finally {
-                DanmakuConsumer.oOoOoOo0oO0oO0o0(statement, e);
+                DanmakuConsumer.closeFinally(statement, e);
             }
         }
-        DanmakuConsumer.oOoOoOo0oO0oO0o0(statement, null);
+        DanmakuConsumer.closeFinally(statement, null);
         return MiscUtils.oOo0oOo0Oo0oO0Oo(rowIds);
     }
 

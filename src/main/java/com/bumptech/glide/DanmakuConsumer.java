@@ -18,7 +18,7 @@ public abstract class DanmakuConsumer {
     public abstract int oOoOoOoOoOoOoO0o(AppUtils item);
 
     /** Whether draw, entering on item's line with the given duration, runs into item while both are on screen. */
-    public static boolean OoOoO0o0O0O0OoOo(Timeline disp, AppUtils item, AppUtils draw, long duration, long now) {
+    public static boolean willHit(Timeline disp, AppUtils item, AppUtils draw, long duration, long now) {
         float w = disp.width;
         long end = Math.max(now, Math.min(item.time + item.pending.weight, draw.time + duration));
         for (long t : new long[] {now, end}) {
@@ -29,18 +29,18 @@ public abstract class DanmakuConsumer {
     }
 
     // drawable wrap (issue 9): DrawableCompat.wrap
-    public static Drawable oOoO0oO0o0O0o0Oo(Drawable drawable) {
+    public static Drawable wrapDrawable(Drawable drawable) {
         return DrawableCompat.wrap(drawable);
     }
 
     // Permission request role (issue 10): a runtime permission request of a fragment's screen.
-    public static PermissionRequest oOo0oOo0O0oOoO0o(Fragment fragment) {
+    public static PermissionRequest permissionRequest(Fragment fragment) {
         return new PermissionRequest(fragment.requireActivity());
     }
 
     // statement close (issue 13): Kotlin's closeFinally
     /** Closes the resource; a failure to close is added to the cause that is already on its way. */
-    public static void oOoOoOo0oO0oO0o0(AutoCloseable closeable, Throwable cause) {
+    public static void closeFinally(AutoCloseable closeable, Throwable cause) {
         if (closeable == null) {
             return;
         }

@@ -127,7 +127,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 8:
-                com.bumptech.glide.DanmakuConsumer.oOo0oOo0O0oOoO0o(fragment)
+                com.bumptech.glide.DanmakuConsumer.permissionRequest(fragment)
                         .oOoOoO0oO0oOoOoO("android.permission.WRITE_EXTERNAL_STORAGE")
                         .oOoO0o0oOo0oO0Oo(new StoragePermissionCallback(fragment));
                 break;
