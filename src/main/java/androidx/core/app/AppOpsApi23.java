@@ -3,7 +3,7 @@ package androidx.core.app;
 import android.app.AppOpsManager;
 import android.content.Context;
 
-/** The minifier's copy of AppOpsManagerCompat's API 23 calls. */
+/** AppOpsManagerCompat's API 23 calls. */
 public final class AppOpsApi23 {
 
     public static String oOoOoOo0O0O0oO0o(String permission) {

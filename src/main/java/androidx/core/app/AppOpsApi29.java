@@ -3,7 +3,7 @@ package androidx.core.app;
 import android.app.AppOpsManager;
 import android.content.Context;
 
-/** The minifier's copy of AppOpsManagerCompat's API 29 calls. */
+/** AppOpsManagerCompat's API 29 calls. */
 public final class AppOpsApi29 {
 
     public static AppOpsManager oOoOoOo0oOo0o0oO(Context context) {

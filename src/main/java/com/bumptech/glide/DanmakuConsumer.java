@@ -10,7 +10,7 @@ import model.AppUtils;
 import request.PermissionRequest;
 
 public abstract class DanmakuConsumer {
-    // danmaku consumer base (issue 11): walks the comments on screen
+    // Walks the comments on screen.
     /** Called before a walk. */
     public abstract void oOoOo0O0Oo0o0OoO();
 
@@ -28,17 +28,17 @@ public abstract class DanmakuConsumer {
         return false;
     }
 
-    // drawable wrap (issue 9): DrawableCompat.wrap
+    // DrawableCompat.wrap
     public static Drawable wrapDrawable(Drawable drawable) {
         return DrawableCompat.wrap(drawable);
     }
 
-    // Permission request role (issue 10): a runtime permission request of a fragment's screen.
+    // A runtime permission request of a fragment's screen.
     public static PermissionRequest permissionRequest(Fragment fragment) {
         return new PermissionRequest(fragment.requireActivity());
     }
 
-    // statement close (issue 13): Kotlin's closeFinally
+    // Kotlin's closeFinally
     /** Closes the resource; a failure to close is added to the cause that is already on its way. */
     public static void closeFinally(AutoCloseable closeable, Throwable cause) {
         if (closeable == null) {

@@ -22,7 +22,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public abstract class OoOo0OoO0OoO0oO0_2 {
-    // danmaku retainer base (issue 11): lays comments out top-down in free lines
+    // Lays comments out top-down in free lines.
     /** Set to stop a walk of the comments on screen. */
     public boolean oOo0oOo0Oo0oO0Oo;
     public final SegmentList visible;
@@ -78,7 +78,7 @@ public abstract class OoOo0OoO0OoO0oO0_2 {
         visible.flush();
     }
 
-    // Wall-config loader role (issue 10): the executor of the running load and the wall config.
+    // The executor of the running wall-config load, and the wall config.
     public Executor oOoOoOo0O0O0oO0o;
     public Object oOoOoOo0oOo0o0oO;
 
