@@ -79,11 +79,11 @@ public class ObjectHolder implements Encoder, RootBinding,
     }
 
     public static void logError(ObjectHolder dao, String message) {
-        MessageUtil.oOoO0Oo0OoOoOoOo(40, dao.getDatabaseName(), message);
+        MessageUtil.log(40, dao.getDatabaseName(), message);
     }
 
     public static void logWarning(ObjectHolder dao, String message) {
-        MessageUtil.oOoO0Oo0OoOoOoOo(30, dao.getDatabaseName(), message);
+        MessageUtil.log(30, dao.getDatabaseName(), message);
     }
 
     @Override

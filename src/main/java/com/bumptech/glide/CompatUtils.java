@@ -152,7 +152,7 @@ public abstract class CompatUtils {
                                         if (i != 256) {
                                             // Anything that is not exactly one bit from 1 to 256
                                             // throws, including 0 and combined flags.
-                                            throw new IllegalArgumentException(androidx.media3.common.util.MessageUtil.oOoO0OoO0oOo0oOo(i,
+                                            throw new IllegalArgumentException(androidx.media3.common.util.MessageUtil.prefixNumber(i,
                                                     "type needs to be >= FIRST and <= LAST, type="));
                                         }
                                         return 8;
@@ -192,12 +192,12 @@ public abstract class CompatUtils {
         ArrayList list = new ArrayList<>(2);
         String thumbnailPath = data.getString("thumbnailPath", null);
         if (!app.utils.UrlUtils.isNullOrEmpty(thumbnailPath)) {
-            list.add(new image.ImageInfo(androidx.media3.common.util.MessageUtil.OoOoO0o0oO0O0O0O(s,
+            list.add(new image.ImageInfo(androidx.media3.common.util.MessageUtil.joinPath(s,
                     thumbnailPath), -1, -1, 3));
         }
         String previewPath = data.getString("previewPath", null);
         if (!app.utils.UrlUtils.isNullOrEmpty(previewPath)) {
-            list.add(new image.ImageInfo(androidx.media3.common.util.MessageUtil.OoOoO0o0oO0O0O0O(s,
+            list.add(new image.ImageInfo(androidx.media3.common.util.MessageUtil.joinPath(s,
                     previewPath), -1, -1, 2));
         }
         return Collections.unmodifiableList(list);
@@ -376,7 +376,7 @@ public abstract class CompatUtils {
             JsonObject avatar = data.getObject("avatar");
             String path = avatar.getString("path", null);
             if (!app.utils.UrlUtils.isNullOrEmpty(path)) {
-                Object[] os = {new image.ImageInfo(androidx.media3.common.util.MessageUtil.OoOoO0o0oO0O0O0O(s,
+                Object[] os = {new image.ImageInfo(androidx.media3.common.util.MessageUtil.joinPath(s,
                         path), -1, avatar.getInt("width", -1), 4)};
                 ArrayList list1 = new ArrayList<>(1);
                 Object o = os[0];

@@ -278,7 +278,7 @@ public abstract class MiscUtils {
             case View.GONE:
                 return 3;
             default:
-                throw new IllegalArgumentException(androidx.media3.common.util.MessageUtil.oOoO0OoO0oOo0oOo(view.getVisibility(), "Unknown visibility "));
+                throw new IllegalArgumentException(androidx.media3.common.util.MessageUtil.prefixNumber(view.getVisibility(), "Unknown visibility "));
         }
     }
 

@@ -6,17 +6,17 @@ import org.slf4j.event.Level;
 /** Message text: a prefix and a number, a base and a path; and a log line at a level. */
 public final class MessageUtil {
 
-    public static String oOoO0OoO0oOo0oOo(int value, String prefix) {
+    public static String prefixNumber(int value, String prefix) {
         return prefix + value;
     }
 
-    public static String OoOoO0o0oO0O0O0O(String base, String path) {
+    public static String joinPath(String base, String path) {
         return base + path;
     }
 
     // Writes a line at an SLF4J level number (40 error, 30 warn, 20 info,
     // 10 debug, 0 trace) under a tag, through SLF4J as org.jupnp does
-    public static void oOoO0Oo0OoOoOoOo(int level, String tag, String message) {
+    public static void log(int level, String tag, String message) {
         LoggerFactory.getLogger(tag).atLevel(Level.intToLevel(level)).log(message);
     }
 }
