@@ -358,12 +358,12 @@ public final class ActionTask implements Runnable {
 
 			case 27:
 				Callback callback = (Callback) arg;
-				com.bumptech.glide.manager.OoOo0OoO0OoO0oO0_2 source = (com.bumptech.glide.manager.OoOo0OoO0OoO0oO0_2) receiver;
+				com.bumptech.glide.manager.DanmakuRetainer source = (com.bumptech.glide.manager.DanmakuRetainer) receiver;
 				// Both paths publish RefreshEvent(6). The wall preference becomes 0 on success and
 				// 1 on failure.
 				try {
 					Prefs.put(0, "wall");
-					com.bumptech.glide.manager.OoOo0OoO0OoO0oO0_2.oOoOoOo0O0O0oO0o();
+					com.bumptech.glide.manager.DanmakuRetainer.oOoOoOo0O0O0oO0o();
 					((Config) source.oOoOoOo0oOo0o0oO).update();
 					EventBus.getDefault().post(new RefreshEvent(6));
 					App.post(new CallbackTask(callback, 4));

@@ -11,7 +11,7 @@ public final class ConfigStore {
     public static final ConfigStore INSTANCE = new ConfigStore(0);
 
     /** Loads the wall config (type 2). */
-    public static final com.bumptech.glide.manager.OoOo0OoO0OoO0oO0_2 loader = new com.bumptech.glide.manager.OoOo0OoO0OoO0oO0_2(0) {
+    public static final com.bumptech.glide.manager.DanmakuRetainer loader = new com.bumptech.glide.manager.DanmakuRetainer(0) {
         // The wall loader shares the class with the danmaku retainers but lays no comment out.
         @Override
         public boolean OoOoO0O0o0oOoO0O(model.AppUtils item, layout.Timeline disp, float top, model.AppUtils first) {

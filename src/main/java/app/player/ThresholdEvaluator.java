@@ -1,11 +1,11 @@
 package app.player;
 
-import com.bumptech.glide.manager.OoOo0OoO0OoO0oO0_2;
+import com.bumptech.glide.manager.DanmakuRetainer;
 
 import layout.Timeline;
 import model.AppUtils;
 
-public class ThresholdEvaluator extends OoOo0OoO0OoO0oO0_2 {
+public class ThresholdEvaluator extends DanmakuRetainer {
     public ThresholdEvaluator(int reversedTraversalOrderIndex) {
         super(reversedTraversalOrderIndex);
     }

@@ -1,13 +1,13 @@
 package app.player;
 
 import com.bumptech.glide.DanmakuConsumer;
-import com.bumptech.glide.manager.OoOo0OoO0OoO0oO0_2;
+import com.bumptech.glide.manager.DanmakuRetainer;
 
 import layout.Timeline;
 import model.AppUtils;
 
 public final class TrackSearcher extends DanmakuConsumer {
-    public final OoOo0OoO0OoO0oO0_2 owner;
+    public final DanmakuRetainer owner;
     public Timeline timeline;
     public int count;
     public AppUtils head;
@@ -19,7 +19,7 @@ public final class TrackSearcher extends DanmakuConsumer {
     public boolean reachedEnd;
     public boolean accepted;
 
-    public TrackSearcher(OoOo0OoO0OoO0oO0_2 owner) {
+    public TrackSearcher(DanmakuRetainer owner) {
         this.owner = owner;
         count = 0;
         pending = null;

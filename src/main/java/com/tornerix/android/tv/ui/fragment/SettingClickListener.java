@@ -198,7 +198,7 @@ public final class SettingClickListener implements View.OnClickListener {
     // Stops any running load and starts a new one on a fresh single-thread executor.
     private void reloadConfig() {
         android.support.v4.media.session.Notify.showProgress(fragment.requireContext());
-        com.bumptech.glide.manager.OoOo0OoO0OoO0oO0_2 loader = ConfigStore.loader;
+        com.bumptech.glide.manager.DanmakuRetainer loader = ConfigStore.loader;
         SettingConfigCallback callback = new SettingConfigCallback(fragment, 2);
         ExecutorService previous = (ExecutorService) loader.oOoOoOo0O0O0oO0o;
         // Null before the first reload; shutdownNow interrupts an earlier load instead of leaving

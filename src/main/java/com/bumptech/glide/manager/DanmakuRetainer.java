@@ -21,14 +21,14 @@ import config.ConfigStore;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public abstract class OoOo0OoO0OoO0oO0_2 {
+public abstract class DanmakuRetainer {
     // Lays comments out top-down in free lines.
     /** Set to stop a walk of the comments on screen. */
     public boolean oOo0oOo0Oo0oO0Oo;
     public final SegmentList visible;
     public final TrackSearcher searcher = new TrackSearcher(this);
 
-    public OoOo0OoO0OoO0oO0_2(int sort) {
+    public DanmakuRetainer(int sort) {
         visible = new SegmentList(sort);
     }
 
@@ -84,7 +84,7 @@ public abstract class OoOo0OoO0OoO0oO0_2 {
 
     /** Fetches the wall config's url into the cached wallpaper file; throws when it has none or the fetch fails. */
     public static void oOoOoOo0O0O0oO0o() throws IOException {
-        OoOo0OoO0OoO0oO0_2 loader = ConfigStore.loader;
+        DanmakuRetainer loader = ConfigStore.loader;
         loader.oOoOoOo0oOo0o0oO = new ConfigStore(2).getConfig();
         String url = ((Config) loader.oOoOoOo0oOo0o0oO).getUrl();
         if (url == null || url.isEmpty()) throw new IOException("no wall config url");
