@@ -19,7 +19,7 @@ public final class LiveSessionCallback extends CallbackBase {
     }
 
     @Override
-    public void oOoOo0oOoOo0O0oO() {
+    public void onPlaying() {
         activity.applyState(null);
     }
 }

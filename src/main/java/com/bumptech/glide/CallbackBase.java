@@ -10,7 +10,7 @@ public abstract class CallbackBase {
     public void oOoOo0o0O0o0O0o0(boolean enabled) {
     }
 
-    public void oOoOo0oOoOo0O0oO() {
+    public void onPlaying() {
     }
 
     public void oOoOoO0Oo0oOo0oO(boolean enabled) {

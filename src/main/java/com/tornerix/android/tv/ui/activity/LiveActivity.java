@@ -128,7 +128,7 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
                     // A source picked while this one was parsed plays instead.
                     if (channel != this.channel) return;
                     player.play(url);
-                    callback.oOoOo0oOoOo0O0oO();
+                    callback.onPlaying();
                 });
             } catch (Exception e) {
                 App.post(() -> callback.oOo0oOo0O0oOoO0o(e.getMessage() != null ? e.getMessage() : e.toString()));
