@@ -41,7 +41,7 @@ import script.ScriptRunner;
 public abstract class MiscUtils {
 
     // Prefixes a log tag with "cr_", replacing a leading "cr." if present.
-    public static String OoOo0O0oOo0Oo0o0(String key) {
+    public static String logTag(String key) {
         if (!key.startsWith("cr_")) {
             int start = key.startsWith("cr.") ? 3 : 0;
             return "cr_" + key.substring(start);
@@ -50,7 +50,7 @@ public abstract class MiscUtils {
     }
 
     public static String OoOo0Oo0oO0O0oOo(String key) {
-        String lower = oOoOo0OoOo0o0oO0(key);
+        String lower = lowerCase(key);
 
         return lower.trim();
     }
@@ -69,7 +69,7 @@ public abstract class MiscUtils {
     }
 
     // Returns the last argument if it is a Throwable.
-    public static Throwable OoOo0oOoO0Oo0Oo0(Object[] argues) {
+    public static Throwable trailingThrowable(Object[] argues) {
         if (argues.length == 0) {
             return null;
         }
@@ -91,12 +91,12 @@ public abstract class MiscUtils {
     }
 
     public static void OoOoOo0O0o0oO0o0(String key, String fmt, Object... args) {
-        Throwable throwable = OoOo0oOoO0Oo0Oo0(args);
+        Throwable throwable = trailingThrowable(args);
         String msg = MiscUtils.OoOo0oO0o0o0oOo0(throwable, fmt, args);
         if (throwable != null) {
-            Log.e(OoOo0O0oOo0Oo0o0(key), msg, throwable);
+            Log.e(logTag(key), msg, throwable);
         } else {
-            Log.e(OoOo0O0oOo0Oo0o0(key), msg);
+            Log.e(logTag(key), msg);
         }
     }
 
@@ -113,12 +113,12 @@ public abstract class MiscUtils {
     }
 
     public static void oOoO0Oo0OoOoOoOo(String key, String fmt, Object... args) {
-        Throwable throwable = OoOo0oOoO0Oo0Oo0(args);
+        Throwable throwable = trailingThrowable(args);
         String msg = MiscUtils.OoOo0oO0o0o0oOo0(throwable, fmt, args);
         if (throwable != null) {
-            Log.i(OoOo0O0oOo0Oo0o0(key), msg, throwable);
+            Log.i(logTag(key), msg, throwable);
         } else {
-            Log.i(OoOo0O0oOo0Oo0o0(key), msg);
+            Log.i(logTag(key), msg);
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class MiscUtils {
     }
 
     // Follows the cause chain to its deepest throwable.
-    public static Throwable oOoO0oO0oO0OoO0O(Throwable error) {
+    public static Throwable rootCause(Throwable error) {
         if (error == null) throw new IllegalArgumentException("Cannot unwrap null throwable");
         Throwable cause = error.getCause();
         Throwable last = error;
@@ -145,7 +145,7 @@ public abstract class MiscUtils {
     }
 
     // Replaces all handlers of the root logger with the given non-null ones.
-    public static void oOoO0oOoOoOoO0oO(Handler... handler) {
+    public static void setRootHandlers(Handler... handler) {
         Logger root = LogManager.getLogManager().getLogger("");
 
         Handler[] array = root.getHandlers();
@@ -160,7 +160,7 @@ public abstract class MiscUtils {
     }
 
     // Computes the item width and height for the current column count and style.
-    public static int[] oOoOo0O0Oo0O0o0o(WallpaperActivity activity, Style style) {
+    public static int[] itemSize(WallpaperActivity activity, Style style) {
         int columnCount = style.isLand() ? oOoOoOo0oO0oO0o0(activity) - 1 : oOoOoOo0oO0oO0o0(activity);
         int paddingHorizontal = ResUtil.dp2px(32) + (ResUtil.dp2px((columnCount - 1) * 16));
         int cutoutInsets = 0;
@@ -190,22 +190,22 @@ public abstract class MiscUtils {
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    public static void oOoOo0Oo0OoOo0Oo(String key, String fmt, Object... args) {
-        Throwable throwable = OoOo0oOoO0Oo0Oo0(args);
+    public static void logWarning(String key, String fmt, Object... args) {
+        Throwable throwable = trailingThrowable(args);
         String msg = MiscUtils.OoOo0oO0o0o0oOo0(throwable, fmt, args);
         if (throwable != null) {
-            Log.w(OoOo0O0oOo0Oo0o0(key), msg, throwable);
+            Log.w(logTag(key), msg, throwable);
         } else {
-            Log.w(OoOo0O0oOo0Oo0o0(key), msg);
+            Log.w(logTag(key), msg);
         }
     }
 
-    public static String oOoOo0OoOo0o0oO0(String key) {
+    public static String lowerCase(String key) {
         return key != null ? key.toLowerCase(Locale.ENGLISH) : "";
     }
 
     // Applies the system font weight adjustment, or returns null if there is none to apply.
-    public static Typeface oOoOoO0O0o0O0o0o(Configuration configuration, Typeface baseTypeface) {
+    public static Typeface adjustFontWeight(Configuration configuration, Typeface baseTypeface) {
         Typeface adjusted;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || configuration.fontWeightAdjustment == Integer.MAX_VALUE || configuration.fontWeightAdjustment == 0 || baseTypeface == null) {
             adjusted = null;
@@ -217,12 +217,12 @@ public abstract class MiscUtils {
         return adjusted;
     }
 
-    public static String oOoOoO0oO0oOoOoO(ComponentName cn) {
+    public static String componentTag(ComponentName cn) {
         String full = cn.getClassName();
         return full.substring(full.lastIndexOf(".") + 1).replace("Service", "").replace("MainActivity", "mitv").toLowerCase();
     }
 
-    public static String oOoOoO0oOoO0OoOo(int length, Random random) {
+    public static String randomString(int length, Random random) {
         final String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_";
 
         StringBuilder sb = new StringBuilder(length);

@@ -36,7 +36,7 @@ public class GridSizeTest {
         HomeActivity activity = home();
         assertEquals(3, MiscUtils.oOoOoOo0oO0oO0o0(activity));
         // 320 less 32 and two 16 dp gaps, over three columns, at 3:4.
-        assertArrayEquals(new int[]{85, 113}, MiscUtils.oOoOo0O0Oo0O0o0o(activity, style("rect", 0)));
+        assertArrayEquals(new int[]{85, 113}, MiscUtils.itemSize(activity, style("rect", 0)));
         Prefs.put(0, "size");
         assertEquals(5, MiscUtils.oOoOoOo0oO0oO0o0(activity));
     }
@@ -47,9 +47,9 @@ public class GridSizeTest {
         HomeActivity activity = home();
         assertEquals(5, MiscUtils.oOoOoOo0oO0oO0o0(activity));
         // A wide card takes one column less: (960 - 32 - 48) / 4 at 3:2.
-        assertArrayEquals(new int[]{220, 146}, MiscUtils.oOoOo0O0Oo0O0o0o(activity, style("rect", 1.5f)));
+        assertArrayEquals(new int[]{220, 146}, MiscUtils.itemSize(activity, style("rect", 1.5f)));
         // Oval cards leave 16 dp more per column: (960 - 32 - 64 - 80) / 5.
-        assertArrayEquals(new int[]{156, 156}, MiscUtils.oOoOo0O0Oo0O0o0o(activity, style("oval", 1f)));
+        assertArrayEquals(new int[]{156, 156}, MiscUtils.itemSize(activity, style("oval", 1f)));
     }
 
     @Test
@@ -60,7 +60,7 @@ public class GridSizeTest {
 
     @Test
     public void shortActivityName() {
-        assertEquals("mitv", MiscUtils.oOoOoO0oO0oOoOoO(new ComponentName("p", "com.a.MainActivity")));
-        assertEquals("player", MiscUtils.oOoOoO0oO0oOoOoO(new ComponentName("p", "com.a.PlayerService")));
+        assertEquals("mitv", MiscUtils.componentTag(new ComponentName("p", "com.a.MainActivity")));
+        assertEquals("player", MiscUtils.componentTag(new ComponentName("p", "com.a.PlayerService")));
     }
 }
