@@ -54,7 +54,7 @@ public abstract class CompatUtils {
      * Returns the first matcher that finds one of the patterns; otherwise throws the failure
      * built for the first pattern that did not match.
      */
-    public static Matcher OoO0oOoO0o0OoOo0(Pattern[] patterns, String s) {
+    public static Matcher matchMultiplePatterns(Pattern[] patterns, String s) {
         try {
             util.RegexException firstFailure = null;
             for (Pattern pattern : patterns) {
@@ -106,7 +106,7 @@ public abstract class CompatUtils {
     }
 
     /** Checks whether bit 0x8000 is set. */
-    public static boolean OoOo0OoO0OoO0oO0(int i) {
+    public static boolean isDeviceCredentialAllowed(int i) {
         return (i & 0x8000) != 0;
     }
 
@@ -203,7 +203,7 @@ public abstract class CompatUtils {
         return Collections.unmodifiableList(list);
     }
 
-    public static Drawable OoOoOo0O0Oo0o0oO(Context context, Context context1, int i, Resources.Theme theme) {
+    public static Drawable getDrawable(Context context, Context context1, int i, Resources.Theme theme) {
         try {
             // The flag is shared and volatile. After one NoClassDefFoundError, every later call in
             // the process skips the themed path and loads through the resources below.
@@ -231,7 +231,7 @@ public abstract class CompatUtils {
     }
 
     /** Looks up the main looper reflectively, so it also works where Android classes are absent. */
-    public static boolean OoOoOo0o0OoO0oOo() {
+    public static boolean isMainLooperAvailable() {
         boolean z = false;
         try {
             // False when Looper is unavailable, the call fails, or it returns null.
@@ -343,7 +343,7 @@ public abstract class CompatUtils {
         }
     }
 
-    public static Continuation oOoOoO0Oo0oO0o0O(Continuation suspendContinuation) {
+    public static Continuation intercepted(Continuation suspendContinuation) {
         Intrinsics.checkNotNullParameter(suspendContinuation, "<this>");
         ContinuationImpl baseContinuation;
         if (suspendContinuation instanceof ContinuationImpl) {
@@ -477,7 +477,7 @@ public abstract class CompatUtils {
         return ContextCompat.getDrawable(context, i);
     }
 
-    public long oOoOo0o0OoO0Oo0o(SQLiteConnection connection, Object o) {
+    public long insert(SQLiteConnection connection, Object o) {
         Intrinsics.checkNotNullParameter(connection, "connection");
         // A null row is not inserted and reports -1.
         if (o == null) {
