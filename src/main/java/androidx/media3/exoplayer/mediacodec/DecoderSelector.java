@@ -16,7 +16,7 @@ public final class DecoderSelector implements MediaCodecSelector {
             case 0:
                 return MediaCodecUtil.getDecoderInfos(str, z, z2);
             default:
-                return SoftwareDecoders.oOoOoOoOoOoOoO0o(str, z, z2);
+                return SoftwareDecoders.getDecoderInfos(str, z, z2);
         }
     }
 }
