@@ -31,7 +31,7 @@ public abstract class InterstitialsListenerDefaults {
     public static void oOoO0o0oOo0oO0Oo(
             HlsInterstitialsAdsLoader.Listener listener, MediaItem mediaItem, Object object, Timeline timeline) {}
 
-    public static void oOo0oO0o0O0O0Oo0(
+    public static void onStop(
             HlsInterstitialsAdsLoader.Listener listener, MediaItem mediaItem, Object object, AdPlaybackState adPlaybackState) {}
 
     public static void OoOo0oO0o0o0oOo0(
