@@ -20,6 +20,6 @@ public final class SiteLoader extends ConfigLoader {
     @Override
     protected void store() {
         JsonObject object = JsonParser.parseString(config.json).getAsJsonObject();
-        if (object.has("lives")) AppDatabase.get().getLiveDao().OoOoO0o0Oo0O0Oo0(Arrays.asList(new Gson().fromJson(object.get("lives"), Live[].class)));
+        if (object.has("lives")) AppDatabase.get().getLiveDao().upsertAll(Arrays.asList(new Gson().fromJson(object.get("lives"), Live[].class)));
     }
 }

@@ -32,7 +32,7 @@ public final class AnimatorUpdateDispatcher extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final Long OoOo0o0Oo0oO0o0o(final Object paramObject) {
+    public final Long insert(final Object paramObject) {
         var reasons = (Site) paramObject;
         final var callback = new SiteInsertTask(this, reasons, 2);
         return (Long) AppUtils.execute(
@@ -45,7 +45,7 @@ public final class AnimatorUpdateDispatcher extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final void OoOo0o0OoO0oO0O0(final ArrayList paramArrayList) {
+    public final void updateAll(final ArrayList paramArrayList) {
         final var callback = new ListInsertTask(this, paramArrayList, 8);
         AppUtils.execute(
                 database,
@@ -57,7 +57,7 @@ public final class AnimatorUpdateDispatcher extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final void oOoO0oO0oO0O0o0o(final Object paramObject) {
+    public final void update(final Object paramObject) {
         var reasons = (Site) paramObject;
         final var callback = new SiteInsertTask(this, reasons, 1);
         AppUtils.execute(
@@ -70,7 +70,7 @@ public final class AnimatorUpdateDispatcher extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final List oOoOoOoOoO0oOo0o(List paramList) {
+    public final List insertAll(List paramList) {
         final ListQueryTask paramLong = new ListQueryTask(this, paramList, 1);
         return (List) AppUtils.execute(
                 database,
@@ -81,7 +81,7 @@ public final class AnimatorUpdateDispatcher extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final void OoOoOo0oO0oOoO0O(final Object paramObject) {
+    public final void upsert(final Object paramObject) {
         final var callback = new SiteInsertTask(this, (Site) paramObject, 0);
         AppUtils.execute(
                 database,
@@ -93,7 +93,7 @@ public final class AnimatorUpdateDispatcher extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final void OoOoO0o0Oo0O0Oo0(final List paramObject) {
+    public final void upsertAll(final List paramObject) {
         final var callback = new ListQueryTask(this, paramObject, 0);
         AppUtils.execute(
                 database,
@@ -105,10 +105,10 @@ public final class AnimatorUpdateDispatcher extends com.bumptech.glide.DaoBase {
 
 
     private void superList(List list) {
-        super.OoOoO0o0Oo0O0Oo0(list);
+        super.upsertAll(list);
     }
 
     private void superItem(Object item) {
-        super.OoOoOo0oO0oOoO0O(item);
+        super.upsert(item);
     }
 }

@@ -42,7 +42,7 @@ public final class ConfigDao extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final Long OoOo0o0Oo0oO0o0o(final Object paramObject) {
+    public final Long insert(final Object paramObject) {
         Config config = (Config) paramObject;
         final var callback = new ConfigCallback(this, config, 0);
         return (Long) AppUtils.execute(
@@ -55,7 +55,7 @@ public final class ConfigDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final void OoOo0o0OoO0oO0O0(final ArrayList paramArrayList) {
+    public final void updateAll(final ArrayList paramArrayList) {
         final var callback = new ListInsertTask(this, paramArrayList, 0);
         AppUtils.execute(
                 database,
@@ -67,7 +67,7 @@ public final class ConfigDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final void oOoO0oO0oO0O0o0o(final Object paramObject) {
+    public final void update(final Object paramObject) {
         final Config config = (Config) paramObject;
         final var callback = new ConfigCallback(this, config,  1);
         AppUtils.execute(
@@ -80,7 +80,7 @@ public final class ConfigDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final List oOoOoOoOoO0oOo0o(List songs) {
+    public final List insertAll(List songs) {
         final ListSaveTask paramList = new ListSaveTask(this, songs, 1);
         return (List) AppUtils.execute(
                 database,
@@ -91,7 +91,7 @@ public final class ConfigDao extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final void OoOoOo0oO0oOoO0O(final Object paramObject) {
+    public final void upsert(final Object paramObject) {
         final var callback = new ConfigCallback(this, (Config) paramObject, 2);
         AppUtils.execute(
                 database,
@@ -103,7 +103,7 @@ public final class ConfigDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final void OoOoO0o0Oo0O0Oo0(final List paramObject) {
+    public final void upsertAll(final List paramObject) {
         final var callback = new ListSaveTask(this, paramObject, 0);
         AppUtils.execute(
                 database,
@@ -115,10 +115,10 @@ public final class ConfigDao extends com.bumptech.glide.DaoBase {
 
 
     private void superList(List list) {
-        super.OoOoO0o0Oo0O0Oo0(list);
+        super.upsertAll(list);
     }
 
     private void superItem(Object item) {
-        super.OoOoOo0oO0oOoO0O(item);
+        super.upsert(item);
     }
 }

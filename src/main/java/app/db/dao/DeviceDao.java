@@ -27,33 +27,33 @@ public final class DeviceDao extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final Long OoOo0o0Oo0oO0o0o(Object obj) {
+    public final Long insert(Object obj) {
         final Device device = (Device) obj;
         return (Long) AppUtils.execute(this.database, false, true, new DeviceCallback(this, device, 2));
     }
 
     @Override
-    public final void OoOo0o0OoO0oO0O0(ArrayList list) {
+    public final void updateAll(ArrayList list) {
         AppUtils.execute(this.database, false, true, new ListInsertTask(this, list, 1));
     }
 
     @Override
-    public final void oOoO0oO0oO0O0o0o(Object obj) {
+    public final void update(Object obj) {
         final Device device = (Device) obj;
         AppUtils.execute(this.database, false, true, new DeviceCallback(this, device, 1));
     }
 
     @Override
-    public final List oOoOoOoOoO0oOo0o(List list) {
+    public final List insertAll(List list) {
         return (List) AppUtils.execute(this.database, false, true, new ListInsertTask(this, list, 2));
     }
 
     @Override
-    public final void OoOoOo0oO0oOoO0O(Object obj) {
+    public final void upsert(Object obj) {
         AppUtils.execute(this.database, false, true, new DeviceCallback(this, (Device) obj, 0));
     }
 
     private void superItem(Object item) {
-        super.OoOoOo0oO0oOoO0O(item);
+        super.upsert(item);
     }
 }

@@ -32,42 +32,42 @@ public final class KeepDao extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final Long OoOo0o0Oo0oO0o0o(Object obj) {
+    public final Long insert(Object obj) {
         final Keep keep = (Keep) obj;
         return (Long) AppUtils.execute(this.database, false, true, new KeepCallback(this, keep, 1));
     }
 
     @Override
-    public final void OoOo0o0OoO0oO0O0(ArrayList list) {
+    public final void updateAll(ArrayList list) {
         AppUtils.execute(this.database, false, true, new ListInsertTask(this, list, 6));
     }
 
     @Override
-    public final void oOoO0oO0oO0O0o0o(Object obj) {
+    public final void update(Object obj) {
         final Keep keep = (Keep) obj;
         AppUtils.execute(this.database, false, true, new KeepCallback(this, keep, 0));
     }
 
     @Override
-    public final List oOoOoOoOoO0oOo0o(List items) {
+    public final List insertAll(List items) {
         return (List) AppUtils.execute(this.database, false, true, new KeepListCallback(this, items, 0));
     }
 
     @Override
-    public final void OoOoOo0oO0oOoO0O(Object obj) {
+    public final void upsert(Object obj) {
         AppUtils.execute(this.database, false, true, new KeepCallback(this, (Keep) obj, 2));
     }
 
     @Override
-    public final void OoOoO0o0Oo0O0Oo0(List list) {
+    public final void upsertAll(List list) {
         AppUtils.execute(this.database, false, true, new KeepListCallback(this, list, 1));
     }
 
     private void superItem(Object item) {
-        super.OoOoOo0oO0oOoO0O(item);
+        super.upsert(item);
     }
 
     private void superList(List list) {
-        super.OoOoO0o0Oo0O0Oo0(list);
+        super.upsertAll(list);
     }
 }

@@ -12,6 +12,6 @@ public abstract class ListRepository extends com.bumptech.glide.DaoBase {
     }
 
     private void superList(List list) {
-        super.OoOoO0o0Oo0O0Oo0(list);
+        super.upsertAll(list);
     }
 }

@@ -37,7 +37,7 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final  Long OoOo0o0Oo0oO0o0o(final Object paramObject) {
+    public final  Long insert(final Object paramObject) {
         final var callback = new LiveInsertTask(this, (Live) paramObject, 2);
         return (Long) AppUtils.execute(
                 database,
@@ -49,7 +49,7 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final void OoOo0o0OoO0oO0O0(final ArrayList paramArrayList) {
+    public final void updateAll(final ArrayList paramArrayList) {
         final var callback = new ListInsertTask(this, paramArrayList, 7);
         AppUtils.execute(
                 database,
@@ -61,7 +61,7 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final void oOoO0oO0oO0O0o0o(final Object paramObject) {
+    public final void update(final Object paramObject) {
         final var callback = new LiveInsertTask(this, (Live) paramObject, 1);
         AppUtils.execute(
                 database,
@@ -73,7 +73,7 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final List oOoOoOoOoO0oOo0o(List songs) {
+    public final List insertAll(List songs) {
         final LiveListTask callback = new LiveListTask(this, songs,  1);
         return (List) AppUtils.execute(
                 database,
@@ -84,7 +84,7 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final void OoOoOo0oO0oOoO0O(final Object paramObject) {
+    public final void upsert(final Object paramObject) {
         final var callback = new LiveInsertTask(this, (Live) paramObject, 0);
         AppUtils.execute(
                 database,
@@ -96,7 +96,7 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final void OoOoO0o0Oo0O0Oo0(final List paramObject) {
+    public final void upsertAll(final List paramObject) {
         final var callback = new LiveListTask(this, paramObject, 0);
         AppUtils.execute(
                 database,
@@ -108,10 +108,10 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
 
 
     private void superItem(Object item) {
-        super.OoOoOo0oO0oOoO0O(item);
+        super.upsert(item);
     }
 
     private void superList(List list) {
-        super.OoOoO0o0Oo0O0Oo0(list);
+        super.upsertAll(list);
     }
 }

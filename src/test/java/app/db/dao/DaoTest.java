@@ -52,16 +52,16 @@ public class DaoTest {
      * one and a list, where a row that is already there is updated rather than duplicated.
      */
     private static <T> void checkDao(DaoBase dao, String table, String key, String name, java.util.function.BiFunction<String, String, T> make) {
-        assertEquals(1L, (long) dao.OoOo0o0Oo0oO0o0o(make.apply("a", "one")));
-        assertEquals(List.of(2L, 3L), dao.oOoOoOoOoO0oOo0o(List.of(make.apply("b", "two"), make.apply("c", "three"))));
-        assertEquals(List.of(-1L), dao.oOoOoOoOoO0oOo0o(List.of(make.apply("a", "again"))));
-        dao.oOoO0oO0oO0O0o0o(make.apply("a", "uno"));
-        dao.OoOo0o0OoO0oO0O0(new ArrayList<>(List.of(make.apply("b", "dos"), make.apply("c", "tres"))));
+        assertEquals(1L, (long) dao.insert(make.apply("a", "one")));
+        assertEquals(List.of(2L, 3L), dao.insertAll(List.of(make.apply("b", "two"), make.apply("c", "three"))));
+        assertEquals(List.of(-1L), dao.insertAll(List.of(make.apply("a", "again"))));
+        dao.update(make.apply("a", "uno"));
+        dao.updateAll(new ArrayList<>(List.of(make.apply("b", "dos"), make.apply("c", "tres"))));
         assertEquals(List.of("a=uno", "b=dos", "c=tres"), rows(table, key, name));
 
-        dao.OoOoOo0oO0oOoO0O(make.apply("a", "one"));
-        dao.OoOoOo0oO0oOoO0O(make.apply("d", "four"));
-        dao.OoOoO0o0Oo0O0Oo0(List.of(make.apply("b", "two"), make.apply("e", "five")));
+        dao.upsert(make.apply("a", "one"));
+        dao.upsert(make.apply("d", "four"));
+        dao.upsertAll(List.of(make.apply("b", "two"), make.apply("e", "five")));
         assertEquals(List.of("a=one", "b=two", "c=tres", "d=four", "e=five"), rows(table, key, name));
     }
 
@@ -147,7 +147,7 @@ public class DaoTest {
         Keep other = new Keep();
         other.key = "k2";
         other.vodName = "new";
-        AppDatabase.get().getKeepDao().OoOo0o0Oo0oO0o0o(kept);
+        AppDatabase.get().getKeepDao().insert(kept);
         Keep.merge(List.of(kept), List.of(same, other));
         assertEquals(List.of("k1=kept", "k2=new"), rows("Keep", "key", "vodName"));
     }

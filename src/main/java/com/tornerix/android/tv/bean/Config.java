@@ -20,7 +20,7 @@ public class Config {
 
     /** Inserts this config, or updates the row of the same url and type. */
     public Config save() {
-        AppDatabase.get().getConfigDao().OoOoOo0oO0oOoO0O(this);
+        AppDatabase.get().getConfigDao().upsert(this);
         return this;
     }
 

@@ -12,7 +12,7 @@ public class Device {
 
     /** Inserts this device, or updates the row of the same uuid. */
     public Device save() {
-        AppDatabase.get().getDeviceDao().OoOoOo0oO0oOoO0O(this);
+        AppDatabase.get().getDeviceDao().upsert(this);
         return this;
     }
 }

@@ -21,7 +21,7 @@ public class Keep {
         for (Keep item : items) {
             if (!targets.contains(item)) added.add(item);
         }
-        AppDatabase.get().getKeepDao().oOoOoOoOoO0oOo0o(added);
+        AppDatabase.get().getKeepDao().insertAll(added);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class LiveActivityTest {
     public void storedLivesAreListedAndTheBootOnePlays() throws InterruptedException {
         Live boot = live("B", "http://127.0.0.1:9/b.m3u8");
         boot.boot = true;
-        AppDatabase.get().getLiveDao().oOoOoOoOoO0oOo0o(List.of(live("A", "http://127.0.0.1:9/a.m3u8"), boot));
+        AppDatabase.get().getLiveDao().insertAll(List.of(live("A", "http://127.0.0.1:9/a.m3u8"), boot));
         LiveActivity activity = open();
         await(() -> "http://127.0.0.1:9/b.m3u8".equals(activity.player.url));
         assertEquals("B", activity.binding.control.title.getText().toString());
