@@ -349,7 +349,7 @@ public final class TaskRunner implements Runnable {
                 FontRequestLoader fontLoader =
                         (FontRequestLoader) target;
                 synchronized (fontLoader.oOoOoOo0O0O0oO0o) {
-                    if (fontLoader.OoOoO0O0o0oOoO0O_2 == null) {
+                    if (fontLoader.callback == null) {
                         return;
                     }
                 }
@@ -390,7 +390,7 @@ public final class TaskRunner implements Runnable {
 
                     synchronized (fontLoader.oOoOoOo0O0O0oO0o) {
                         MetadataRepoLoaderCallback loaderCallback =
-                                fontLoader.OoOoO0O0o0oOoO0O_2;
+                                fontLoader.callback;
                         if (loaderCallback != null) {
                             loaderCallback.onLoaded(metadata);
                         }
@@ -400,7 +400,7 @@ public final class TaskRunner implements Runnable {
                 } catch (Throwable throwable) {
                     synchronized (fontLoader.oOoOoOo0O0O0oO0o) {
                         MetadataRepoLoaderCallback loaderCallback =
-                                fontLoader.OoOoO0O0o0oOoO0O_2;
+                                fontLoader.callback;
                         if (loaderCallback != null) {
                             loaderCallback.onFailed(throwable);
                         }

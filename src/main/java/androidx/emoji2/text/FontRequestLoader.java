@@ -14,7 +14,7 @@ public final class FontRequestLoader implements EmojiCompat.MetadataRepoLoader {
     public final Context oOoOoOoOoOoOoO0o;
     public final FontRequest request;
     public final Object oOoOoOo0O0O0oO0o = new Object();
-    public EmojiCompat.MetadataRepoLoaderCallback OoOoO0O0o0oOoO0O_2;
+    public EmojiCompat.MetadataRepoLoaderCallback callback;
 
     public FontRequestLoader(Context context, FontRequest request) {
         this.oOoOoOoOoOoOoO0o = context.getApplicationContext();
@@ -24,7 +24,7 @@ public final class FontRequestLoader implements EmojiCompat.MetadataRepoLoader {
     @Override
     public void load(EmojiCompat.MetadataRepoLoaderCallback callback) {
         synchronized (oOoOoOo0O0O0oO0o) {
-            OoOoO0O0o0oOoO0O_2 = callback;
+            this.callback = callback;
         }
         Executors.newSingleThreadExecutor().execute(new TaskRunner(16, this));
     }
@@ -43,7 +43,7 @@ public final class FontRequestLoader implements EmojiCompat.MetadataRepoLoader {
     /** Forgets the callback once the load ended. */
     public void oOo0oOo0Oo0oO0Oo() {
         synchronized (oOoOoOo0O0O0oO0o) {
-            OoOoO0O0o0oOoO0O_2 = null;
+            callback = null;
         }
     }
 }
