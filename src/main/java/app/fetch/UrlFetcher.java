@@ -22,7 +22,7 @@ public abstract class UrlFetcher extends LinkHandlerBase {
 
     @Override
     public String OoOoOo0O0Oo0o0oO(String url) throws ParsingException {
-        return oOoOo0o0OoO0Oo0o(url);
+        return getUrl(url);
     }
 
     @Override
@@ -36,7 +36,7 @@ public abstract class UrlFetcher extends LinkHandlerBase {
 
     public final ParsedResponse fetchById(String id, String appendExtra) throws ParsingException {
         Objects.requireNonNull(id, "ID cannot be null");
-        String url = oOoOoO0oOo0oO0O0(id, appendExtra);
+        String url = getUrl(id, appendExtra);
         // The fetched value fills both URL slots of the link, while the id is kept exactly as
         // passed in.
         LinkInfo internal = new LinkInfo(url, url, id);
@@ -51,13 +51,13 @@ public abstract class UrlFetcher extends LinkHandlerBase {
     }
 
     @Override
-    public final String oOoOo0o0OoO0Oo0o(String url) throws ParsingException {
+    public final String getUrl(String url) throws ParsingException {
         // Zero-capacity list: buildId is called with no headers here.
         return buildId(url, new ArrayList(0));
     }
 
     @Override
-    public final String oOoOoO0oOo0oO0O0(String id, String appendExtra) throws ParsingException {
+    public final String getUrl(String id, String appendExtra) throws ParsingException {
         return fetchWithList(id, new ArrayList(0), appendExtra);
     }
 }

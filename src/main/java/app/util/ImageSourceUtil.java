@@ -17,7 +17,7 @@ public final class ImageSourceUtil {
     /** A playlist link: any URL with a list id; its canonical form is base/playlist?list=id. */
     public static final UrlFetcher spider = new UrlFetcher() {
         @Override
-        public boolean OoOoO0oOoO0O0OoO(String url) {
+        public boolean onAcceptUrl(String url) {
             String scheme = Uri.parse(url).getScheme();
             return ("http".equals(scheme) || "https".equals(scheme)) && EpisodeLinkParser.pattern.matcher(url).find();
         }

@@ -11,21 +11,21 @@ public abstract class LinkHandlerBase {
 
     public abstract String OoOoOo0O0Oo0o0oO(String url) throws ParsingException;
 
-    public abstract boolean OoOoO0oOoO0O0OoO(String url) throws ParsingException;
+    public abstract boolean onAcceptUrl(String url) throws ParsingException;
 
-    public String oOoOoO0oOo0oO0O0(String canonicalized, String original) throws ParsingException {
-        return oOoOo0o0OoO0Oo0o(canonicalized);
+    public String getUrl(String canonicalized, String original) throws ParsingException {
+        return getUrl(canonicalized);
     }
 
-    public abstract String oOoOo0o0OoO0Oo0o(String url) throws ParsingException;
+    public abstract String getUrl(String url) throws ParsingException;
 
     public LinkInfo oOoO0OoO0oOo0oOo(String url, String normalized) throws ParsingException {
         Objects.requireNonNull(url, "URL cannot be null");
-        if (!OoOoO0oOoO0O0OoO(url)) {
+        if (!onAcceptUrl(url)) {
             throw new ParsingException("URL not accepted: " + url);
         }
         String canonicalized = OoOoOo0O0Oo0o0oO(url);
-        String resolved = oOoOoO0oOo0oO0O0(canonicalized, normalized);
+        String resolved = getUrl(canonicalized, normalized);
         return new LinkInfo(url, resolved, canonicalized);
     }
 
