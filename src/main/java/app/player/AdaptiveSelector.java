@@ -21,7 +21,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
     }
 
     @Override
-    public final void oOoO0o0oOo0oO0Oo(AppUtils currentSegment, Timeline timeline,
+    public final void layOut(AppUtils currentSegment, Timeline timeline,
             AdvanceListener onDownloadListener) {
         if (currentSegment.isClosed()) {
             return;

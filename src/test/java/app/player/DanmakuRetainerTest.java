@@ -33,31 +33,31 @@ public class DanmakuRetainerTest {
         for (int i = 0; i < 5; i++) {
             AppUtils c = comment(200);
             if (first == null) first = c;
-            selector.oOoO0o0oOo0oO0Oo(c, disp, null);
+            selector.layOut(c, disp, null);
             tops[i] = c.getX();
         }
         assertArrayEquals(new float[] {80, 60, 40, 20, 0}, tops, 0);
 
         // The verifier sees the comment, the lines walked and whether it runs off; true skips it.
         AppUtils skipped = comment(200);
-        selector.oOoO0o0oOo0oO0Oo(skipped, disp, (item, lines, willHit) -> asked.add(lines) && asked.add(willHit));
+        selector.layOut(skipped, disp, (item, lines, willHit) -> asked.add(lines) && asked.add(willHit));
         assertEquals(List.of(1, true), asked);
         assertFalse(skipped.hasNext());
 
         // No line left: the display is flushed and the comment starts again at the bottom.
         AppUtils overflow = comment(200);
-        selector.oOoO0o0oOo0oO0Oo(overflow, disp, null);
+        selector.layOut(overflow, disp, null);
         assertEquals(80, overflow.getX(), 0);
         assertTrue(selector.oOo0oOo0Oo0oO0Oo);
         assertEquals(1, selector.segmentQueue.oOoOoOoOoOoOoO0o(first));
         AppUtils above = comment(200);
-        selector.oOoO0o0oOo0oO0Oo(above, disp, null);
+        selector.layOut(above, disp, null);
         assertEquals(60, above.getX(), 0);
 
         // At 3 s the bottom comment is nearly out: a new one takes its line.
         timer.limit = 3000;
         AppUtils later = comment(200);
-        selector.oOoO0o0oOo0oO0Oo(later, disp, null);
+        selector.layOut(later, disp, null);
         assertEquals(80, later.getX(), 0);
     }
 
@@ -66,7 +66,7 @@ public class DanmakuRetainerTest {
         ThresholdEvaluator retainer = new ThresholdEvaluator(1);
         TrackSearcher searcher = retainer.searcher;
         AppUtils wide = comment(300), narrow = comment(100), third = comment(200);
-        for (AppUtils c : new AppUtils[] {wide, narrow, third}) retainer.oOoO0o0oOo0oO0Oo(c, disp, null);
+        for (AppUtils c : new AppUtils[] {wide, narrow, third}) retainer.layOut(c, disp, null);
         assertEquals(40, third.getX(), 0);
         assertSame(wide, searcher.first);
         assertSame(narrow, searcher.best);
@@ -74,7 +74,7 @@ public class DanmakuRetainerTest {
 
         timer.limit = 3000;
         AppUtils later = comment(100);
-        retainer.oOoO0o0oOo0oO0Oo(later, disp, null);
+        retainer.layOut(later, disp, null);
         assertSame(wide, searcher.pending);
         assertEquals(0, later.getX(), 0);
 

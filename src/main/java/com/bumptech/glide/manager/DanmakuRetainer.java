@@ -36,7 +36,7 @@ public abstract class DanmakuRetainer {
     public abstract boolean OoOoO0O0o0oOoO0O(AppUtils item, Timeline disp, float top, AppUtils first);
 
     /** Lays the comment out in the first line whose comment it will not hit, else below the ones it hits. */
-    public void oOoO0o0oOo0oO0Oo(AppUtils item, Timeline disp, AdvanceListener listener) {
+    public void layOut(AppUtils item, Timeline disp, AdvanceListener listener) {
         if (item.isClosed()) return;
         boolean shown = item.hasNext();
         float top = shown ? item.getX() : disp.getType();
