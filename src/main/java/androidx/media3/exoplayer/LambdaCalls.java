@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Runs a media3 callback whose body reads private state of its class: the copies here cannot
+ * Runs a media3 callback whose body reads private state of its class: the classes here cannot
  * reach that state, so they call the library's own lambda or method of that name.
  */
 public final class LambdaCalls {
