@@ -357,12 +357,12 @@ public final class ActionTask implements Runnable {
 
 			case 27:
 				Callback callback = (Callback) arg;
-				com.bumptech.glide.manager.OoOo0OoO0OoO0oO0_2 source = (com.bumptech.glide.manager.OoOo0OoO0OoO0oO0_2) receiver;
+				com.bumptech.glide.manager.DanmakuRetainer source = (com.bumptech.glide.manager.DanmakuRetainer) receiver;
 				// Both paths publish RefreshEvent(6). The wall preference becomes 0 on success and
 				// 1 on failure.
 				try {
 					Prefs.put(0, "wall");
-					com.bumptech.glide.manager.OoOo0OoO0OoO0oO0_2.oOoOoOo0O0O0oO0o();
+					com.bumptech.glide.manager.DanmakuRetainer.oOoOoOo0O0O0oO0o();
 					((Config) source.oOoOoOo0oOo0o0oO).update();
 					EventBus.getDefault().post(new RefreshEvent(6));
 					App.post(new CallbackTask(callback, 4));
@@ -382,8 +382,8 @@ public final class ActionTask implements Runnable {
 				}
 
 			case 28:
-				android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2.OoOo0O0oOo0oO0Oo(((IOException) arg).getMessage());
-				android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2.OoOoO0O0o0oOoO0O();
+				android.support.v4.media.session.Notify.show(((IOException) arg).getMessage());
+				android.support.v4.media.session.Notify.dismissProgress();
 				return;
 
 			default:

@@ -21,7 +21,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
     }
 
     @Override
-    public final void oOoO0o0oOo0oO0Oo(DanmakuItem currentSegment, DanmakuDisplay timeline,
+    public final void layOut(DanmakuItem currentSegment, DanmakuDisplay timeline,
             AdvanceListener onDownloadListener) {
         if (currentSegment.isClosed()) {
             return;

@@ -1,11 +1,11 @@
 package app.player;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+import com.bumptech.glide.DanmakuConsumer;
 
 import layout.DanmakuDisplay;
 import model.DanmakuItem;
 
-public final class SegmentQueue extends OoOoOo0O0o0oO0o0_2 {
+public final class SegmentQueue extends DanmakuConsumer {
     public final AdaptiveSelector owner;
     public DanmakuDisplay timeline;
     public float remainingTime;
@@ -53,7 +53,7 @@ public final class SegmentQueue extends OoOoOo0O0o0oO0o0_2 {
         timeline.getType();
         if (limit < 0) {
             pending = null;
-        } else if (finished = OoOoO0o0O0O0OoOo(timeline, insertedSegment, last, last.pending.weight,
+        } else if (finished = willHit(timeline, insertedSegment, last, last.pending.weight,
                 last.segment.limit)) {
             remainingTime = insertedSegment.getX() - timeline.owner.offset - last.count;
             return 0;

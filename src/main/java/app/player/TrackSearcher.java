@@ -1,13 +1,13 @@
 package app.player;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
-import com.bumptech.glide.manager.OoOo0OoO0OoO0oO0_2;
+import com.bumptech.glide.DanmakuConsumer;
+import com.bumptech.glide.manager.DanmakuRetainer;
 
 import layout.DanmakuDisplay;
 import model.DanmakuItem;
 
-public final class TrackSearcher extends OoOoOo0O0o0oO0o0_2 {
-    public final OoOo0OoO0OoO0oO0_2 owner;
+public final class TrackSearcher extends DanmakuConsumer {
+    public final DanmakuRetainer owner;
     public DanmakuDisplay timeline;
     public int count;
     public DanmakuItem head;
@@ -19,7 +19,7 @@ public final class TrackSearcher extends OoOoOo0O0o0oO0o0_2 {
     public boolean reachedEnd;
     public boolean accepted;
 
-    public TrackSearcher(OoOo0OoO0OoO0oO0_2 owner) {
+    public TrackSearcher(DanmakuRetainer owner) {
         this.owner = owner;
         count = 0;
         pending = null;
@@ -69,7 +69,7 @@ public final class TrackSearcher extends OoOoOo0O0o0oO0o0_2 {
         } else if (candidate.getScore() >= insertedSegment.getScore()) {
             candidate = insertedSegment;
         }
-        if (accepted = OoOoO0o0O0O0OoOo(timeline, insertedSegment, head, head.pending.weight,
+        if (accepted = willHit(timeline, insertedSegment, head, head.pending.weight,
                 head.segment.limit)) {
             best = insertedSegment;
             return 0;

@@ -16,7 +16,7 @@ import androidx.biometric.OoOo0O0oOo0Oo0o0_2
 import androidx.biometric.OoOo0Oo0oO0O0oOo_2
 import androidx.media3.exoplayer.video.OoOoOo0O0o0oO0o0_2
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
-import com.bumptech.glide.oOoO0o0oOo0oO0Oo
+import com.bumptech.glide.PlayerSettings
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -91,7 +91,7 @@ fun runBlockingCompat(function: Function2<*, *, *>): Any? {
 fun applySubtitleStyle(view: IjkVideoView) {
     view.subtitleView.setStyle(SubtitleStyle.current())
     view.subtitleView.setApplyEmbeddedFontSizes(false)
-    view.subtitleView.setApplyEmbeddedStyles(!oOoO0o0oOo0oO0Oo.OoOoO0o0Oo0O0Oo0())
+    view.subtitleView.setApplyEmbeddedStyles(!PlayerSettings.subtitleStyle())
     if (CommonUtils.getFloat("subtitle_position", 0.0f) != 0.0f) {
         view.subtitleView.setBottomPosition(CommonUtils.getFloat("subtitle_position", 0.0f))
     }

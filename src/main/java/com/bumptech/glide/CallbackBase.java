@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-/** The callback role of oOoOoOo0O0O0oO0o_2: hooks that do nothing unless a subclass overrides them. */
+/** A callback whose hooks do nothing unless a subclass overrides them. */
 public abstract class CallbackBase {
 
     public boolean OoO0oOoO0o0OoOo0() {
@@ -10,7 +10,7 @@ public abstract class CallbackBase {
     public void oOoOo0o0O0o0O0o0(boolean enabled) {
     }
 
-    public void oOoOo0oOoOo0O0oO() {
+    public void onPlaying() {
     }
 
     public void oOoOoO0Oo0oOo0oO(boolean enabled) {
