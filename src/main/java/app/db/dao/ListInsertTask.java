@@ -41,7 +41,7 @@ public final class ListInsertTask implements Function1 {
                 ((LiveDao) dao).updateAdapter.handleMultiple(connection, list);
                 return Unit.INSTANCE;
             default:
-                ((AnimatorUpdateDispatcher) dao).updateAdapter.handleMultiple(connection, list);
+                ((SiteDao) dao).updateAdapter.handleMultiple(connection, list);
                 return Unit.INSTANCE;
         }
     }

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 /** One Site on a connection: mode 0 insert-or-update through the base, 1 update, 2 insert. */
 public final class SiteInsertTask implements Function1 {
     public final int mode;
-    public final AnimatorUpdateDispatcher dao;
+    public final SiteDao dao;
     public final Site item;
 
-    public SiteInsertTask(AnimatorUpdateDispatcher dao, Site item, int mode) {
+    public SiteInsertTask(SiteDao dao, Site item, int mode) {
         this.mode = mode;
         this.dao = dao;
         this.item = item;
@@ -24,7 +24,7 @@ public final class SiteInsertTask implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) obj;
         switch (mode) {
             case 0:
-                AnimatorUpdateDispatcher.callSuperItem(dao, item);
+                SiteDao.callSuperItem(dao, item);
                 return Unit.INSTANCE;
             case 1:
                 dao.updateAdapter.handle(connection, item);

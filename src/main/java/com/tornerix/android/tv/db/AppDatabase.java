@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.tornerix.android.tv.App;
 
-import app.db.dao.AnimatorUpdateDispatcher;
+import app.db.dao.SiteDao;
 import app.db.dao.ConfigDao;
 import app.db.dao.DeviceDao;
 import app.db.dao.KeepDao;
@@ -34,5 +34,5 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract LiveDao getLiveDao();
 
-    public abstract AnimatorUpdateDispatcher getSiteDao();
+    public abstract SiteDao getSiteDao();
 }

@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection;
 
 import java.util.HashMap;
 
-import app.db.dao.AnimatorUpdateDispatcher;
+import app.db.dao.SiteDao;
 import app.db.dao.ConfigDao;
 import app.db.dao.DeviceDao;
 import app.db.dao.KeepDao;
@@ -28,7 +28,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     private DeviceDao deviceDao;
     private KeepDao keepDao;
     private LiveDao liveDao;
-    private AnimatorUpdateDispatcher siteDao;
+    private SiteDao siteDao;
 
     @Override
     protected RoomOpenDelegate createOpenDelegate() {
@@ -102,8 +102,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public synchronized AnimatorUpdateDispatcher getSiteDao() {
-        if (siteDao == null) siteDao = new AnimatorUpdateDispatcher(this);
+    public synchronized SiteDao getSiteDao() {
+        if (siteDao == null) siteDao = new SiteDao(this);
         return siteDao;
     }
 }

@@ -8,14 +8,14 @@ import java.util.List;
 
 import app.util.AppUtils;
 
-public final class AnimatorUpdateDispatcher extends com.bumptech.glide.DaoBase {
+public final class SiteDao extends com.bumptech.glide.DaoBase {
 
     public final AppDatabase_Impl database;
     public final EntityInsertAdapter insertAdapter;
     public final EntityUpdateAdapter updateAdapter;
     public final EntityUpdateAdapter deleteAdapter;
 
-    public AnimatorUpdateDispatcher(final AppDatabase_Impl paramAppDatabase_Impl) {
+    public SiteDao(final AppDatabase_Impl paramAppDatabase_Impl) {
         this.database = paramAppDatabase_Impl;
         this.insertAdapter = new EntityInsertAdapter(6);
         this.updateAdapter = new EntityUpdateAdapter(12);
@@ -23,11 +23,11 @@ public final class AnimatorUpdateDispatcher extends com.bumptech.glide.DaoBase {
     }
 
     // Lets callbacks reach the base-class implementation.
-    public static void callSuperList(AnimatorUpdateDispatcher dao, List list) {
+    public static void callSuperList(SiteDao dao, List list) {
         dao.superList(list);
     }
 
-    public static void callSuperItem(AnimatorUpdateDispatcher dao, Site site) {
+    public static void callSuperItem(SiteDao dao, Site site) {
         dao.superItem(site);
     }
 
