@@ -2,7 +2,7 @@ package com.tornerix.android.tv.ui.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.dispatch2.FlingScheduler;
+import app.viewmodel.SiteViewModel;
 
 /** The video player screen; fullscreen while the player fills it. */
 public class VideoActivity extends AppCompatActivity {
@@ -10,5 +10,5 @@ public class VideoActivity extends AppCompatActivity {
 
     // The request code and the site view model that ActionRunnable kind 10 loads through
     public static final int REQUEST_CODE = 1000;
-    public final FlingScheduler viewModel = new FlingScheduler();
+    public final SiteViewModel viewModel = new SiteViewModel();
 }

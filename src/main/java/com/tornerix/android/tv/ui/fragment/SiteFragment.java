@@ -2,10 +2,10 @@ package com.tornerix.android.tv.ui.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import app.dispatch2.FlingScheduler;
+import app.viewmodel.SiteViewModel;
 
 /** A site's page. */
 public class SiteFragment extends Fragment {
     // The site view model that ActionRunnable kind 9 loads through
-    public final FlingScheduler viewModel = new FlingScheduler();
+    public final SiteViewModel viewModel = new SiteViewModel();
 }

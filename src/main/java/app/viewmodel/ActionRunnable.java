@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.viewmodel;
 
 import android.net.Uri;
 import android.text.TextUtils;
@@ -126,20 +126,20 @@ public final class ActionRunnable implements Runnable {
                 }
             }
             case 0 -> {
-                FlingScheduler flingScheduler = (FlingScheduler) this.target;
+                SiteViewModel viewModel = (SiteViewModel) this.target;
                 Callable task = (Callable) this.payload;
                 MutableLiveData callback = (MutableLiveData) this.extra;
                 try {
                     // cancel the previous task before submitting a new one
-                    if (flingScheduler.future != null && !flingScheduler.future.isDone()) {
-                        flingScheduler.future.cancel(true);
+                    if (viewModel.future != null && !viewModel.future.isDone()) {
+                        viewModel.future.cancel(true);
                     }
                     // Thread.interrupted() also clears the flag; if this thread was interrupted,
                     // nothing is submitted and the callback is never called.
                     if (!Thread.interrupted()) {
                         App app = App.instance;
                         Future future = app.executor.submit(task);
-                        flingScheduler.future = future;
+                        viewModel.future = future;
                         // Blocks for at most Durations.longDelay milliseconds; a timeout throws
                         // TimeoutException, which has no TaskException cause and so reports
                         // Result.empty().
@@ -158,7 +158,7 @@ public final class ActionRunnable implements Runnable {
                         }
                         // Logged through LogHelper only when debugEnabled, while printStackTrace
                         // always runs.
-                        if (flingScheduler.debugEnabled) {
+                        if (viewModel.debugEnabled) {
                             LogHelper.tag("Throwable").error(e, e.getMessage());
                         }
                         e.printStackTrace();

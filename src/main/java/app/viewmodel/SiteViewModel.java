@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -13,7 +13,7 @@ import java.util.concurrent.Future;
 import app.error.TaskException;
 
 /** The site view model: runs one load at a time and posts its Result. */
-public class FlingScheduler extends ViewModel {
+public class SiteViewModel extends ViewModel {
     public final MutableLiveData<Result> result = new MutableLiveData<>();
     public Future future;
     public boolean debugEnabled;

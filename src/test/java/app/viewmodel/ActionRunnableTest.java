@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.viewmodel;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -170,7 +170,7 @@ public class ActionRunnableTest {
         assertEquals("v.mp4 100%", ((TextView) list.getChildAt(0)).getText().toString());
     }
 
-    private static Result await(FlingScheduler model) throws InterruptedException {
+    private static Result await(SiteViewModel model) throws InterruptedException {
         for (int i = 0; i < 500 && model.result.getValue() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -190,13 +190,13 @@ public class ActionRunnableTest {
         new ActionRunnable(activity, site, "key", 10).run();
         assertEquals("demo: no loader for key", await(activity.viewModel).msg);
 
-        FlingScheduler failing = new FlingScheduler();
+        SiteViewModel failing = new SiteViewModel();
         failing.execute(() -> {
             throw new IllegalStateException("boom");
         });
         assertNull(await(failing).msg);
         Result found = new Result();
-        FlingScheduler loading = new FlingScheduler();
+        SiteViewModel loading = new SiteViewModel();
         loading.execute(() -> found);
         assertEquals(found, await(loading));
     }
