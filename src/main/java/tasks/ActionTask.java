@@ -82,7 +82,7 @@ import event.RefreshEvent;
 import network.NetUtil;
 import prefs.Prefs;
 import queue.Job;
-import app.dispatch3.HandlerCompat;
+import app.executors.HandlerCompat;
 import startup.InstallTask;
 
 /**

@@ -1,4 +1,4 @@
-package app.dispatch3;
+package app.executors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;

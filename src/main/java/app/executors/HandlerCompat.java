@@ -1,4 +1,4 @@
-package app.dispatch3;
+package app.executors;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,4 +1,4 @@
-package app.dispatch3;
+package app.executors;
 
 import java.util.concurrent.Executor;
 
