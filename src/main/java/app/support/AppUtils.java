@@ -1,7 +1,7 @@
 package app.support;
 
 /**
- * Base of app/core2/SmoothScroller: keeps the app handle that it is made with.
+ * Base of app/core/SmoothScroller: keeps the app handle that it is made with.
  */
 public abstract class AppUtils {
     public final AppHandle app;

@@ -19,7 +19,7 @@ import androidx.media3.exoplayer.source.preload.BasePreloadManager;
 import androidx.media3.exoplayer.source.preload.PreloadException;
 
 import app.callback.VideoCallback;
-import app.core2.Durations;
+import app.core.Durations;
 import app.effects.EffectsInfo;
 import app.error.TaskException;
 import app.model.VideoInfo;

@@ -9,7 +9,7 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.core2.ActivityTracker;
+import app.core.ActivityTracker;
 import app.upnp.CastService;
 import app.upnp.UpnpManager;
 
