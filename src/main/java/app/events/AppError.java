@@ -1,3 +1,3 @@
-package app.events2;
+package app.events;
 
 public final class AppError extends Error {}
