@@ -34,8 +34,8 @@ import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 import androidx.media3.exoplayer.source.ads.AdsMediaSource;
 
 import com.tornerix.android.tv.App;
-import app.camera.dispatch.CameraHost;
-import app.camera.dispatch.FocusCallback;
+import app.camera.CameraHost;
+import app.camera.FocusCallback;
 import com.tornerix.android.tv.bean.History;
 import com.tornerix.android.tv.ui.activity.DownloadActivity;
 import com.tornerix.android.tv.ui.activity.HomeActivity;

@@ -51,9 +51,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.camera.dispatch.CameraHost;
-import app.camera.dispatch.DispatchRunnable;
-import app.camera.dispatch.ViewState;
+import app.camera.CameraHost;
+import app.camera.DispatchRunnable;
+import app.camera.CameraState;
 import callback.FragmentTask;
 import download.DownloadQueue;
 import encoder.EncoderMessage;
@@ -185,11 +185,11 @@ public class TaskRunnerTest {
 
         Camera.CameraInfo info = new Camera.CameraInfo();
         ShadowCamera.addCameraInfo(0, info);
-        ViewState state = new ViewState();
-        state.provider = new CameraManager(App.get());
-        state.provider.open();
+        CameraState state = new CameraState();
+        state.cameraManager = new CameraManager(App.get());
+        state.cameraManager.open();
         new DispatchRunnable(0, state, true).run();
-        assertTrue(state.provider.isTorchOn());
+        assertTrue(state.cameraManager.isTorchOn());
     }
 
     @Test

@@ -1,4 +1,4 @@
-package app.camera.dispatch;
+package app.camera;
 
 import com.journeyapps.barcodescanner.Size;
 import com.journeyapps.barcodescanner.camera.FitCenterStrategy;
@@ -9,17 +9,17 @@ import java.util.List;
 /**
  * The barcode camera's preview scaling (fit-center, a BarcodeView's default): how well a preview
  * size suits the desired one, higher being better. Set on a BarcodeView, it orders the camera's
- * preview sizes with ChildDistanceComparator.
+ * preview sizes with PreviewSizeComparator.
  */
-public class DistanceCalculator extends FitCenterStrategy {
-    public float distance(Size size, Size desired) {
+public class PreviewScaling extends FitCenterStrategy {
+    public float score(Size size, Size desired) {
         return getScore(size, desired);
     }
 
     @Override
     public List<Size> getBestPreviewOrder(List<Size> sizes, Size desired) {
         if (desired != null) {
-            Collections.sort(sizes, new ChildDistanceComparator(this, desired));
+            Collections.sort(sizes, new PreviewSizeComparator(this, desired));
         }
         return sizes;
     }

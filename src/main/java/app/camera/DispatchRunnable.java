@@ -1,4 +1,4 @@
-package app.camera.dispatch;
+package app.camera;
 
 import androidx.media3.exoplayer.LambdaCalls;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
@@ -20,7 +20,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((ViewState) this.target).provider.setTorch(this.flag);
+                ((CameraState) this.target).cameraManager.setTorch(this.flag);
                 break;
             case 1:
                 LambdaCalls.call(AudioRendererEventListener.EventDispatcher.class, "lambda$skipSilenceEnabledChanged$7", (AudioRendererEventListener.EventDispatcher) this.target, this.flag);

@@ -1,4 +1,4 @@
-package app.camera.dispatch;
+package app.camera;
 
 import android.hardware.Camera;
 

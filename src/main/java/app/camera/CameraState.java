@@ -1,4 +1,4 @@
-package app.camera.dispatch;
+package app.camera;
 
 import android.os.Handler;
 
@@ -7,12 +7,12 @@ import com.journeyapps.barcodescanner.camera.CameraSettings;
 import com.journeyapps.barcodescanner.camera.CameraSurface;
 import com.journeyapps.barcodescanner.camera.DisplayConfiguration;
 
-public final class ViewState {
+public final class CameraState {
     public static final int INITIAL_STATE = 0;
-    public CameraManager provider;
-    public CameraSurface callback;
-    public DisplayConfiguration gestureDetector;
-    public CameraSettings touchHandler;
+    public CameraManager cameraManager;
+    public CameraSurface surface;
+    public DisplayConfiguration displayConfiguration;
+    public CameraSettings cameraSettings;
     public Runnable controller;
     public Handler handler;
     public Runnable tracker;
