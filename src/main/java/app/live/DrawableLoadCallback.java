@@ -32,8 +32,8 @@ public final class DrawableLoadCallback implements LoadCallback {
         // The key is added only after the drawable is set; any failure is printed, and true is
         // returned either way.
         try {
-            this.imageView.setImageDrawable(TaskRunner.loadDrawable(this.url, this.cropped));
-            TaskRunner.loadedKeys.add(this.cacheKey);
+            this.imageView.setImageDrawable(LogoLoader.loadDrawable(this.url, this.cropped));
+            LogoLoader.loadedKeys.add(this.cacheKey);
         } catch (Throwable e) {
             e.printStackTrace();
         }

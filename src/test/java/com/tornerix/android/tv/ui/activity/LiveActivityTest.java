@@ -54,7 +54,7 @@ import app.events.CallbackHub;
 import app.floating.FloatTask;
 import app.floating.FloatView;
 import app.live.DrawableLoadCallback;
-import app.live.TaskRunner;
+import app.live.LogoLoader;
 import app.speed.TitleSource;
 import app.ui.binding.CustomRecyclerPairBinding;
 import app.ui.binding.ItemBinding;
@@ -196,10 +196,10 @@ public class LiveActivityTest {
     @Test
     public void loadedLogoIsSetRoundedAndRemembered() {
         ImageView view = new ImageView(App.get());
-        TaskRunner.drawables.put("logo", new BitmapDrawable(App.get().getResources(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        LogoLoader.drawables.put("logo", new BitmapDrawable(App.get().getResources(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         assertTrue(new DrawableLoadCallback(view, "logo", "key", true).onResourceReady(null));
         assertTrue(view.getDrawable() instanceof RoundedBitmapDrawable);
-        assertTrue(TaskRunner.loadedKeys.contains("key"));
+        assertTrue(LogoLoader.loadedKeys.contains("key"));
     }
 
     @Test

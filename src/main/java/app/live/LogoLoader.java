@@ -22,7 +22,7 @@ import app.ui.resource.ImageResource;
 import com.tornerix.android.tv.App;
 
 /** Channel logos: Glide loads them, the drawables are kept by url, and the keys of the shown ones are remembered. */
-public final class TaskRunner {
+public final class LogoLoader {
 
     public static final Set<String> loadedKeys = new HashSet<>();
     public static final Map<String, Drawable> drawables = new HashMap<>();
