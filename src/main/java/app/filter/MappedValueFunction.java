@@ -8,11 +8,11 @@ import java.util.stream.Stream;
 public final class MappedValueFunction implements Function {
     public final String key;
     public final String name;
-    public final StreamExtractor source;
+    public final StreamExtractor extractor;
     public final int index;
 
-    public MappedValueFunction(StreamExtractor requester, String name, String key, int index) {
-        this.source = requester;
+    public MappedValueFunction(StreamExtractor extractor, String name, String key, int index) {
+        this.extractor = extractor;
         this.name = name;
         this.key = key;
         this.index = index;
@@ -24,7 +24,7 @@ public final class MappedValueFunction implements Function {
         int index = this.index;
         String name = this.name;
         String key = this.key;
-        StreamExtractor requester = this.source;
+        StreamExtractor extractor = this.extractor;
         android.util.Pair pair = (android.util.Pair) input;
         JsonObject attributeMap = (JsonObject) pair.first;
         android.util.Pair labels = (android.util.Pair) pair.second;
@@ -32,7 +32,7 @@ public final class MappedValueFunction implements Function {
         String secondLabel = (String) labels.second;
         if (attributeMap != null) {
             if (attributeMap.containsKey(key)) {
-                return attributeMap.getArray(key).stream().filter(new ElementFilter(22)).map(new mapping.ElementMapper(25)).map(new ResultMapper(requester, index, name, firstLabel, secondLabel)).filter(new ElementFilter(6));
+                return attributeMap.getArray(key).stream().filter(new ElementFilter(22)).map(new mapping.ElementMapper(25)).map(new ResultMapper(extractor, index, name, firstLabel, secondLabel)).filter(new ElementFilter(6));
             }
         }
         return Stream.empty();
