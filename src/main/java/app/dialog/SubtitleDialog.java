@@ -32,7 +32,7 @@ public final class SubtitleDialog {
         dialog.show();
     }
 
-    // picked subtitle file (issue 12)
+    // The player manager that a picked subtitle file is loaded into.
     public app.player.PlayerManager players;
 
     public void close() {

@@ -14,7 +14,7 @@ public final class FileUtil {
         return new File(App.get().getFilesDir(), "wallpaper_" + index);
     }
 
-    // cache size (issue 12)
+    // The size in bytes of a file, or of all the files under a folder.
     public static long getSize(File file) {
         if (!file.isDirectory()) return file.length();
         long size = 0;

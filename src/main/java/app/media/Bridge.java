@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/** A merged holder: target is what its kind works on. As Lottie's network cache, target is the cache folder. */
+/** A holder: target is what its kind works on. As Lottie's network cache, target is the cache folder. */
 public final class Bridge {
     public final int kind;
     public final Object target;
