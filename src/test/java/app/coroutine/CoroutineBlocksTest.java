@@ -20,13 +20,13 @@ public class CoroutineBlocksTest {
         ResultHolder holder = new ResultHolder();
         Ref.ObjectRef<Object> ref = new Ref.ObjectRef<>();
         ref.element = "value";
-        SuspendBlock2 block = new SuspendBlock2((v, k) -> v + "!", ref, null);
+        HeldValueBlock block = new HeldValueBlock((v, k) -> v + "!", ref, null);
         Object awaited = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> {
             new SuspendBlock((s, k) -> { seen[0] = s; return Unit.INSTANCE; }, scope).run(c);
             assertSame(scope, seen[0]);
             new SuspendResultBlock(holder, k -> "granted").run(c);
             assertEquals("value!", block.invoke(null, c));
-            return new ChannelReceiver(CompletableDeferredKt.CompletableDeferred(true)).run(c);
+            return new DeferredAwaiter(CompletableDeferredKt.CompletableDeferred(true)).run(c);
         });
         assertEquals(true, awaited);
         assertEquals("granted", holder.getValue());

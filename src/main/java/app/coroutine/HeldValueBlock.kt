@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 
-class SuspendBlock2(
+class HeldValueBlock(
     val block: Function2<Any?, Continuation<Any?>, Any?>,
     val holder: Ref.ObjectRef<Any?>,
     completion: Continuation<Any?>?
@@ -16,7 +16,7 @@ class SuspendBlock2(
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
-        return SuspendBlock2(block, holder, completion as Continuation<Any?>)
+        return HeldValueBlock(block, holder, completion as Continuation<Any?>)
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -35,5 +35,5 @@ class SuspendBlock2(
     }
 
     override fun invoke(p1: Any?, p2: Continuation<Any?>): Any? =
-        (create(p1, p2) as SuspendBlock2).invokeSuspend(Result.success(Unit))
+        (create(p1, p2) as HeldValueBlock).invokeSuspend(Result.success(Unit))
 }
