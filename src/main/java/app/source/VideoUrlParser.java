@@ -1,8 +1,8 @@
 package app.source;
 
-import app.filter.BehaviorCallback;
+import app.filter.VideoTypeParser;
 
-public final class VideoUrlParser implements BehaviorCallback {
+public final class VideoUrlParser implements VideoTypeParser {
     @Override
     public final boolean isVideoType(String url, String format) {
         // A video:// URL matches; format is ignored.
