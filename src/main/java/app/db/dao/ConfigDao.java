@@ -32,12 +32,12 @@ public final class ConfigDao extends com.bumptech.glide.DaoBase {
     }
 
     public final Config findConfig(final String string, final int type) {
-        final ConfigQueryTask paramConfig = new ConfigQueryTask(string, type, 0);
+        final ConfigQueryTask task = new ConfigQueryTask(string, type, 0);
         return (Config) AppUtils.execute(
                 database,
                 true,
                 false,
-                paramConfig
+                task
         );
     }
 
@@ -56,7 +56,7 @@ public final class ConfigDao extends com.bumptech.glide.DaoBase {
 
     @Override
     public final void OoOo0o0OoO0oO0O0(final ArrayList paramArrayList) {
-        final var callback = new ListInsertTask(this, paramArrayList, 0);
+        final var callback = new ListUpdateTask(this, paramArrayList, 0);
         AppUtils.execute(
                 database,
                 false,
@@ -80,13 +80,13 @@ public final class ConfigDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final List oOoOoOoOoO0oOo0o(List songs) {
-        final ListSaveTask paramList = new ListSaveTask(this, songs, 1);
+    public final List oOoOoOoOoO0oOo0o(List list) {
+        final ConfigListTask task = new ConfigListTask(this, list, 1);
         return (List) AppUtils.execute(
                 database,
                 false,
                 true,
-                paramList
+                task
         );
     }
 
@@ -104,7 +104,7 @@ public final class ConfigDao extends com.bumptech.glide.DaoBase {
 
     @Override
     public final void OoOoO0o0Oo0O0Oo0(final List paramObject) {
-        final var callback = new ListSaveTask(this, paramObject, 0);
+        final var callback = new ConfigListTask(this, paramObject, 0);
         AppUtils.execute(
                 database,
                 false,

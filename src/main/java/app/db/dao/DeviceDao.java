@@ -34,7 +34,7 @@ public final class DeviceDao extends com.bumptech.glide.DaoBase {
 
     @Override
     public final void OoOo0o0OoO0oO0O0(ArrayList list) {
-        AppUtils.execute(this.database, false, true, new ListInsertTask(this, list, 1));
+        AppUtils.execute(this.database, false, true, new ListUpdateTask(this, list, 1));
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class DeviceDao extends com.bumptech.glide.DaoBase {
 
     @Override
     public final List oOoOoOoOoO0oOo0o(List list) {
-        return (List) AppUtils.execute(this.database, false, true, new ListInsertTask(this, list, 2));
+        return (List) AppUtils.execute(this.database, false, true, new ListUpdateTask(this, list, 2));
     }
 
     @Override

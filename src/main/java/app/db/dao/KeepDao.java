@@ -39,7 +39,7 @@ public final class KeepDao extends com.bumptech.glide.DaoBase {
 
     @Override
     public final void OoOo0o0OoO0oO0O0(ArrayList list) {
-        AppUtils.execute(this.database, false, true, new ListInsertTask(this, list, 6));
+        AppUtils.execute(this.database, false, true, new ListUpdateTask(this, list, 6));
     }
 
     @Override

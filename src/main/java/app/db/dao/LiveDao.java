@@ -38,7 +38,7 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
 
     @Override
     public final  Long OoOo0o0Oo0oO0o0o(final Object paramObject) {
-        final var callback = new LiveInsertTask(this, (Live) paramObject, 2);
+        final var callback = new LiveItemTask(this, (Live) paramObject, 2);
         return (Long) AppUtils.execute(
                 database,
                 false,
@@ -50,7 +50,7 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
 
     @Override
     public final void OoOo0o0OoO0oO0O0(final ArrayList paramArrayList) {
-        final var callback = new ListInsertTask(this, paramArrayList, 7);
+        final var callback = new ListUpdateTask(this, paramArrayList, 7);
         AppUtils.execute(
                 database,
                 false,
@@ -62,7 +62,7 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
 
     @Override
     public final void oOoO0oO0oO0O0o0o(final Object paramObject) {
-        final var callback = new LiveInsertTask(this, (Live) paramObject, 1);
+        final var callback = new LiveItemTask(this, (Live) paramObject, 1);
         AppUtils.execute(
                 database,
                 false,
@@ -73,8 +73,8 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final List oOoOoOoOoO0oOo0o(List songs) {
-        final LiveListTask callback = new LiveListTask(this, songs,  1);
+    public final List oOoOoOoOoO0oOo0o(List list) {
+        final LiveListTask callback = new LiveListTask(this, list,  1);
         return (List) AppUtils.execute(
                 database,
                 false,
@@ -85,7 +85,7 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
 
     @Override
     public final void OoOoOo0oO0oOoO0O(final Object paramObject) {
-        final var callback = new LiveInsertTask(this, (Live) paramObject, 0);
+        final var callback = new LiveItemTask(this, (Live) paramObject, 0);
         AppUtils.execute(
                 database,
                 false,

@@ -33,8 +33,8 @@ public final class SiteDao extends com.bumptech.glide.DaoBase {
 
     @Override
     public final Long OoOo0o0Oo0oO0o0o(final Object paramObject) {
-        var reasons = (Site) paramObject;
-        final var callback = new SiteInsertTask(this, reasons, 2);
+        var site = (Site) paramObject;
+        final var callback = new SiteItemTask(this, site, 2);
         return (Long) AppUtils.execute(
                 database,
                 false,
@@ -46,7 +46,7 @@ public final class SiteDao extends com.bumptech.glide.DaoBase {
 
     @Override
     public final void OoOo0o0OoO0oO0O0(final ArrayList paramArrayList) {
-        final var callback = new ListInsertTask(this, paramArrayList, 8);
+        final var callback = new ListUpdateTask(this, paramArrayList, 8);
         AppUtils.execute(
                 database,
                 false,
@@ -58,8 +58,8 @@ public final class SiteDao extends com.bumptech.glide.DaoBase {
 
     @Override
     public final void oOoO0oO0oO0O0o0o(final Object paramObject) {
-        var reasons = (Site) paramObject;
-        final var callback = new SiteInsertTask(this, reasons, 1);
+        var site = (Site) paramObject;
+        final var callback = new SiteItemTask(this, site, 1);
         AppUtils.execute(
                 database,
                 false,
@@ -71,18 +71,18 @@ public final class SiteDao extends com.bumptech.glide.DaoBase {
 
     @Override
     public final List oOoOoOoOoO0oOo0o(List paramList) {
-        final ListQueryTask paramLong = new ListQueryTask(this, paramList, 1);
+        final SiteListTask task = new SiteListTask(this, paramList, 1);
         return (List) AppUtils.execute(
                 database,
                 false,
                 true,
-                paramLong
+                task
         );
     }
 
     @Override
     public final void OoOoOo0oO0oOoO0O(final Object paramObject) {
-        final var callback = new SiteInsertTask(this, (Site) paramObject, 0);
+        final var callback = new SiteItemTask(this, (Site) paramObject, 0);
         AppUtils.execute(
                 database,
                 false,
@@ -94,7 +94,7 @@ public final class SiteDao extends com.bumptech.glide.DaoBase {
 
     @Override
     public final void OoOoO0o0Oo0O0Oo0(final List paramObject) {
-        final var callback = new ListQueryTask(this, paramObject, 0);
+        final var callback = new SiteListTask(this, paramObject, 0);
         AppUtils.execute(
                 database,
                 false,

@@ -2,18 +2,18 @@ package app.db.dao;
 
 import androidx.sqlite.SQLiteConnection;
 
-import com.tornerix.android.tv.bean.Site;
+import com.tornerix.android.tv.bean.Live;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** One Site on a connection: mode 0 insert-or-update through the base, 1 update, 2 insert. */
-public final class SiteInsertTask implements Function1 {
+/** One Live on a connection: mode 0 insert-or-update through the base, 1 update, 2 insert. */
+public final class LiveItemTask implements Function1 {
     public final int mode;
-    public final SiteDao dao;
-    public final Site item;
+    public final LiveDao dao;
+    public final Live item;
 
-    public SiteInsertTask(SiteDao dao, Site item, int mode) {
+    public LiveItemTask(LiveDao dao, Live item, int mode) {
         this.mode = mode;
         this.dao = dao;
         this.item = item;
@@ -24,7 +24,7 @@ public final class SiteInsertTask implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) obj;
         switch (mode) {
             case 0:
-                SiteDao.callSuperItem(dao, item);
+                LiveDao.callSuperItem(dao, item);
                 return Unit.INSTANCE;
             case 1:
                 dao.updateAdapter.handle(connection, item);

@@ -2,18 +2,18 @@ package app.db.dao;
 
 import androidx.sqlite.SQLiteConnection;
 
-import com.tornerix.android.tv.bean.Live;
+import com.tornerix.android.tv.bean.Site;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** One Live on a connection: mode 0 insert-or-update through the base, 1 update, 2 insert. */
-public final class LiveInsertTask implements Function1 {
+/** One Site on a connection: mode 0 insert-or-update through the base, 1 update, 2 insert. */
+public final class SiteItemTask implements Function1 {
     public final int mode;
-    public final LiveDao dao;
-    public final Live item;
+    public final SiteDao dao;
+    public final Site item;
 
-    public LiveInsertTask(LiveDao dao, Live item, int mode) {
+    public SiteItemTask(SiteDao dao, Site item, int mode) {
         this.mode = mode;
         this.dao = dao;
         this.item = item;
@@ -24,7 +24,7 @@ public final class LiveInsertTask implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) obj;
         switch (mode) {
             case 0:
-                LiveDao.callSuperItem(dao, item);
+                SiteDao.callSuperItem(dao, item);
                 return Unit.INSTANCE;
             case 1:
                 dao.updateAdapter.handle(connection, item);

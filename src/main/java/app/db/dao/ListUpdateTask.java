@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
  * A list on a connection, by mode: update the configs (0), devices (1), keeps (6), lives (7) or
  * sites (8); 2 inserts the devices and returns their ids.
  */
-public final class ListInsertTask implements Function1 {
+public final class ListUpdateTask implements Function1 {
     public final int mode;
     public final Object dao;
     public final List list;
 
-    public ListInsertTask(Object dao, List list, int mode) {
+    public ListUpdateTask(Object dao, List list, int mode) {
         this.mode = mode;
         this.dao = dao;
         this.list = list;

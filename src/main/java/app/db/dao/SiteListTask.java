@@ -7,13 +7,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** A list of configs on a connection: mode 0 insert-or-update through the base, 1 insert and return the ids. */
-public final class ListSaveTask implements Function1 {
+/** A list of sites on a connection: mode 0 insert-or-update through the base, 1 insert and return the ids. */
+public final class SiteListTask implements Function1 {
     public final int mode;
-    public final ConfigDao dao;
+    public final SiteDao dao;
     public final List list;
 
-    public ListSaveTask(ConfigDao dao, List list, int mode) {
+    public SiteListTask(SiteDao dao, List list, int mode) {
         this.mode = mode;
         this.dao = dao;
         this.list = list;
@@ -24,7 +24,7 @@ public final class ListSaveTask implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) obj;
         switch (mode) {
             case 0:
-                ConfigDao.callSuperList(dao, list);
+                SiteDao.callSuperList(dao, list);
                 return Unit.INSTANCE;
             default:
                 return dao.insertAdapter.insertAndReturnIdsList(connection, list);
