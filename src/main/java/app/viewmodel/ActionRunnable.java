@@ -117,7 +117,6 @@ public final class ActionRunnable implements Runnable {
             case 10 -> {
                 Site site = (Site) this.payload;
                 String key = (String) this.extra;
-                int i = VideoActivity.REQUEST_CODE;
                 VideoActivity activity = (VideoActivity) this.target;
                 try {
                     activity.viewModel.load(site, key, true);
@@ -181,8 +180,8 @@ public final class ActionRunnable implements Runnable {
                 if (arrayList.contains(operation)) {
                     arrayList.remove(operation);
                     View view = operation.getFragment().getView();
-                    SpecialEffectsController.Operation.State itemViewType = operation.getFinalState();
-                    itemViewType.applyState(view);
+                    SpecialEffectsController.Operation.State finalState = operation.getFinalState();
+                    finalState.applyState(view);
                 }
             }
             case 3 -> {
