@@ -11,7 +11,6 @@ public final class DispatchFunction implements Function {
     }
     @Override
     public final Function andThen(Function function) {
-        int kind = this.kind;
         return Function.super.andThen(function);
     }
 
@@ -30,7 +29,6 @@ public final class DispatchFunction implements Function {
     }
 
     public final Function compose(Function function) {
-        int kind = this.kind;
         return Function.super.compose(function);
     }
 }

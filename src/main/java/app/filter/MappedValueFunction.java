@@ -21,10 +21,6 @@ public final class MappedValueFunction implements Function {
     // Expects a pair of (attribute map, pair of two strings); streams the mapped values stored under the key.
     @Override
     public final Object apply(Object input) {
-        int index = this.index;
-        String name = this.name;
-        String key = this.key;
-        StreamExtractor extractor = this.extractor;
         android.util.Pair pair = (android.util.Pair) input;
         JsonObject attributeMap = (JsonObject) pair.first;
         android.util.Pair labels = (android.util.Pair) pair.second;
