@@ -142,7 +142,7 @@ public final class CallbackHub implements EventListener.Factory, InputConnection
         int sdk = Build.VERSION.SDK_INT;
         boolean handled = false;
         // flag 1: the IME granted read access to the content URI
-        if (sdk >= 25 && (flags & 1) != 0) {
+        if (sdk >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 content.requestPermission();
             } catch (Exception e) {
@@ -159,7 +159,7 @@ public final class CallbackHub implements EventListener.Factory, InputConnection
         }
         ClipData data = new ClipData(content.getDescription(), new ClipData.Item(content.getContentUri()));
         // source 2: the content comes from the input method
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(data, 2);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(data, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(content.getLinkUri());
         builder.setExtras(opts);
         ContentInfoCompat received = builder.build();

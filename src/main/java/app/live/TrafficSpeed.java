@@ -1,6 +1,7 @@
 package app.live;
 
 import android.net.TrafficStats;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tornerix.android.tv.App;
@@ -24,7 +25,7 @@ public abstract class TrafficSpeed {
         if (TrafficStats.getUidRxBytes(appUid) == -1) {
             return;
         }
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         long currentTimeMillis = System.currentTimeMillis();
         long uidRxBytes = TrafficStats.getUidRxBytes(appUid) / 1024;
         // Times 1000 so dividing by milliseconds gives KB/s: 512 KB in 500 ms is 1024 KB/s.

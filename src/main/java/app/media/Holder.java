@@ -36,6 +36,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
@@ -469,7 +470,7 @@ public final class Holder implements ViewBinding, PasteContent, FactoryPools.Fac
     Window.Callback callback = ((Window) this.value).getCallback();
     if (callback != null) {
       // 108 is AppCompat's support action bar feature id. Always reports the submenu as handled.
-      callback.onMenuOpened(108, menu);
+      callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
     }
     return true;
   }
@@ -478,7 +479,7 @@ public final class Holder implements ViewBinding, PasteContent, FactoryPools.Fac
   public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
     Window.Callback callback = ((Window) this.value).getCallback();
     if (callback != null) {
-      callback.onPanelClosed(108, menu);
+      callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
     }
   }
 
@@ -800,7 +801,7 @@ public final class Holder implements ViewBinding, PasteContent, FactoryPools.Fac
     int rtl = 0;
     if (canDismiss) {
       // Layout direction 1 is right-to-left.
-      if (view.getLayoutDirection() == 1) {
+      if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
         rtl = 1;
       }
       int direction = swipeDirection;

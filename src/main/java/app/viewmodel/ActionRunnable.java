@@ -251,7 +251,7 @@ public final class ActionRunnable implements Runnable {
                             HttpURLConnection coverConnection = HttpUtils.getConnection(info.coverUrl, headers, true);
                             int responseCode = coverConnection.getResponseCode();
                             // Only 200 and 206 responses are saved as the cover.
-                            if (responseCode == 200 || responseCode == 206) {
+                            if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_PARTIAL) {
                                 InputStream inputStream = coverConnection.getInputStream();
                                 // Saved in the cache directory as fileName plus ".jpg", for
                                 // example "clip" becomes "clip.jpg".
