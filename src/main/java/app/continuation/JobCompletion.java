@@ -13,10 +13,10 @@ import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 public final class JobCompletion extends LockFreeLinkedListNode.CondAddOp {
     public NodeList list;
     public final JobSupport owner;
-    public final Cancellable expectedState;
+    public final IncompleteState expectedState;
     public final JobNode node;
 
-    public JobCompletion(JobNode node, JobSupport owner, Cancellable expectedState) {
+    public JobCompletion(JobNode node, JobSupport owner, IncompleteState expectedState) {
         super(node);
         this.owner = owner;
         this.expectedState = expectedState;

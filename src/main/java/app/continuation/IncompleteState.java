@@ -5,7 +5,7 @@ import kotlinx.coroutines.NodeList;
 /**
  * JobCompletion compares the owner's current state against one of these.
  */
-public interface Cancellable {
+public interface IncompleteState {
     NodeList getList();
 
     boolean isActive();
