@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class DispatchTest {
+public class ExecutorsTest {
 
     @Test
     public void posterRunsOnMainLooperAndExecutorsPickTheirThread() throws Exception {
