@@ -403,9 +403,9 @@ public final class Holder implements ViewBinding, PasteContent, FactoryPools.Fac
       if (realPath == null) {
         String projection = "_display_name";
         String[] projection2 = new String[]{projection};
-        Cursor cursor1 = app.getContentResolver().query(uri, projection2, null, null, null);
+        Cursor cursor = app.getContentResolver().query(uri, projection2, null, null, null);
 
-        try (Cursor copyCursor = cursor1) {
+        try (Cursor copyCursor = cursor) {
           if (copyCursor != null && copyCursor.moveToFirst()) {
             InputStream inputStream = app.getContentResolver().openInputStream(uri);
             if (inputStream != null) {
@@ -437,8 +437,8 @@ public final class Holder implements ViewBinding, PasteContent, FactoryPools.Fac
     if (resource == null) {
       return null;
     }
-    Resources resources1 = (Resources) value;
-    return LazyBitmapDrawableResource.obtain(resources1, resource);
+    Resources resources = (Resources) value;
+    return LazyBitmapDrawableResource.obtain(resources, resource);
   }
 
   public Position wrapWithOffset(Position position) {
