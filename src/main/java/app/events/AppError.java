@@ -1,0 +1,3 @@
+package app.events;
+
+public final class AppError extends Error {}

@@ -1,0 +1,5 @@
+package app.events;
+
+import java.util.EventListener;
+
+public interface Listener extends EventListener {}

@@ -1,3 +1,0 @@
-package app.events2;
-
-public final class AppError extends Error {}
