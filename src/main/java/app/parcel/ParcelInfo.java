@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public final class ParcelInfo implements Parcelable {
 
-    public static final AppUtils CREATOR = new AppUtils();
+    public static final ParcelInfoCreator CREATOR = new ParcelInfoCreator();
     public String name;
     public String title;
     public String tag;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * ParcelInfo's creator: reads name, title, tag and source in the order writeToParcel writes them.
  */
-public final class AppUtils implements Parcelable.Creator<ParcelInfo> {
+public final class ParcelInfoCreator implements Parcelable.Creator<ParcelInfo> {
     @Override
     public ParcelInfo createFromParcel(Parcel in) {
         return new ParcelInfo(in.readString(), in.readString(), in.readString(), in.readString(), 0);
