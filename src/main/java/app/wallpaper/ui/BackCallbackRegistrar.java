@@ -6,7 +6,7 @@ import android.window.OnBackInvokedDispatcher;
  * Higher priorities are dispatched first, so an overlay callback receives back events before
  * default ones.
  */
-public abstract class AppUtils {
+public abstract class BackCallbackRegistrar {
 
     // 1000000 is the overlay priority
     public static void registerOverlayCallback(OnBackInvokedDispatcher dispatcher, BackInvokedAdapter callback) {

@@ -168,7 +168,7 @@ public abstract class WallpaperActivity extends ViewController {
 
         if (Build.VERSION.SDK_INT >= 33) {
             backCallback = new BackInvokedAdapter(0, this);
-            AppUtils.registerDefaultCallback(getOnBackInvokedDispatcher(), backCallback);
+            BackCallbackRegistrar.registerDefaultCallback(getOnBackInvokedDispatcher(), backCallback);
         } else {
             getOnBackPressedDispatcher().addCallback(this, new BackCallbackEntry(this));
         }
