@@ -3,9 +3,9 @@ package app.core2;
 import app.support.AppHandle;
 
 /**
- * Adds nothing to its base; all behaviour comes from app.support.AppUtils.
+ * Adds nothing to its base; all behaviour comes from app.support.AppHandleHolder.
  */
-public final class SmoothScroller extends app.support.AppUtils {
+public final class SmoothScroller extends app.support.AppHandleHolder {
     public SmoothScroller(AppHandle app) {
         super(app);
     }

@@ -1,7 +1,7 @@
 package app.support;
 
 /**
- * The app handle that app.support.AppUtils is made with.
+ * The app handle that app.support.AppHandleHolder is made with.
  */
 public interface AppHandle {
 }

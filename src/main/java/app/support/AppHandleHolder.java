@@ -3,10 +3,10 @@ package app.support;
 /**
  * Base of app/core2/SmoothScroller: keeps the app handle that it is made with.
  */
-public abstract class AppUtils {
+public abstract class AppHandleHolder {
     public final AppHandle app;
 
-    public AppUtils(AppHandle app) {
+    public AppHandleHolder(AppHandle app) {
         this.app = app;
     }
 }
