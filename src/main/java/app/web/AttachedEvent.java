@@ -17,7 +17,7 @@ public final class AttachedEvent extends SourcedEvent
    * @param servlet The event target.
    *
    */
-  public AttachedEvent(ServletContext source, ResourceMarker servlet)
+  public AttachedEvent(ServletContext source, ServletRequest servlet)
   {
     // attachment starts null until a caller assigns the public field.
     super(source, servlet);

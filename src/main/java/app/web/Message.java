@@ -7,9 +7,9 @@ package app.web;
 public abstract class Message
 {
   /** The response for completion. */
-  public Response2 response;
+  public ServletResponse response;
   /** Associated request. */
-  public ResourceMarker tag;
+  public ServletRequest tag;
 
 
 }

@@ -15,7 +15,7 @@ public interface Servlet
   /**
    * A ServletStatusException may be thrown to carry an explicit status.
    */
-  void service(ResourceMarker request, Response2 response)
+  void service(ServletRequest request, ServletResponse response)
       throws ServletException;
 
 

@@ -9,7 +9,7 @@ import java.util.EventObject;
 public class SourcedEvent extends EventObject
 {
   /** Event target. */
-  public final transient ResourceMarker target;
+  public final transient ServletRequest target;
 
 
   /**
@@ -20,7 +20,7 @@ public class SourcedEvent extends EventObject
    *
    * @throws IllegalArgumentException if source is null.
    */
-  public SourcedEvent(ServletContext source, ResourceMarker target)
+  public SourcedEvent(ServletContext source, ServletRequest target)
   {
     // A null source throws IllegalArgumentException here, but target may be null.
     super(source);

@@ -34,12 +34,12 @@ public class WebTest {
     @Test
     public void eventsCarryTheirSourceTargetAndAttachment() {
         ServletContext context = new ServletContext() { };
-        ResourceMarker request = new ResourceMarker() { };
+        ServletRequest request = new ServletRequest() { };
         AttachedEvent event = new AttachedEvent(context, request);
         event.attachment = "session";
         assertSame(context, event.getContext());
         assertSame(request, event.target);
         assertEquals("session", event.attachment);
-        assertSame(context, new FlingScheduler(context).getSource());
+        assertSame(context, new ContextEvent(context).getSource());
     }
 }

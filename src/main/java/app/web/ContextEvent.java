@@ -5,11 +5,11 @@ import java.util.EventObject;
 /**
  * Event carrying only its source.
  */
-public final class FlingScheduler extends EventObject {
+public final class ContextEvent extends EventObject {
     /**
      * EventObject throws IllegalArgumentException when src is null.
      */
-    public FlingScheduler(Object src) {
+    public ContextEvent(Object src) {
         super(src);
     }
 }

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public abstract class DesugaredInputStream extends InputStream
+public abstract class ServletInputStream extends InputStream
 {
   @Override
   public final long transferTo(OutputStream out) throws IOException

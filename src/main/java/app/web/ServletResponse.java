@@ -4,7 +4,7 @@ package app.web;
  * Servlet response.
  *
  */
-public interface Response2
+public interface ServletResponse
 {
   boolean isCommitted();
 
@@ -13,6 +13,6 @@ public interface Response2
 
 
   void setDetail(String detail);
-  TaskRunner getTaskRunner();
+  ServletOutputStream getOutputStream();
 
 }

@@ -4,7 +4,7 @@ package app.web;
  * Marker interface for request objects.
  *
  */
-public interface ResourceMarker
+public interface ServletRequest
 {
   // Tag interface. No fixed methods.
 }
