@@ -10,7 +10,7 @@ import app.exceptions.ParsingException;
 import app.fetch.ParsedResponse;
 import app.net.RequestLimiter;
 import app.source.EpisodeLoader;
-import app.util.ImageSourceUtil;
+import app.util.PlaylistLinks;
 
 import com.tornerix.android.tv.bean.Channel;
 import com.tornerix.android.tv.bean.Episode;
@@ -163,16 +163,16 @@ public class ParserRegistryTest {
     @Test
     public void playlistLinkHandlerFromUrlAndFromId() throws Exception {
         String given = "http://127.0.0.1:9/watch?v=1&list=PL7";
-        ParsedResponse link = ImageSourceUtil.spider.oOo0oO0o0O0O0Oo0(given);
+        ParsedResponse link = PlaylistLinks.handler.oOo0oO0o0O0O0Oo0(given);
         assertEquals(given, link.originalUrl);
         assertEquals("http://127.0.0.1:9/playlist?list=PL7", link.url);
         assertEquals(link.url, link.id);
         assertTrue(link.headers.isEmpty());
-        ParsedResponse byId = ImageSourceUtil.spider.fetchById("PL8", "http://h");
+        ParsedResponse byId = PlaylistLinks.handler.fetchById("PL8", "http://h");
         assertEquals("http://h/playlist?list=PL8", byId.url);
         assertEquals(byId.url, byId.originalUrl);
         assertEquals("PL8", byId.id);
-        assertThrows(ParsingException.class, () -> ImageSourceUtil.spider.oOo0oO0o0O0O0Oo0("http://h/watch?v=1"));
+        assertThrows(ParsingException.class, () -> PlaylistLinks.handler.oOo0oO0o0O0O0Oo0("http://h/watch?v=1"));
     }
 
     @Test

@@ -8,7 +8,7 @@ import app.model.VideoItem;
 import app.net.RequestLimiter;
 import app.page.PageFetcher;
 import app.parser.VideoParser;
-import app.util.ImageSourceUtil;
+import app.util.PlaylistLinks;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Episode;
 
@@ -35,7 +35,7 @@ public final class EpisodeLoader implements Callable {
     public final Object call() {
         List item;
         try {
-            ParsedResponse result = ImageSourceUtil.spider.oOo0oO0o0O0O0Oo0(this.url);
+            ParsedResponse result = PlaylistLinks.handler.oOo0oO0o0O0O0Oo0(this.url);
             this.source = new PageFetcher(App.instance, result);
             PageFetcher pageFetcher = this.source;
             VideoParser videoParser = ParserSettings.parser;

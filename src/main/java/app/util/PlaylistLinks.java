@@ -12,10 +12,10 @@ import java.util.regex.Matcher;
 import source.EpisodeLinkParser;
 
 /** Holds the playlist link handler that EpisodeLoader resolves its URLs with. */
-public final class ImageSourceUtil {
+public final class PlaylistLinks {
 
     /** A playlist link: any URL with a list id; its canonical form is base/playlist?list=id. */
-    public static final UrlFetcher spider = new UrlFetcher() {
+    public static final UrlFetcher handler = new UrlFetcher() {
         @Override
         public boolean OoOoO0oOoO0O0OoO(String url) {
             String scheme = Uri.parse(url).getScheme();
