@@ -9,9 +9,9 @@ import com.tornerix.android.tv.bean.Episode;
 /**
  * Subclasses fill this holder's views from an Episode.
  */
-public abstract class AnimatorUpdateDispatcher extends RecyclerView.ViewHolder {
+public abstract class EpisodeViewHolder extends RecyclerView.ViewHolder {
 
-    public AnimatorUpdateDispatcher(View itemView) {
+    public EpisodeViewHolder(View itemView) {
         super(itemView);
     }
 
