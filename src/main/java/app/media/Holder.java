@@ -92,7 +92,7 @@ import java.util.zip.ZipInputStream;
 
 import config.ConfigStore;
 
-import app.util2.AppUtils;
+import app.files.AppUtils;
 
 import offset.Anchor;
 import offset.FixedPosition;

@@ -1,4 +1,4 @@
-package app.util2;
+package app.files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -2,7 +2,7 @@ package com.tornerix.android.tv.ui.adapter;
 
 import com.tornerix.android.tv.App;
 
-import app.util2.AppUtils;
+import app.files.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;

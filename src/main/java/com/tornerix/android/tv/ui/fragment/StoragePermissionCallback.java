@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import app.util2.AppUtils;
+import app.files.AppUtils;
 import callback.ResultCallback;
 import prefs.Prefs;
 

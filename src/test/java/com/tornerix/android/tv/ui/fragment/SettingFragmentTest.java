@@ -49,7 +49,7 @@ import java.util.stream.Collectors;
 import app.upnp.CastService;
 import app.upnp.UpnpManager;
 import app.upnp.UpnpTest;
-import app.util2.AppUtils;
+import app.files.AppUtils;
 
 import config.ConfigStore;
 import prefs.Prefs;
