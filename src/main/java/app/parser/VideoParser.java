@@ -24,7 +24,7 @@ import app.net.HttpUtils;
  */
 public class VideoParser {
 
-    // role of issue 13: the parser that EpisodeLoader hands to the playlist extractor
+    // the parser that EpisodeLoader hands to the playlist extractor
     public static final VideoParser defaultParser = new VideoParser();
 
     /** The length the connection's response gives, -1 when it gives none (no second request is made). */

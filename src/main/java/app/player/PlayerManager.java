@@ -58,7 +58,7 @@ public final class PlayerManager {
         released = true;
     }
 
-    // subtitle pick (issue 12)
+    // subtitle pick
     public long position;
     public Sub sub;
 
@@ -79,7 +79,7 @@ public final class PlayerManager {
         exo.prepare();
     }
 
-    // picked danmaku file (issue 12)
+    // picked danmaku file
     public Danmaku danmaku;
 
     public void setDanmaku(Danmaku danmaku) {
