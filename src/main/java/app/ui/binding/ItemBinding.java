@@ -7,11 +7,11 @@ import com.google.android.material.textview.MaterialTextView;
 
 public final class ItemBinding implements ViewBindings.RootBinding {
     public final HorizontalScrollView scrollView;
-    public final MaterialTextView text1;
+    public final MaterialTextView source;
     public final MaterialTextView text2;
     public final MaterialTextView text3;
     public final MaterialTextView text4;
-    public final MaterialTextView text5;
+    public final MaterialTextView speed;
     public final MaterialTextView text6;
     public final MaterialTextView text7;
     public final MaterialTextView text8;
@@ -22,11 +22,11 @@ public final class ItemBinding implements ViewBindings.RootBinding {
 
     public ItemBinding(
             HorizontalScrollView scrollView,
-            MaterialTextView text1,
+            MaterialTextView source,
             MaterialTextView text2,
             MaterialTextView text3,
             MaterialTextView text4,
-            MaterialTextView text5,
+            MaterialTextView speed,
             MaterialTextView text6,
             MaterialTextView text7,
             MaterialTextView text8,
@@ -36,11 +36,11 @@ public final class ItemBinding implements ViewBindings.RootBinding {
             MaterialTextView text12
     ) {
         this.scrollView = scrollView;
-        this.text1 = text1;
+        this.source = source;
         this.text2 = text2;
         this.text3 = text3;
         this.text4 = text4;
-        this.text5 = text5;
+        this.speed = speed;
         this.text6 = text6;
         this.text7 = text7;
         this.text8 = text8;

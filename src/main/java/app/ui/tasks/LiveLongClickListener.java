@@ -43,7 +43,7 @@ public final class LiveLongClickListener implements View.OnLongClickListener {
             default:
                 ItemBinding itemBinding = (ItemBinding) liveActivity.binding.control.action;
 
-                TextView textView = itemBinding.text5;
+                TextView textView = itemBinding.speed;
 
                 PlayerManager player = liveActivity.player;
 

@@ -82,11 +82,11 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
         registry = new ParserRegistry(1);
         binding.video.setPlayer(player.exo);
         ItemBinding action = (ItemBinding) binding.control.action;
-        action.text5.setText(player.setSpeed(player.getSpeed()));
+        action.speed.setText(player.setSpeed(player.getSpeed()));
         binding.control.title.setOnLongClickListener(new LiveLongClickListener(this, 0));
         binding.video.setOnLongClickListener(new LiveLongClickListener(this, 1));
-        action.text5.setOnLongClickListener(new LiveLongClickListener(this, 2));
-        action.text1.setOnClickListener(v -> new TabDialog(this).setupDialog());
+        action.speed.setOnLongClickListener(new LiveLongClickListener(this, 2));
+        action.source.setOnClickListener(v -> new TabDialog(this).setupDialog());
         clock = new BindingHolder();
         clock.main = new Date();
         clock.views = Collections.singletonList(binding.control.time);
@@ -163,7 +163,7 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
 
     /** The speed chip is marked while the speed is not 1.0. */
     public void onSpeedChanged() {
-        ((ItemBinding) binding.control.action).text5.setActivated(player.getSpeed() != 1.0F);
+        ((ItemBinding) binding.control.action).speed.setActivated(player.getSpeed() != 1.0F);
     }
 
     @Override

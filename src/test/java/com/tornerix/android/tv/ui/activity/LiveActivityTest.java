@@ -186,11 +186,11 @@ public class LiveActivityTest {
         assertEquals("http://127.0.0.1:9/news", ((android.widget.TextView) info).getText().toString());
 
         Prefs.putFloat(1.5F, "play_speed");
-        assertTrue(action.text5.performLongClick());
-        assertEquals("x1.5", action.text5.getText().toString());
+        assertTrue(action.speed.performLongClick());
+        assertEquals("x1.5", action.speed.getText().toString());
         assertEquals(1.5F, activity.player.getSpeed(), 0F);
-        assertTrue(action.text5.performLongClick());
-        assertEquals("x1.0", action.text5.getText().toString());
+        assertTrue(action.speed.performLongClick());
+        assertEquals("x1.0", action.speed.getText().toString());
     }
 
     @Test
@@ -207,7 +207,7 @@ public class LiveActivityTest {
         RuntimeEnvironment.setQualifiers("w1920dp-h1080dp-land");
         LiveActivity activity = open();
         ItemBinding action = (ItemBinding) activity.binding.control.action;
-        action.text1.performClick();
+        action.source.performClick();
         assertNull(ShadowDialog.getLatestDialog());
 
         Live a = live("A", null), b = live("B", null), c = live("C", null);
