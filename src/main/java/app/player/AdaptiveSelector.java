@@ -38,16 +38,16 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
         boolean exceeded = false;
         if (!hasNext) {
             oOo0oOo0Oo0oO0Oo = false;
-            final SegmentQueue appUtils = segmentQueue;
-            appUtils.remainingTime = limit;
-            appUtils.timeline = timeline;
-            appUtils.last = currentSegment;
-            history.add(appUtils);
-            stepLimit = appUtils.count;
-            final AppUtils first = appUtils.first;
-            removed = appUtils.pending;
-            final boolean finished = appUtils.finished;
-            limit = appUtils.remainingTime;
+            final SegmentQueue queue = segmentQueue;
+            queue.remainingTime = limit;
+            queue.timeline = timeline;
+            queue.last = currentSegment;
+            history.add(queue);
+            stepLimit = queue.count;
+            final AppUtils first = queue.first;
+            removed = queue.pending;
+            final boolean finished = queue.finished;
+            limit = queue.remainingTime;
             exceeded = OoOoO0O0o0oOoO0O(currentSegment, timeline, limit, first);
             if (exceeded) {
                 limit = timeline.threshold - currentSegment.count;
