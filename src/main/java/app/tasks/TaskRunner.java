@@ -268,9 +268,9 @@ public final class TaskRunner implements Runnable {
                 queue.next();
                 break;
             case 10:
-                final EncoderProcessor EncodingProcessor = ((EncoderSession) target).processor;
-                if (EncodingProcessor != null) {
-                    EncodingProcessor.stop();
+                final EncoderProcessor processor = ((EncoderSession) target).processor;
+                if (processor != null) {
+                    processor.stop();
                 }
                 ((EncoderSession) target).finish();
                 break;
