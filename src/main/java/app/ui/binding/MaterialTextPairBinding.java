@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public final class TextPairBinding2 implements ViewBindings.RootProvider {
+public final class MaterialTextPairBinding implements ViewBindings.RootProvider {
     public final MaterialTextView firstText;
     public final MaterialTextView secondText;
     public final int kind;
 
-    public TextPairBinding2(@NonNull MaterialTextView textView1, @NonNull MaterialTextView textView2,
+    public MaterialTextPairBinding(@NonNull MaterialTextView textView1, @NonNull MaterialTextView textView2,
                             int kind) {
         this.kind = kind;
         this.firstText = textView1;
