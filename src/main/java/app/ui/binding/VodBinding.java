@@ -88,7 +88,7 @@ public final class VodBinding implements ViewBindings.RootProvider {
     }
 
     @NonNull
-    public static VodBinding inflate2(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    public static VodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         View root = inflater.inflate(com.tornerix.android.tw.R.layout.adapter_vod_rect, parent, false);
         // id always holds the last id looked up, so the exception names the first missing view.
         int id = R.id.image;
@@ -167,7 +167,7 @@ public final class VodBinding implements ViewBindings.RootProvider {
     /**
      * Linear scan; an empty array returns false.
      */
-    public static boolean contains2(int id, @NonNull int[] ids) {
+    public static boolean contains(int id, @NonNull int[] ids) {
         for (int selectedId : ids) {
             if (selectedId == id) {
                 return true;
@@ -213,11 +213,11 @@ public final class VodBinding implements ViewBindings.RootProvider {
         } else if (idLeftState == R.drawable.abc_btn_colored_material) {
             return createButtonTint(context, ThemeColors.getThemeAttrColor(context, R.attr.colorAccent));
         } else if (idLeftState != R.drawable.abc_spinner_mtrl_am_alpha && idLeftState != R.drawable.abc_spinner_textfield_background_material) {
-            if (contains2(idLeftState, (int[]) image)) {
+            if (contains(idLeftState, (int[]) image)) {
                 return ThemeColors.getThemeAttrColorStateList(context, R.attr.colorControlNormal);
-            } else if (contains2(idLeftState, (int[]) site)) {
+            } else if (contains(idLeftState, (int[]) site)) {
                 return androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_default);
-            } else if (contains2(idLeftState, (int[]) year)) {
+            } else if (contains(idLeftState, (int[]) year)) {
                 return androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_btn_checkable);
             } else {
                 return idLeftState == R.drawable.abc_seekbar_thumb_material ? androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_seek_thumb) : null;

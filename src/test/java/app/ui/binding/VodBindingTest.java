@@ -41,7 +41,7 @@ public class VodBindingTest {
     @Test
     public void vodRowBindsItsViewsAndAMissingViewThrows() {
         HomeActivity activity = home();
-        VodBinding row = VodBinding.inflate2(activity.getLayoutInflater(), null);
+        VodBinding row = VodBinding.inflate(activity.getLayoutInflater(), null);
         assertSame(row.getRoot().findViewById(R.id.image), row.image);
         assertSame(row.getRoot().findViewById(R.id.name), row.name);
         assertSame(row.getRoot().findViewById(R.id.year), row.year);
@@ -55,7 +55,7 @@ public class VodBindingTest {
             public View onCreateView(String name, Context context, AttributeSet attrs) { return null; }
         });
         try {
-            VodBinding.inflate2(noYear, null);
+            VodBinding.inflate(noYear, null);
             throw new AssertionError("no throw");
         } catch (NullPointerException e) {
             assertEquals("Missing required view with ID: com.tornerix.android.tw:id/year", e.getMessage());
