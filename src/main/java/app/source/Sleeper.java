@@ -3,7 +3,7 @@ package app.source;
 import android.os.SystemClock;
 
 /** Owner of DelayedTask: waits the given milliseconds on the calling thread. */
-public final class BackInvokedAdapter {
+public final class Sleeper {
 
     public static void delay(int millis) {
         SystemClock.sleep(millis);
