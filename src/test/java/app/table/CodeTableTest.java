@@ -27,8 +27,8 @@ public class CodeTableTest {
 
     @Test
     public void modelsGiveClassAndNextState() {
-        SMModel jp = new CodeTableA(packed(CodeTableA.FULL_TABLE_ROWS), 10, packed(CodeTableA.NUMERIC_MODULO), CodeTableA.SMART_MODULO_EMPTY, "ISO-2022-JP");
-        SMModel cn = new CodeTableB(packed(CodeTableB.FULL_TABLE_ROWS), 9, packed(CodeTableB.NUMERIC_MODULO), CodeTableB.SMART_MODULO_EMPTY, "ISO-2022-CN");
+        SMModel jp = new Iso2022JpModel(packed(Iso2022JpModel.CLASS_TABLE), 10, packed(Iso2022JpModel.STATE_TABLE), Iso2022JpModel.CHAR_LEN_TABLE, "ISO-2022-JP");
+        SMModel cn = new Iso2022CnModel(packed(Iso2022CnModel.CLASS_TABLE), 9, packed(Iso2022CnModel.STATE_TABLE), Iso2022CnModel.CHAR_LEN_TABLE, "ISO-2022-CN");
         // ESC is class 1 and leads from the start state to state 3; SO is class 2 in JP only.
         assertEquals(1, jp.getClass((byte) 0x1b));
         assertEquals(2, jp.getClass((byte) 0x0e));
