@@ -221,7 +221,7 @@ fun getJsonObjectsOrSingle(jsonObject: JsonObject, key: String): ArrayList<JsonO
     return values
 }
 
-fun isKeyOrNullOfProperType(element: ContextElement, key: ContextKey): ContextElement? {
+fun getIfKeyMatches(element: ContextElement, key: ContextKey): ContextElement? {
     return if (element.key != key) null else element
 }
 
@@ -239,7 +239,7 @@ fun intFromBytes(b1: Byte, b2: Byte, b3: Byte, b4: Byte): Int {
         (b4.toInt() and 0xff)
 }
 
-fun distinctByKey(element: ContextElement, context: CoroutineContext): CoroutineContext {
+fun plusContext(element: ContextElement, context: CoroutineContext): CoroutineContext {
     return if (context !== EmptyContext.INSTANCE) {
         context.fold(element, ContextFolder(1)) as CoroutineContext
     } else {
@@ -328,7 +328,7 @@ fun equalsIgnoreAsciiCase(sequenceA: CharSequence, sequenceB: String): Boolean {
     return true
 }
 
-fun checkTruthlessOOIfKeysMatch(element: ContextElement, key: ContextKey): CoroutineContext {
+fun minusKey(element: ContextElement, key: ContextKey): CoroutineContext {
     if (element.key == key) {
         return EmptyContext.INSTANCE
     }
