@@ -220,7 +220,7 @@ public abstract class AppUtils {
      * upper bits hold nanoseconds, 1 means they hold milliseconds. For example, 7 ns gives 14 and
      * 7 ms past the nanosecond range gives 15.
      */
-    public static long clampLong(int val, DurationUnit targetUnit) {
+    public static long toDuration(int val, DurationUnit targetUnit) {
         long result;
         // Units up to seconds always take the nanosecond form, because an int count of them fits
         // there.
@@ -250,8 +250,8 @@ public abstract class AppUtils {
         return result;
     }
 
-    public static float clampFloat(float versa, float focus, float rect) {
-        return versa < focus ? focus : versa > rect ? rect : versa;
+    public static float clampFloat(float value, float min, float max) {
+        return value < min ? min : value > max ? max : value;
     }
 
     public static File getJsFile(String scriptName) {
@@ -483,10 +483,10 @@ public abstract class AppUtils {
         return file2;
     }
 
-    public static File getJarFile(String futureResult) {
+    public static File getJarFile(String url) {
         // The file name is a hash of the input plus ".jar", so the same input always maps to the
         // same file.
-        File file = new File(getJarDir(), Hashing.hash(futureResult).concat(".jar"));
+        File file = new File(getJarDir(), Hashing.hash(url).concat(".jar"));
         return file;
     }
 
