@@ -145,19 +145,19 @@ public abstract class AppUtils {
      * Adding a throwable to itself is skipped, because Throwable.addSuppressed rejects that. An
      * unknown SDK version counts as 19 or later.
      */
-    public static void addSuppressedSafely(Throwable $this$addSuppressedSafely, Throwable exception) {
+    public static void addSuppressedSafely(Throwable throwable, Throwable exception) {
         try {
-            if ($this$addSuppressedSafely != exception) {
+            if (throwable != exception) {
                 Integer intValue = PlatformInfo.sdkVersion;
                 if (intValue == null || intValue.intValue() >= 19) {
-                    $this$addSuppressedSafely.addSuppressed(exception);
+                    throwable.addSuppressed(exception);
                     return;
                 }
                 // Below 19 the reflective method is used if one was found. Otherwise the exception
                 // is silently dropped.
                 Method method = SuppressedAccess.addSuppressedMethod;
                 if (method != null) {
-                    method.invoke($this$addSuppressedSafely, exception);
+                    method.invoke(throwable, exception);
                 }
             }
         } catch (Throwable thrown) {
@@ -265,11 +265,11 @@ public abstract class AppUtils {
     /**
      * Reads until end of stream in 16 KiB chunks. The input stream is not closed here.
      */
-    public static byte[] readAllBytes(InputStream $this$readAllBytes) throws IOException {
+    public static byte[] readAllBytes(InputStream input) throws IOException {
         try (ByteArrayOutputStream buffer = new ByteArrayOutputStream()) {
             byte[] bytes = new byte[16384];
             while (true) {
-                int n = $this$readAllBytes.read(bytes);
+                int n = input.read(bytes);
                 if (n == -1) {
                     return buffer.toByteArray();
                 }
@@ -356,7 +356,7 @@ public abstract class AppUtils {
      * Depth-first walk that calls head() on entry and tail() on exit, with the depth of each node.
      * It keeps going when head() removes or replaces the current node.
      */
-    public static void walkTree(NodeVisitor $this$walkTree, Node root) {
+    public static void walkTree(NodeVisitor visitor, Node root) {
         Validate.notNull(root);
         int level = 0;
         Node node = root;
@@ -366,7 +366,7 @@ public abstract class AppUtils {
             // The sibling and the parent's child count are captured before head(), since head()
             // may detach the node.
             Node sibling = node.nextSibling();
-            $this$walkTree.head(node, level);
+            visitor.head(node, level);
             // the node was detached from its parent during head()
             if (lastVisited != null && node.parentNode() == null) {
                 // A smaller or larger child count means the node was removed, not replaced. The
@@ -393,11 +393,11 @@ public abstract class AppUtils {
                 // Climbs back out of finished subtrees and calls tail() on each. It stops at level
                 // 0, so it never moves above root.
                 while (node.nextSibling() == null && level > 0) {
-                    $this$walkTree.tail(node, level);
+                    visitor.tail(node, level);
                     node = node.parentNode();
                     level--;
                 }
-                $this$walkTree.tail(node, level);
+                visitor.tail(node, level);
                 // The walk ends at root, so root's own siblings are never visited.
                 if (node != root) {
                     node = node.nextSibling();
@@ -516,20 +516,20 @@ public abstract class AppUtils {
         }
     }
 
-    public static void updateClickableState(CheckableImageButton $this$updateClickableState, View.OnLongClickListener onLongClickListener) {
-        boolean hasOnClickListeners = $this$updateClickableState.hasOnClickListeners();
+    public static void updateClickableState(CheckableImageButton button, View.OnLongClickListener onLongClickListener) {
+        boolean hasOnClickListeners = button.hasOnClickListeners();
         boolean hasOnLongClickListeners = onLongClickListener != null;
         // The button stays focusable if either kind of listener is set. In accessibility terms, 1
         // is "yes" and 2 is "no".
         boolean hasListeners = hasOnClickListeners || hasOnLongClickListeners;
-        $this$updateClickableState.setFocusable(hasListeners);
-        $this$updateClickableState.setClickable(hasOnClickListeners);
-        $this$updateClickableState.setPressable(hasOnClickListeners);
-        $this$updateClickableState.setLongClickable(hasOnLongClickListeners);
-        $this$updateClickableState.setImportantForAccessibility(!hasListeners ? 2 : 1);
+        button.setFocusable(hasListeners);
+        button.setClickable(hasOnClickListeners);
+        button.setPressable(hasOnClickListeners);
+        button.setLongClickable(hasOnLongClickListeners);
+        button.setImportantForAccessibility(!hasListeners ? 2 : 1);
     }
 
-    public static void applyTint(TextInputLayout $this$applyTint, CheckableImageButton button, ColorStateList tintList, PorterDuff.Mode mode) {
+    public static void applyTint(TextInputLayout layout, CheckableImageButton button, ColorStateList tintList, PorterDuff.Mode mode) {
         Drawable endIconTintDrawable = button.getDrawable();
         Drawable drawable = endIconTintDrawable;
         if (endIconTintDrawable != null) {
@@ -539,7 +539,7 @@ public abstract class AppUtils {
             // The layout's drawable state and the button's are concatenated, so a stateful tint
             // sees the state of both. The color is then resolved once into a fixed list.
             if (tintList != null && tintList.isStateful()) {
-                int[] drawableState = $this$applyTint.getDrawableState();
+                int[] drawableState = layout.getDrawableState();
                 int[] endIcon = button.getDrawableState();
                 int tempLength = drawableState.length;
                 int[] tempState = Arrays.copyOf(drawableState, drawableState.length + endIcon.length);
@@ -729,9 +729,9 @@ public abstract class AppUtils {
     }
 
 
-    public static Drawable getCompoundButtonDrawable(CompoundButton $this$getCompoundButtonDrawableCompat) {
+    public static Drawable getCompoundButtonDrawable(CompoundButton button) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return CompoundButtonUtils.getButtonDrawable($this$getCompoundButtonDrawableCompat);
+            return CompoundButtonUtils.getButtonDrawable(button);
         }
         // The field lookup runs only once. sReflectionReady is set even when it fails, so a
         // missing field is not searched for again.
@@ -748,7 +748,7 @@ public abstract class AppUtils {
         Field field = buttonDrawableField;
         if (field != null) {
             try {
-                Drawable invoke = (Drawable) field.get($this$getCompoundButtonDrawableCompat);
+                Drawable invoke = (Drawable) field.get(button);
                 return invoke;
             } catch (IllegalAccessException e2) {
                 Log.i("CompoundButtonCompat", "Failed to get button drawable via reflection", e2);
@@ -761,9 +761,9 @@ public abstract class AppUtils {
         return null;
     }
 
-    public static void startCoroutineSafely(Function2 $this$startCoroutineSafely, Continuation receiver, Continuation completion) {
+    public static void startCoroutineSafely(Function2 block, Continuation receiver, Continuation completion) {
         try {
-            Continuation context = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted($this$startCoroutineSafely, receiver, completion));
+            Continuation context = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
             context.resumeWith(Unit.INSTANCE);
         } catch (Throwable it) {
             completion.resumeWith(ResultKt.createFailure(it));
@@ -771,15 +771,15 @@ public abstract class AppUtils {
         }
     }
 
-    public static void appendValue(StringBuilder $this$appendValue, Object value, Function1<Object, ? extends CharSequence> function1) throws IOException {
+    public static void appendValue(StringBuilder builder, Object value, Function1<Object, ? extends CharSequence> function1) throws IOException {
         if (function1 != null) {
-            $this$appendValue.append((CharSequence) function1.invoke(value));
+            builder.append((CharSequence) function1.invoke(value));
         } else if (value == null ? true : value instanceof CharSequence) {
-            $this$appendValue.append((CharSequence) (Object) value);
+            builder.append((CharSequence) (Object) value);
         } else if (value instanceof Character) {
-            $this$appendValue.append(((Character) (Object) value).charValue());
+            builder.append(((Character) (Object) value).charValue());
         } else {
-            $this$appendValue.append((CharSequence) value.toString());
+            builder.append((CharSequence) value.toString());
         }
     }
 
@@ -791,12 +791,12 @@ public abstract class AppUtils {
         return (int) (value ^ (value >>> 32));
     }
 
-    public static void applyStatefulTint(TextInputLayout $this$applyStatefulTint, CheckableImageButton button, ColorStateList tintList) {
+    public static void applyStatefulTint(TextInputLayout layout, CheckableImageButton button, ColorStateList tintList) {
         Drawable endIconTintDrawable = button.getDrawable();
         // Only stateful tint lists are applied here. With no drawable, no tint or a stateless
         // tint, the button is left untouched.
         if (!(button.getDrawable() == null || tintList == null || !tintList.isStateful())) {
-            int[] drawableState = $this$applyStatefulTint.getDrawableState();
+            int[] drawableState = layout.getDrawableState();
             int[] endIcon = button.getDrawableState();
             int tempLength = drawableState.length;
             int[] tempState = Arrays.copyOf(drawableState, drawableState.length + endIcon.length);
