@@ -641,31 +641,31 @@ public abstract class AppUtils {
         return new File(path).exists() ? new File(path) : parent;
     }
 
-    public static AnimatorUpdateDispatcher createDispatcherNoScale(JsonReader recorder, LottieComposition player) {
-        return new AnimatorUpdateDispatcher(KeyframeParser.parse(recorder, player, 1.0f, ValueParsers.INTEGER, false), 0);
+    public static AnimatorUpdateDispatcher parseInteger(JsonReader reader, LottieComposition player) {
+        return new AnimatorUpdateDispatcher(KeyframeParser.parse(reader, player, 1.0f, ValueParsers.INTEGER, false), 0);
     }
 
     /**
      * Values are scaled by screen density only when apply is true.
      */
-    public static AnimatableFloatValue createDispatcher(JsonReader recorder, LottieComposition player, boolean apply) {
-        return new AnimatableFloatValue(KeyframeParser.parse(recorder, player, apply ? Utils.dpScale() : 1.0f, ValueParsers.FLOAT, false));
+    public static AnimatableFloatValue parseFloat(JsonReader reader, LottieComposition player, boolean apply) {
+        return new AnimatableFloatValue(KeyframeParser.parse(reader, player, apply ? Utils.dpScale() : 1.0f, ValueParsers.FLOAT, false));
     }
 
-    public static AnimatorUpdateDispatcher createSecondModeDispatcher(JsonReader recorder, LottieComposition player) {
-        return new AnimatorUpdateDispatcher(KeyframeParser.parse(recorder, player, 1.0f, ValueParsers.SCALE, false), 2);
+    public static AnimatorUpdateDispatcher parseScale(JsonReader reader, LottieComposition player) {
+        return new AnimatorUpdateDispatcher(KeyframeParser.parse(reader, player, 1.0f, ValueParsers.SCALE, false), 2);
     }
 
     /**
      * Point values are always scaled by screen density.
      */
-    public static AnimatorUpdateDispatcher createThirdModeDispatcher(JsonReader recorder, LottieComposition player) {
-        return new AnimatorUpdateDispatcher(KeyframeParser.parse(recorder, player, Utils.dpScale(), ValueParsers.POINT, true), 3);
+    public static AnimatorUpdateDispatcher parsePoint(JsonReader reader, LottieComposition player) {
+        return new AnimatorUpdateDispatcher(KeyframeParser.parse(reader, player, Utils.dpScale(), ValueParsers.POINT, true), 3);
     }
 
-    public static AnimatorUpdateDispatcher createGradientDispatcher(JsonReader recorder, LottieComposition player, int colorCount) {
+    public static AnimatorUpdateDispatcher parseGradientColor(JsonReader reader, LottieComposition player, int colorCount) {
         GradientColorParser parser = new GradientColorParser(colorCount);
-        ArrayList keyframes = KeyframeParser.parse(recorder, player, 1.0f, parser, false);
+        ArrayList keyframes = KeyframeParser.parse(reader, player, 1.0f, parser, false);
         for (int i = 0; i < keyframes.size(); i++) {
             Keyframe keyframe = (Keyframe) keyframes.get(i);
             GradientColor start = (GradientColor) keyframe.startValue;

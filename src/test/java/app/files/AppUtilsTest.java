@@ -196,15 +196,15 @@ public class AppUtilsTest {
         LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
                 "{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":60,\"w\":100,\"h\":100,\"layers\":[]}", null).getValue();
         String animated = "{\"a\":1,\"k\":[{\"t\":0,\"s\":[0]},{\"t\":30,\"s\":[80]}]}";
-        AnimatorUpdateDispatcher opacity = AppUtils.createDispatcherNoScale(json(animated), composition);
+        AnimatorUpdateDispatcher opacity = AppUtils.parseInteger(json(animated), composition);
         Keyframe<Integer> first = (Keyframe<Integer>) opacity.getKeyframes().get(0);
         assertEquals(List.of(0, 80, 30f), List.of(first.startValue, first.endValue, first.endFrame));
         assertEquals(AnimatableValueParser.parseFloat(json(animated), composition, false).toString(),
-                AppUtils.createDispatcher(json(animated), composition, false).toString());
+                AppUtils.parseFloat(json(animated), composition, false).toString());
 
         // Three stops (an opacity stop at 0.5) to two: both ends get the merged stops.
         String gradient = "{\"k\":[{\"t\":0,\"s\":[0,1,0,0,1,0,0,1,0,1,0.5,0.5,1,1]},{\"t\":10,\"s\":[0,0,1,0,1,1,1,1]}]}";
-        Keyframe<GradientColor> stops = (Keyframe<GradientColor>) AppUtils.createGradientDispatcher(json(gradient), composition, 2).getKeyframes().get(0);
+        Keyframe<GradientColor> stops = (Keyframe<GradientColor>) AppUtils.parseGradientColor(json(gradient), composition, 2).getKeyframes().get(0);
         assertEquals(3, stops.startValue.getSize());
         assertArrayEquals(new float[]{0, 0.5f, 1}, stops.endValue.getPositions(), 0);
 
