@@ -566,7 +566,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static void getCacheFileCopy(File source, File destination) {
+    public static void copyFile(File source, File destination) {
         try {
             writeStreamToFile(destination, new FileInputStream(source));
         } catch (Exception exception) {

@@ -114,7 +114,7 @@ public class AppUtilsTest {
             }
         });
         assertTrue(closed[0]);
-        AppUtils.getCacheFileCopy(new File(dir, "c.bin"), new File(dir, "a.bin"));
+        AppUtils.copyFile(new File(dir, "c.bin"), new File(dir, "a.bin"));
         try (FileInputStream in = new FileInputStream(new File(dir, "a.bin"))) {
             assertArrayEquals(big, AppUtils.readAllBytes(in));
         }
