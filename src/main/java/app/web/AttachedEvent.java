@@ -14,13 +14,13 @@ public final class AttachedEvent extends SourcedEvent
    * Create an AttachedEvent.
    *
    * @param source The source context that generated the event.
-   * @param servlet The event target.
+   * @param target The event target.
    *
    */
-  public AttachedEvent(ServletContext source, ServletRequest servlet)
+  public AttachedEvent(ServletContext source, ServletRequest target)
   {
     // attachment starts null until a caller assigns the public field.
-    super(source, servlet);
+    super(source, target);
   }
 
 
