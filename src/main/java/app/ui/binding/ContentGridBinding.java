@@ -6,8 +6,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class ContentGridBinding implements ViewBindings.RootProvider {
+public final class ContentGridBinding implements ViewBinding {
 
   public final CoordinatorLayout root;
   public final LinearLayout row1, row2, row3, row4, row5, row6, row7, row8, row9, row10;

@@ -2,9 +2,11 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.tornerix.android.tv.ui.custom.CustomRecyclerView;
 
-public final class CustomRecyclerPairBinding implements ViewBindings.RootBinding {
+public final class CustomRecyclerPairBinding implements ViewBinding {
     public final int variant;
 
     public final CustomRecyclerView list1;

@@ -3,9 +3,11 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.google.android.material.textfield.TextInputEditText;
 
-public final class EditFieldBinding implements ViewBindings.RootProvider {
+public final class EditFieldBinding implements ViewBinding {
 
   // Which layout variant this binding was created for.
   public final int variant;

@@ -5,7 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class IconTextBinding implements ViewBindings.RootProvider {
+import androidx.viewbinding.ViewBinding;
+
+public final class IconTextBinding implements ViewBinding {
 
     // Which layout variant this binding was created for.
     public final int variant;

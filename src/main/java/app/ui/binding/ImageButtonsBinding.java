@@ -4,10 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class ImageButtonsBinding implements ViewBindings.RootBinding {
+public final class ImageButtonsBinding implements ViewBinding {
     public final int variant;
 
     public final LinearLayout row;

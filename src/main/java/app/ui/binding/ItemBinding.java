@@ -3,9 +3,11 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.google.android.material.textview.MaterialTextView;
 
-public final class ItemBinding implements ViewBindings.RootBinding {
+public final class ItemBinding implements ViewBinding {
     public final HorizontalScrollView scrollView;
     public final MaterialTextView source;
     public final MaterialTextView text2;

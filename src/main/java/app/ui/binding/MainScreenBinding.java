@@ -13,9 +13,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import includes.IncludedBinding;
-import app.ui.binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
-public final class MainScreenBinding implements RootProvider {
+public final class MainScreenBinding implements ViewBinding {
     public final CoordinatorLayout coordinatorLayout;
 
     public final ImageView topImage;

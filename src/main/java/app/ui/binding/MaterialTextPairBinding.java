@@ -3,10 +3,11 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public final class MaterialTextPairBinding implements ViewBindings.RootProvider {
+public final class MaterialTextPairBinding implements ViewBinding {
     public final MaterialTextView firstText;
     public final MaterialTextView secondText;
     public final int kind;

@@ -8,10 +8,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.tornerix.android.tv.ui.custom.CustomSeekView;
 
-public final class OverlayBinding implements ViewBindings.RootBinding {
+public final class OverlayBinding implements ViewBinding {
     public final RelativeLayout container;
     public final PlayerControlBinding topBar;
     public final ImageView icon1;

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.tornerix.android.tv.ui.custom.CustomSeekView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.ui.binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
-public final class PlayerControlBinding implements RootProvider {
+public final class PlayerControlBinding implements ViewBinding {
     public final int viewType;
     public final ViewGroup container;
 

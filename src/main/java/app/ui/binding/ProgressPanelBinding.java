@@ -9,9 +9,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.ui.binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProgressPanelBinding implements RootProvider {
+public final class ProgressPanelBinding implements ViewBinding {
     public final FrameLayout rootFrame;
 
     public final AppCompatImageView iconImage;

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import com.tornerix.android.tv.ui.custom.CustomRecyclerView;
 
-import app.ui.binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerLayoutBinding implements RootProvider {
+public final class RecyclerLayoutBinding implements ViewBinding {
     public final int viewType;
     public final LinearLayout rootLayout;
 

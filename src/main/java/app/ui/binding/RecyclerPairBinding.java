@@ -3,8 +3,9 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerPairBinding implements ViewBindings.RootBinding {
+public final class RecyclerPairBinding implements ViewBinding {
     public final int variant;
 
     public final RecyclerView list1;

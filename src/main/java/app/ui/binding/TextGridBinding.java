@@ -5,8 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextGridBinding implements ViewBindings.RootProvider {
+public final class TextGridBinding implements ViewBinding {
 
     public final CoordinatorLayout root;
     public final LinearLayout row1, row2, row3, row4, row5, row6, row7, row8, row9, row10, row11, row12, row13, row14, row15, row16;

@@ -3,9 +3,9 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextPairBinding implements RootProvider {
+public final class TextPairBinding implements ViewBinding {
     public final int viewType;
     public final TextView firstText;
 

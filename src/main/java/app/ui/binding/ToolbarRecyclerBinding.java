@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornerix.android.tv.ui.custom.ProgressLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.ui.binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
-public final class ToolbarRecyclerBinding implements RootProvider {
+public final class ToolbarRecyclerBinding implements ViewBinding {
     public final int viewType;
     public final LinearLayoutCompat compatLayout;
 

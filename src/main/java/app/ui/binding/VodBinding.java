@@ -34,6 +34,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.core.graphics.ColorUtils;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -54,7 +55,7 @@ import java.util.Set;
  * What every Object field holds depends on kind: 0 is an inflated row, 2 holds id tables, 3 holds
  * broadcast state, 4 holds the info dialog.
  */
-public final class VodBinding implements ViewBindings.RootProvider {
+public final class VodBinding implements ViewBinding {
     public Object image;
     public final Object root;
     public Object name;
