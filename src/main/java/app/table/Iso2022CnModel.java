@@ -1,6 +1,5 @@
 package app.table;
 
-import app.table.BitPacker;
 import org.mozilla.universalchardet.prober.statemachine.PkgInt;
 import org.mozilla.universalchardet.prober.statemachine.SMModel;
 
@@ -11,50 +10,50 @@ public final class Iso2022CnModel extends SMModel {
 
     // 32 packed rows of eight values each.
     public static final int[] CLASS_TABLE = {
-            BitPacker.pack(2, 0, 0, 0, 0, 0, 0, 0),
-            BitPacker.pack(0, 0, 0, 0, 0, 0, 0, 0),
-            BitPacker.pack(0, 0, 0, 0, 0, 0, 0, 0),
-            BitPacker.pack(0, 0, 0, 1, 0, 0, 0, 0),
-            BitPacker.pack(0, 0, 0, 0, 0, 0, 0, 0),
-            BitPacker.pack(0, 3, 0, 0, 0, 0, 0, 0),
-            BitPacker.pack(0, 0, 0, 0, 0, 0, 0, 0),
-            BitPacker.pack(0, 0, 0, 0, 0, 0, 0, 0),
-            BitPacker.pack(0, 0, 0, 4, 0, 0, 0, 0),
-            BitPacker.pack(0, 0, 0, 0, 0, 0, 0, 0),
-            BitPacker.pack(0, 0, 0, 0, 0, 0, 0, 0),
-            BitPacker.pack(0, 0, 0, 0, 0, 0, 0, 0),
-            BitPacker.pack(0, 0, 0, 0, 0, 0, 0, 0),
-            BitPacker.pack(0, 0, 0, 0, 0, 0, 0, 0),
-            BitPacker.pack(0, 0, 0, 0, 0, 0, 0, 0),
-            BitPacker.pack(0, 0, 0, 0, 0, 0, 0, 0),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2)
+            PkgInt.pack4bits(2, 0, 0, 0, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 0, 0, 0, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 0, 0, 0, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 0, 0, 1, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 0, 0, 0, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 3, 0, 0, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 0, 0, 0, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 0, 0, 0, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 0, 0, 4, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 0, 0, 0, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 0, 0, 0, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 0, 0, 0, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 0, 0, 0, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 0, 0, 0, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 0, 0, 0, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 0, 0, 0, 0, 0, 0, 0),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2)
     };
 
     // 8 packed rows of eight values each.
     public static final int[] STATE_TABLE = {
-            BitPacker.pack(0, 3, 1, 0, 0, 0, 0, 0),
-            BitPacker.pack(0, 1, 1, 1, 1, 1, 1, 1),
-            BitPacker.pack(1, 1, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 1, 1, 1, 4, 1),
-            BitPacker.pack(1, 1, 1, 2, 1, 1, 1, 1),
-            BitPacker.pack(5, 6, 1, 1, 1, 1, 1, 1),
-            BitPacker.pack(1, 1, 1, 2, 1, 1, 1, 1),
-            BitPacker.pack(1, 1, 1, 1, 1, 2, 1, 0)
+            PkgInt.pack4bits(0, 3, 1, 0, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 1, 1, 1, 1, 1, 1, 1),
+            PkgInt.pack4bits(1, 1, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 1, 1, 1, 4, 1),
+            PkgInt.pack4bits(1, 1, 1, 2, 1, 1, 1, 1),
+            PkgInt.pack4bits(5, 6, 1, 1, 1, 1, 1, 1),
+            PkgInt.pack4bits(1, 1, 1, 2, 1, 1, 1, 1),
+            PkgInt.pack4bits(1, 1, 1, 1, 1, 2, 1, 0)
     };
 
     public static final int[] CHAR_LEN_TABLE = {0, 0, 0, 0, 0, 0, 0, 0, 0};
