@@ -21,14 +21,14 @@ public final class PlaySpeedClickListener implements DialogInterface.OnClickList
             case 0:
                 PlaySpeedHolder current = holder;
                 float value = ((SliderBinding) current.sliderBinding).slider.getValue();
-                current.dialogBinding.content.speedText.setText(com.tornerix.android.tv.ui.fragment.SpeedFormat.format(value));
+                current.screen.content.speedText.setText(com.tornerix.android.tv.ui.fragment.SpeedFormat.format(value));
                 Prefs.putFloat(value, "play_speed");
                 dialog.dismiss();
                 return;
             default:
                 PlaySpeedHolder restored = holder;
                 float speed = restored.speed;
-                restored.dialogBinding.content.speedText.setText(com.tornerix.android.tv.ui.fragment.SpeedFormat.format(speed));
+                restored.screen.content.speedText.setText(com.tornerix.android.tv.ui.fragment.SpeedFormat.format(speed));
                 Prefs.putFloat(speed, "play_speed");
                 dialog.dismiss();
                 return;

@@ -5,12 +5,12 @@ import app.ui.binding.ControlPanelBinding;
 /** The play-speed dialog: its slider, the screen whose control panel shows the speed, and the speed it opened with. */
 public final class PlaySpeedHolder {
     public final Object sliderBinding;
-    public final Screen dialogBinding;
+    public final Screen screen;
     public final float speed;
 
-    public PlaySpeedHolder(Object sliderBinding, Screen dialogBinding, float speed) {
+    public PlaySpeedHolder(Object sliderBinding, Screen screen, float speed) {
         this.sliderBinding = sliderBinding;
-        this.dialogBinding = dialogBinding;
+        this.screen = screen;
         this.speed = speed;
     }
 
