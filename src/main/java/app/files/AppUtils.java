@@ -438,7 +438,7 @@ public abstract class AppUtils {
                 continue;
             }
             ApplicationInfo applicationInfo = providerInfo.applicationInfo;
-            if (applicationInfo != null && (applicationInfo.flags & 1) == 1) {
+            if (applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                 break;
             }
         }
@@ -526,7 +526,7 @@ public abstract class AppUtils {
         button.setClickable(hasOnClickListeners);
         button.setPressable(hasOnClickListeners);
         button.setLongClickable(hasOnLongClickListeners);
-        button.setImportantForAccessibility(!hasListeners ? 2 : 1);
+        button.setImportantForAccessibility(!hasListeners ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES);
     }
 
     public static void applyTint(TextInputLayout layout, CheckableImageButton button, ColorStateList tintList, PorterDuff.Mode mode) {

@@ -2,6 +2,7 @@ package app.permission;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
@@ -151,7 +152,7 @@ public abstract class PermissionRequester {
             list.addAll(session.skippedPermissions);
             if (session.specialPermissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION")) {
                 if (ContextCompat.checkSelfPermission(session.getActivity(),
-                        "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
+                        "android.permission.ACCESS_BACKGROUND_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     session.grantedPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
                 } else {
                     list.add("android.permission.ACCESS_BACKGROUND_LOCATION");
@@ -201,7 +202,7 @@ public abstract class PermissionRequester {
             }
             if (session.specialPermissions.contains("android.permission.BODY_SENSORS_BACKGROUND")) {
                 if (ContextCompat.checkSelfPermission(session.getActivity(),
-                        "android.permission.BODY_SENSORS_BACKGROUND") == 0) {
+                        "android.permission.BODY_SENSORS_BACKGROUND") == PackageManager.PERMISSION_GRANTED) {
                     session.grantedPermissions.add("android.permission.BODY_SENSORS_BACKGROUND");
                 } else {
                     list.add("android.permission.BODY_SENSORS_BACKGROUND");

@@ -105,8 +105,8 @@ public abstract class WallpaperActivity extends ViewController {
                 } else {
                     hasCustomWall = true;
                     // Index 0 puts the view behind the activity layout, and clearWallpaper only
-                    // removes child 0. -1 is MATCH_PARENT.
-                    content.addView(new CustomWallView(this, null), 0, new ViewGroup.LayoutParams(-1, -1));
+                    // removes child 0.
+                    content.addView(new CustomWallView(this, null), 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
             } else {
                 clearWallpaper();
