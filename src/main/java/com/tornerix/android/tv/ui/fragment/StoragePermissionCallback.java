@@ -25,7 +25,7 @@ import java.util.TreeMap;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import app.util2.AppUtils;
+import app.files.AppUtils;
 import callback.ResultCallback;
 import prefs.Prefs;
 

@@ -3,15 +3,16 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public final class TextPairBinding2 implements ViewBindings.RootProvider {
+public final class MaterialTextPairBinding implements ViewBinding {
     public final MaterialTextView firstText;
     public final MaterialTextView secondText;
     public final int kind;
 
-    public TextPairBinding2(@NonNull MaterialTextView textView1, @NonNull MaterialTextView textView2,
+    public MaterialTextPairBinding(@NonNull MaterialTextView textView1, @NonNull MaterialTextView textView2,
                             int kind) {
         this.kind = kind;
         this.firstText = textView1;
