@@ -15,8 +15,8 @@ public final class ConfigDao extends com.bumptech.glide.DaoBase {
     public final EntityUpdateAdapter updateAdapter;
     public final EntityUpdateAdapter deleteAdapter;
 
-    public ConfigDao(final AppDatabase_Impl paramAppDatabase_Impl) {
-        this.database = paramAppDatabase_Impl;
+    public ConfigDao(final AppDatabase_Impl database) {
+        this.database = database;
         this.insertAdapter = new EntityInsertAdapter(0);
         this.updateAdapter = new EntityUpdateAdapter(0);
         this.deleteAdapter = new EntityUpdateAdapter(1);
@@ -42,8 +42,8 @@ public final class ConfigDao extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final Long insert(final Object paramObject) {
-        Config config = (Config) paramObject;
+    public final Long insert(final Object item) {
+        Config config = (Config) item;
         final var callback = new ConfigCallback(this, config, 0);
         return (Long) AppUtils.execute(
                 database,
@@ -55,8 +55,8 @@ public final class ConfigDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final void updateAll(final ArrayList paramArrayList) {
-        final var callback = new ListUpdateTask(this, paramArrayList, 0);
+    public final void updateAll(final ArrayList list) {
+        final var callback = new ListUpdateTask(this, list, 0);
         AppUtils.execute(
                 database,
                 false,
@@ -67,8 +67,8 @@ public final class ConfigDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final void update(final Object paramObject) {
-        final Config config = (Config) paramObject;
+    public final void update(final Object item) {
+        final Config config = (Config) item;
         final var callback = new ConfigCallback(this, config,  1);
         AppUtils.execute(
                 database,
@@ -91,8 +91,8 @@ public final class ConfigDao extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final void upsert(final Object paramObject) {
-        final var callback = new ConfigCallback(this, (Config) paramObject, 2);
+    public final void upsert(final Object item) {
+        final var callback = new ConfigCallback(this, (Config) item, 2);
         AppUtils.execute(
                 database,
                 false,
@@ -103,8 +103,8 @@ public final class ConfigDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final void upsertAll(final List paramObject) {
-        final var callback = new ConfigListTask(this, paramObject, 0);
+    public final void upsertAll(final List list) {
+        final var callback = new ConfigListTask(this, list, 0);
         AppUtils.execute(
                 database,
                 false,

@@ -14,8 +14,8 @@ public final class DeviceDao extends com.bumptech.glide.DaoBase {
     public final EntityUpdateAdapter deleteAdapter;
     public final EntityUpdateAdapter updateAdapter;
 
-    public DeviceDao(AppDatabase_Impl __db) {
-        this.database = __db;
+    public DeviceDao(AppDatabase_Impl database) {
+        this.database = database;
         this.insertAdapter = new EntityInsertAdapter(1);
         this.deleteAdapter = new EntityUpdateAdapter(2);
         this.updateAdapter = new EntityUpdateAdapter(3);

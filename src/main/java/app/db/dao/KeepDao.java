@@ -14,8 +14,8 @@ public final class KeepDao extends com.bumptech.glide.DaoBase {
     public final EntityUpdateAdapter deleteAdapter;
     public final EntityUpdateAdapter updateAdapter;
 
-    public KeepDao(AppDatabase_Impl __db) {
-        this.database = __db;
+    public KeepDao(AppDatabase_Impl database) {
+        this.database = database;
         this.insertAdapter = new EntityInsertAdapter(4);
         this.deleteAdapter = new EntityUpdateAdapter(8);
         this.updateAdapter = new EntityUpdateAdapter(9);

@@ -15,8 +15,8 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
     public final EntityUpdateAdapter updateAdapter;
     public final EntityUpdateAdapter deleteAdapter;
 
-    public LiveDao(final AppDatabase_Impl __db) {
-        this.database = __db;
+    public LiveDao(final AppDatabase_Impl database) {
+        this.database = database;
         this.insertAdapter = new EntityInsertAdapter(5);
         this.updateAdapter = new EntityUpdateAdapter(10);
         this.deleteAdapter = new EntityUpdateAdapter(11);
@@ -37,8 +37,8 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final  Long insert(final Object paramObject) {
-        final var callback = new LiveItemTask(this, (Live) paramObject, 2);
+    public final  Long insert(final Object item) {
+        final var callback = new LiveItemTask(this, (Live) item, 2);
         return (Long) AppUtils.execute(
                 database,
                 false,
@@ -49,8 +49,8 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final void updateAll(final ArrayList paramArrayList) {
-        final var callback = new ListUpdateTask(this, paramArrayList, 7);
+    public final void updateAll(final ArrayList list) {
+        final var callback = new ListUpdateTask(this, list, 7);
         AppUtils.execute(
                 database,
                 false,
@@ -61,8 +61,8 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final void update(final Object paramObject) {
-        final var callback = new LiveItemTask(this, (Live) paramObject, 1);
+    public final void update(final Object item) {
+        final var callback = new LiveItemTask(this, (Live) item, 1);
         AppUtils.execute(
                 database,
                 false,
@@ -84,8 +84,8 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final void upsert(final Object paramObject) {
-        final var callback = new LiveItemTask(this, (Live) paramObject, 0);
+    public final void upsert(final Object item) {
+        final var callback = new LiveItemTask(this, (Live) item, 0);
         AppUtils.execute(
                 database,
                 false,
@@ -96,8 +96,8 @@ public final class LiveDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final void upsertAll(final List paramObject) {
-        final var callback = new LiveListTask(this, paramObject, 0);
+    public final void upsertAll(final List list) {
+        final var callback = new LiveListTask(this, list, 0);
         AppUtils.execute(
                 database,
                 false,

@@ -15,8 +15,8 @@ public final class SiteDao extends com.bumptech.glide.DaoBase {
     public final EntityUpdateAdapter updateAdapter;
     public final EntityUpdateAdapter deleteAdapter;
 
-    public SiteDao(final AppDatabase_Impl paramAppDatabase_Impl) {
-        this.database = paramAppDatabase_Impl;
+    public SiteDao(final AppDatabase_Impl database) {
+        this.database = database;
         this.insertAdapter = new EntityInsertAdapter(6);
         this.updateAdapter = new EntityUpdateAdapter(12);
         this.deleteAdapter = new EntityUpdateAdapter(13);
@@ -32,8 +32,8 @@ public final class SiteDao extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final Long insert(final Object paramObject) {
-        var site = (Site) paramObject;
+    public final Long insert(final Object item) {
+        var site = (Site) item;
         final var callback = new SiteItemTask(this, site, 2);
         return (Long) AppUtils.execute(
                 database,
@@ -45,8 +45,8 @@ public final class SiteDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final void updateAll(final ArrayList paramArrayList) {
-        final var callback = new ListUpdateTask(this, paramArrayList, 8);
+    public final void updateAll(final ArrayList list) {
+        final var callback = new ListUpdateTask(this, list, 8);
         AppUtils.execute(
                 database,
                 false,
@@ -57,8 +57,8 @@ public final class SiteDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final void update(final Object paramObject) {
-        var site = (Site) paramObject;
+    public final void update(final Object item) {
+        var site = (Site) item;
         final var callback = new SiteItemTask(this, site, 1);
         AppUtils.execute(
                 database,
@@ -70,8 +70,8 @@ public final class SiteDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final List insertAll(List paramList) {
-        final SiteListTask task = new SiteListTask(this, paramList, 1);
+    public final List insertAll(List list) {
+        final SiteListTask task = new SiteListTask(this, list, 1);
         return (List) AppUtils.execute(
                 database,
                 false,
@@ -81,8 +81,8 @@ public final class SiteDao extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final void upsert(final Object paramObject) {
-        final var callback = new SiteItemTask(this, (Site) paramObject, 0);
+    public final void upsert(final Object item) {
+        final var callback = new SiteItemTask(this, (Site) item, 0);
         AppUtils.execute(
                 database,
                 false,
@@ -93,8 +93,8 @@ public final class SiteDao extends com.bumptech.glide.DaoBase {
 
 
     @Override
-    public final void upsertAll(final List paramObject) {
-        final var callback = new SiteListTask(this, paramObject, 0);
+    public final void upsertAll(final List list) {
+        final var callback = new SiteListTask(this, list, 0);
         AppUtils.execute(
                 database,
                 false,
