@@ -22,17 +22,17 @@ public final class KeepCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.type) {
-            case 0:
-                SQLiteConnection _connection = (SQLiteConnection) obj;
-                owner.updateAdapter.handle(_connection, this.keep);
+            case 0: {
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                owner.updateAdapter.handle(connection, this.keep);
                 return null;
-            case 1:
-                SQLiteConnection _connection2 = (SQLiteConnection) obj;
-                return owner.insertAdapter.insertAndReturnId(_connection2, this.keep);
+            }
+            case 1: {
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                return owner.insertAdapter.insertAndReturnId(connection, this.keep);
+            }
             default:
-                Keep keep = this.keep;
-                SQLiteConnection _connection3 = (SQLiteConnection) obj;
-                KeepDao.applyItem(this.owner, keep);
+                KeepDao.applyItem(this.owner, this.keep);
                 return Unit.INSTANCE;
         }
     }
