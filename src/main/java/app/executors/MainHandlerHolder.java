@@ -51,11 +51,11 @@ public final class MainHandlerHolder extends TaskExecutor {
             // Every reflection failure falls back to a plain synchronous handler on the same
             // looper.
             return new Handler(looper);
-        } catch (InstantiationException unused2) {
+        } catch (InstantiationException unused) {
             return new Handler(looper);
-        } catch (NoSuchMethodException unused3) {
+        } catch (NoSuchMethodException unused) {
             return new Handler(looper);
-        } catch (InvocationTargetException unused4) {
+        } catch (InvocationTargetException unused) {
             return new Handler(looper);
         }
     }
