@@ -401,9 +401,9 @@ public final class Holder implements ViewBinding, PasteContent, FactoryPools.Fac
       // Fallback: copy the content into a cache file named after the display name. Returns null
       // when there is no row, no stream, or any exception.
       if (realPath == null) {
-        String projection = "_display_name";
-        String[] projection2 = new String[]{projection};
-        Cursor cursor = app.getContentResolver().query(uri, projection2, null, null, null);
+        String column = "_display_name";
+        String[] projection = new String[]{column};
+        Cursor cursor = app.getContentResolver().query(uri, projection, null, null, null);
 
         try (Cursor copyCursor = cursor) {
           if (copyCursor != null && copyCursor.moveToFirst()) {
@@ -411,7 +411,7 @@ public final class Holder implements ViewBinding, PasteContent, FactoryPools.Fac
             if (inputStream != null) {
               // Only the last path segment of the display name is used, so separators in it cannot
               // place the copy outside the cache directory.
-              File cacheFile = AppUtils.getCacheFile(baseName(copyCursor.getString(copyCursor.getColumnIndexOrThrow(projection2[0]))));
+              File cacheFile = AppUtils.getCacheFile(baseName(copyCursor.getString(copyCursor.getColumnIndexOrThrow(projection[0]))));
               AppUtils.writeStreamToFile(cacheFile, inputStream);
               return cacheFile.getAbsolutePath();
             }
