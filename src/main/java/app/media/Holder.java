@@ -127,58 +127,58 @@ public final class Holder implements ViewBinding, PasteContent, FactoryPools.Fac
   /**
    * value stays null for instances built this way.
    */
-  public Holder(int a, boolean b) {
-    this.kind = a;
+  public Holder(int kind, boolean noValue) {
+    this.kind = kind;
   }
 
   public Holder(
-    FloatingActionButton obj,
+    FloatingActionButton button,
     Holder other
   ) {
     this.kind = 21;
     this.value = other;
   }
 
-  public Holder(Bridge obj, Anchor a) {
+  public Holder(Bridge bridge, Anchor anchor) {
     this.kind = 0;
-    this.value = obj;
+    this.value = bridge;
   }
 
-  public Holder(ConfigStore obj) {
+  public Holder(ConfigStore store) {
     this.kind = 19;
     this.value = new ConfigStore(0);
   }
 
-  public Holder(ActivityResultLauncher obj) {
+  public Holder(ActivityResultLauncher launcher) {
     this.kind = 20;
-    this.value = obj;
+    this.value = launcher;
     // Resets the static counter shared by all instances, not just this one.
     sequence = -1;
   }
 
-  public Holder(MapBuilder obj) {
+  public Holder(MapBuilder builder) {
     this.kind = 18;
     // Copies the entries, so later changes to the builder do not show through. The map cannot be
     // modified.
-    this.value = Collections.unmodifiableMap(new HashMap<>(obj.entries));
+    this.value = Collections.unmodifiableMap(new HashMap<>(builder.entries));
   }
 
-  public Holder(View obj, int a) {
-    this.kind = a;
-    switch(a) {
+  public Holder(View view, int kind) {
+    this.kind = kind;
+    switch(kind) {
       default: {
         // The keyboard controller picks the implementation for the API level itself.
-        this.value = new SoftwareKeyboardControllerCompat(obj);
+        this.value = new SoftwareKeyboardControllerCompat(view);
         break;
       }
       case 24: {
         Dialog dialog = new DialogBuilder(App.instance.currentActivity)
-        .setView(obj).create();
+        .setView(view).create();
         this.value = dialog;
         // For kind 24 the view itself must implement OnDismissListener, or this cast throws
         // ClassCastException.
         dialog.setOnDismissListener(
-          (DialogInterface.OnDismissListener) obj
+          (DialogInterface.OnDismissListener) view
         );
         break;
       }
@@ -190,16 +190,16 @@ public final class Holder implements ViewBinding, PasteContent, FactoryPools.Fac
     this.value = new EmojiTextViewHelper(view);
   }
 
-  public Holder(Context obj, Uri a) {
+  public Holder(Context context, Uri uri) {
     this.kind = 28;
     // The client may be null when no provider matches the Uri. close() must be called to release
     // it.
-    this.value = obj.getContentResolver().acquireUnstableContentProviderClient(a);
+    this.value = context.getContentResolver().acquireUnstableContentProviderClient(uri);
   }
 
-  public Holder(int a) {
-    this.kind = a;
-    switch(a) {
+  public Holder(int kind) {
+    this.kind = kind;
+    switch(kind) {
       default: {
         this.value = new HashMap<>();
         break;
@@ -212,11 +212,11 @@ public final class Holder implements ViewBinding, PasteContent, FactoryPools.Fac
     }
   }
 
-  public Holder(ContentInfo obj) {
+  public Holder(ContentInfo info) {
     this.kind = 3;
     // Throws NullPointerException on a null ContentInfo before it is stored.
-    obj.getClass();
-    this.value = (ContentInfo) obj;
+    info.getClass();
+    this.value = (ContentInfo) info;
   }
 
   @Override
