@@ -24,9 +24,9 @@ public final class SingleResumeCompletion extends ScopeCoroutine {
     @Override
     public final void afterResume(Object state) {
         while (true) {
-            int i = this._decision;
-            if (i != 0) {
-                if (i != 1) {
+            int decision = this._decision;
+            if (decision != 0) {
+                if (decision != 1) {
                     throw new IllegalStateException("Already resumed");
                 }
                 // Already suspended: hand the result to the intercepted continuation
