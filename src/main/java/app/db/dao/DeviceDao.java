@@ -27,8 +27,8 @@ public final class DeviceDao extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final Long insert(Object obj) {
-        final Device device = (Device) obj;
+    public final Long insert(Object item) {
+        final Device device = (Device) item;
         return (Long) AppUtils.execute(this.database, false, true, new DeviceCallback(this, device, 2));
     }
 
@@ -38,8 +38,8 @@ public final class DeviceDao extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final void update(Object obj) {
-        final Device device = (Device) obj;
+    public final void update(Object item) {
+        final Device device = (Device) item;
         AppUtils.execute(this.database, false, true, new DeviceCallback(this, device, 1));
     }
 
@@ -49,8 +49,8 @@ public final class DeviceDao extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final void upsert(Object obj) {
-        AppUtils.execute(this.database, false, true, new DeviceCallback(this, (Device) obj, 0));
+    public final void upsert(Object item) {
+        AppUtils.execute(this.database, false, true, new DeviceCallback(this, (Device) item, 0));
     }
 
     private void superItem(Object item) {

@@ -32,8 +32,8 @@ public final class KeepDao extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final Long insert(Object obj) {
-        final Keep keep = (Keep) obj;
+    public final Long insert(Object item) {
+        final Keep keep = (Keep) item;
         return (Long) AppUtils.execute(this.database, false, true, new KeepCallback(this, keep, 1));
     }
 
@@ -43,8 +43,8 @@ public final class KeepDao extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final void update(Object obj) {
-        final Keep keep = (Keep) obj;
+    public final void update(Object item) {
+        final Keep keep = (Keep) item;
         AppUtils.execute(this.database, false, true, new KeepCallback(this, keep, 0));
     }
 
@@ -54,8 +54,8 @@ public final class KeepDao extends com.bumptech.glide.DaoBase {
     }
 
     @Override
-    public final void upsert(Object obj) {
-        AppUtils.execute(this.database, false, true, new KeepCallback(this, (Keep) obj, 2));
+    public final void upsert(Object item) {
+        AppUtils.execute(this.database, false, true, new KeepCallback(this, (Keep) item, 2));
     }
 
     @Override
