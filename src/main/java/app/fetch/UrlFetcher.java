@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 public abstract class UrlFetcher extends LinkHandlerBase {
-    public abstract String buildId(String str, ArrayList arrayList) throws ParsingException;
+    public abstract String buildId(String url, ArrayList headers) throws ParsingException;
 
     /**
      * Default ignores appendExtra and forwards only url and headers to buildId; subclasses that
