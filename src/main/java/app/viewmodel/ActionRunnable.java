@@ -173,12 +173,12 @@ public final class ActionRunnable implements Runnable {
                 LambdaCalls.call(loader.getClass(), "lambda$load$0", loader, requestCallback, threadPoolExecutor);
             }
             case 2 -> {
-                ArrayList arrayList = (ArrayList) this.target;
+                ArrayList operations = (ArrayList) this.target;
                 SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.payload;
                 // The contains check makes this act at most once per operation, even if the
                 // runnable runs twice.
-                if (arrayList.contains(operation)) {
-                    arrayList.remove(operation);
+                if (operations.contains(operation)) {
+                    operations.remove(operation);
                     View view = operation.getFragment().getView();
                     SpecialEffectsController.Operation.State finalState = operation.getFinalState();
                     finalState.applyState(view);
