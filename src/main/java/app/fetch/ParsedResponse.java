@@ -12,8 +12,8 @@ public final class ParsedResponse extends LinkInfo {
      * Only the three link fields are copied; headers is always an empty, unmodifiable list,
      * whatever the source held.
      */
-    public ParsedResponse(LinkInfo sourceUrl) {
-        super(sourceUrl.originalUrl, (String) sourceUrl.url, (String) sourceUrl.id);
+    public ParsedResponse(LinkInfo link) {
+        super(link.originalUrl, link.url, link.id);
         List emptyList = Collections.emptyList();
         this.headers = Collections.unmodifiableList(emptyList);
     }
