@@ -31,8 +31,8 @@ public final class ConfigDao extends com.bumptech.glide.DaoBase {
         dao.superItem(config);
     }
 
-    public final Config findConfig(final String string, final int type) {
-        final ConfigQueryTask task = new ConfigQueryTask(string, type, 0);
+    public final Config findConfig(final String url, final int type) {
+        final ConfigQueryTask task = new ConfigQueryTask(url, type, 0);
         return (Config) AppUtils.execute(
                 database,
                 true,
