@@ -332,7 +332,7 @@ public abstract class CompatUtils {
         return false;
     }
 
-    public static OffsetDateTime oOoOo0OoOo0o0oO0(String s) throws ParsingException {
+    public static OffsetDateTime parseDateFrom(String s) throws ParsingException {
         try {
             // Whatever instant is parsed, the result is given at the UTC offset. Parse errors are
             // wrapped with the input quoted.
@@ -362,7 +362,7 @@ public abstract class CompatUtils {
         return suspendContinuation;
     }
 
-    public static List oOoOoO0oOoO0OoOo(String s, JsonObject data) {
+    public static List getAvatars(String s, JsonObject data) {
         JsonArray avatars = data.getArray("avatars");
         List list;
         // A non-empty "avatars" array takes precedence. Otherwise a single "avatar" object with a
@@ -502,7 +502,7 @@ public abstract class CompatUtils {
     }
 
     /** Inserts every element; null elements yield -1 instead of a row id. */
-    public List oOoOoO0oOo0oO0O0(SQLiteConnection connection, Collection collection) {
+    public List insertAndReturnIdsList(SQLiteConnection connection, Collection collection) {
         Intrinsics.checkNotNullParameter(connection, "connection");
         // A null collection gives an empty list without preparing a statement.
         if (collection == null) {

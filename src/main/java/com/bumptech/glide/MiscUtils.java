@@ -288,7 +288,7 @@ public abstract class MiscUtils {
 
     public abstract void OoOo0OoO0OoO0oO0();
 
-    public abstract int oOoOoO0Oo0oO0o0O();
+    public abstract int getViewEdge();
 
     public abstract ViewPropertyAnimator OoOoOo0o0OoO0oOo(int value, View view);
 
