@@ -369,11 +369,11 @@ public final class TaskRunner implements Runnable {
                     MetadataRepo metadata;
                     try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Context context = fontLoader.oOoOoOoOoOoOoO0o;
+                        Context context = fontLoader.context;
                         FontInfo[] fonts = {result};
                         Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, 0);
 
-                        MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(fontLoader.oOoOoOoOoOoOoO0o, null, result.getUri());
+                        MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(fontLoader.context, null, result.getUri());
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }

@@ -11,13 +11,13 @@ import app.tasks.TaskRunner;
 
 /** Loads the emoji font of a font request in the background (TaskRunner kind 16). */
 public final class FontRequestLoader implements EmojiCompat.MetadataRepoLoader {
-    public final Context oOoOoOoOoOoOoO0o;
+    public final Context context;
     public final FontRequest request;
     public final Object oOoOoOo0O0O0oO0o = new Object();
     public EmojiCompat.MetadataRepoLoaderCallback callback;
 
     public FontRequestLoader(Context context, FontRequest request) {
-        this.oOoOoOoOoOoOoO0o = context.getApplicationContext();
+        this.context = context.getApplicationContext();
         this.request = request;
     }
 
@@ -31,7 +31,7 @@ public final class FontRequestLoader implements EmojiCompat.MetadataRepoLoader {
 
     /** The font of the request; throws when the provider has none. */
     public FontsContractCompat.FontInfo oOoOoOo0O0O0oO0o() throws Exception {
-        FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(oOoOoOoOoOoOoO0o, null, request);
+        FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(context, null, request);
         if (result.getStatusCode() != FontsContractCompat.FontFamilyResult.STATUS_OK) {
             throw new RuntimeException("fetchFonts failed (" + result.getStatusCode() + ")");
         }
