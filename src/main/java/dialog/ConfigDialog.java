@@ -42,7 +42,7 @@ public final class ConfigDialog {
         fragment.configState = url;
         Config config = new ConfigStore(type).setUrl(url);
         if (type == 2) {
-            ConfigStore.loader.oOoOoOo0oOo0o0oO = config;
+            ConfigStore.loader.config = config;
             new SettingClickListener(fragment, 17).onClick(null);
             return;
         }

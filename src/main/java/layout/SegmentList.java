@@ -20,7 +20,7 @@ public class SegmentList {
     public void add(DanmakuConsumer consumer) {
         consumer.oOoOo0O0Oo0o0OoO();
         for (DanmakuItem item : new ArrayList<>(items)) {
-            if (consumer.oOoOoOoOoOoOoO0o(item) == 1) break;
+            if (consumer.accept(item) == 1) break;
         }
     }
 

@@ -363,14 +363,14 @@ public final class ActionTask implements Runnable {
 				try {
 					Prefs.put(0, "wall");
 					com.bumptech.glide.manager.DanmakuRetainer.oOoOoOo0O0O0oO0o();
-					((Config) source.oOoOoOo0oOo0o0oO).update();
+					((Config) source.config).update();
 					EventBus.getDefault().post(new RefreshEvent(6));
 					App.post(new CallbackTask(callback, 4));
 					return;
 				} catch (Throwable error) {
 					// A config with no URL reports through CallbackTask code 6 rather than as an
 					// error carrying the exception.
-					if (TextUtils.isEmpty(((Config) source.oOoOoOo0oOo0o0oO).getUrl())) {
+					if (TextUtils.isEmpty(((Config) source.config).getUrl())) {
 						App.post(new CallbackTask(callback, 6));
 					} else {
 						App.post(new ErrorTask(callback, error, 3));

@@ -14,7 +14,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
     }
 
     @Override
-    public final boolean OoOoO0O0o0oOoO0O(DanmakuItem insertedSegment, DanmakuDisplay timeline,
+    public final boolean crossesEdge(DanmakuItem insertedSegment, DanmakuDisplay timeline,
             float limit, DanmakuItem first) {
         timeline.getType();
         return limit < 0 || first != null && first.getType() != timeline.threshold;
@@ -48,7 +48,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
             removed = queue.pending;
             final boolean finished = queue.finished;
             limit = queue.remainingTime;
-            exceeded = OoOoO0O0o0oOoO0O(currentSegment, timeline, limit, first);
+            exceeded = crossesEdge(currentSegment, timeline, limit, first);
             if (exceeded) {
                 limit = timeline.threshold - currentSegment.count;
                 stepLimit = 1;

@@ -33,7 +33,7 @@ public final class SegmentQueue extends DanmakuConsumer {
     }
 
     @Override
-    public final int oOoOoOoOoOoOoO0o(DanmakuItem insertedSegment) {
+    public final int accept(DanmakuItem insertedSegment) {
         if (owner.oOo0oOo0Oo0oO0Oo) {
             return 1;
         }

@@ -33,7 +33,7 @@ public abstract class DanmakuRetainer {
     }
 
     /** Whether the comment laid out at top crosses the display's vertical edge. */
-    public abstract boolean OoOoO0O0o0oOoO0O(DanmakuItem item, DanmakuDisplay disp, float top, DanmakuItem first);
+    public abstract boolean crossesEdge(DanmakuItem item, DanmakuDisplay disp, float top, DanmakuItem first);
 
     /** Lays the comment out in the first line whose comment it will not hit, else below the ones it hits. */
     public void layOut(DanmakuItem item, DanmakuDisplay disp, AdvanceListener listener) {
@@ -57,7 +57,7 @@ public abstract class DanmakuRetainer {
             } else if (s.best != null) {
                 top = s.best.getType() + disp.owner.offset;
             }
-            if (OoOoO0O0o0oOoO0O(item, disp, top, s.first)) {
+            if (crossesEdge(item, disp, top, s.first)) {
                 // No room below: the line that frees first.
                 removed = s.candidate;
                 top = removed != null ? removed.getX() : disp.getType();
@@ -80,13 +80,13 @@ public abstract class DanmakuRetainer {
 
     // The executor of the running wall-config load, and the wall config.
     public Executor oOoOoOo0O0O0oO0o;
-    public Object oOoOoOo0oOo0o0oO;
+    public Object config;
 
     /** Fetches the wall config's url into the cached wallpaper file; throws when it has none or the fetch fails. */
     public static void oOoOoOo0O0O0oO0o() throws IOException {
         DanmakuRetainer loader = ConfigStore.loader;
-        loader.oOoOoOo0oOo0o0oO = new ConfigStore(2).getConfig();
-        String url = ((Config) loader.oOoOoOo0oOo0o0oO).getUrl();
+        loader.config = new ConfigStore(2).getConfig();
+        String url = ((Config) loader.config).getUrl();
         if (url == null || url.isEmpty()) throw new IOException("no wall config url");
         File file = new File(App.get().getFilesDir(), "wallpaper_cache");
         try (Response response = ConfigLoader.client.newCall(new Request.Builder().url(url).build()).execute()) {
