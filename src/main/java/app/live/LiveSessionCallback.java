@@ -14,7 +14,7 @@ public final class LiveSessionCallback extends CallbackBase {
     }
 
     @Override
-    public void oOo0oOo0O0oOoO0o(CharSequence text) {
+    public void onError(CharSequence text) {
         Notify.show(text.toString());
     }
 

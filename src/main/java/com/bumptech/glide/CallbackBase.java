@@ -16,6 +16,6 @@ public abstract class CallbackBase {
     public void oOoOoO0Oo0oOo0oO(boolean enabled) {
     }
 
-    public void oOo0oOo0O0oOoO0o(CharSequence text) {
+    public void onError(CharSequence text) {
     }
 }

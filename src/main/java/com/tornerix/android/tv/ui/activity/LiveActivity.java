@@ -116,7 +116,7 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
         LiveSessionCallback callback = new LiveSessionCallback(this);
         Live live = Configs.live.getCurrent();
         if (live == null || TextUtils.isEmpty(live.url)) {
-            callback.oOo0oOo0O0oOoO0o(getString(R.string.live_empty));
+            callback.onError(getString(R.string.live_empty));
             return;
         }
         Channel channel = this.channel = new Channel();
@@ -131,7 +131,7 @@ public class LiveActivity extends WallpaperActivity implements DialogCallback {
                     callback.onPlaying();
                 });
             } catch (Exception e) {
-                App.post(() -> callback.oOo0oOo0O0oOoO0o(e.getMessage() != null ? e.getMessage() : e.toString()));
+                App.post(() -> callback.onError(e.getMessage() != null ? e.getMessage() : e.toString()));
             }
         });
     }
