@@ -21,16 +21,16 @@ public abstract class UrlFetcher extends LinkHandlerBase {
     }
 
     @Override
-    public String OoOoOo0O0Oo0o0oO(String url) throws ParsingException {
+    public String getId(String url) throws ParsingException {
         return getUrl(url);
     }
 
     @Override
-    public ParsedResponse oOo0oO0o0O0O0Oo0(String id) throws ParsingException {
+    public ParsedResponse fromUrl(String id) throws ParsingException {
         String url = UrlUtils.polishUrl(id);
         String baseUrl = UrlUtils.getBaseUrl(url);
         Objects.requireNonNull(url, "URL may not be null");
-        LinkInfo internal = super.oOoO0OoO0oOo0oOo(url, baseUrl);
+        LinkInfo internal = super.fromUrl(url, baseUrl);
         return new ParsedResponse(internal);
     }
 
@@ -44,10 +44,10 @@ public abstract class UrlFetcher extends LinkHandlerBase {
     }
 
     @Override
-    public final LinkInfo oOoO0OoO0oOo0oOo(String url, String id) throws ParsingException {
+    public final LinkInfo fromUrl(String url, String id) throws ParsingException {
         Objects.requireNonNull(url, "URL may not be null");
         // Wrapping makes callers always receive a ParsedResponse, whose headers list is empty.
-        return new ParsedResponse(super.oOoO0OoO0oOo0oOo(url, id));
+        return new ParsedResponse(super.fromUrl(url, id));
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.Objects;
 /** A link handler: checks, canonicalizes and resolves a url. */
 public abstract class LinkHandlerBase {
 
-    public abstract String OoOoOo0O0Oo0o0oO(String url) throws ParsingException;
+    public abstract String getId(String url) throws ParsingException;
 
     public abstract boolean onAcceptUrl(String url) throws ParsingException;
 
@@ -19,22 +19,22 @@ public abstract class LinkHandlerBase {
 
     public abstract String getUrl(String url) throws ParsingException;
 
-    public LinkInfo oOoO0OoO0oOo0oOo(String url, String normalized) throws ParsingException {
+    public LinkInfo fromUrl(String url, String normalized) throws ParsingException {
         Objects.requireNonNull(url, "URL cannot be null");
         if (!onAcceptUrl(url)) {
             throw new ParsingException("URL not accepted: " + url);
         }
-        String canonicalized = OoOoOo0O0Oo0o0oO(url);
+        String canonicalized = getId(url);
         String resolved = getUrl(canonicalized, normalized);
         return new LinkInfo(url, resolved, canonicalized);
     }
 
-    public LinkInfo oOo0oO0o0O0O0Oo0(String url) throws ParsingException {
+    public LinkInfo fromUrl(String url) throws ParsingException {
         if (UrlUtils.isNullOrEmpty(url)) {
             throw new IllegalArgumentException("The url is null or empty");
         }
         String formatted = UrlUtils.polishUrl(url);
         String host = UrlUtils.getBaseUrl(formatted);
-        return oOoO0OoO0oOo0oOo(formatted, host);
+        return fromUrl(formatted, host);
     }
 }
