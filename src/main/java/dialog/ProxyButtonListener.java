@@ -20,9 +20,9 @@ public final class ProxyButtonListener implements DialogInterface.OnClickListene
     }
 
     public static void save(ProxyDialogHolder proxy) {
-        Prefs.put(((InputLayout) proxy.oOo0oOo0Oo0oO0Oo).input.getText().toString().trim(), "proxy");
+        Prefs.put(((InputLayout) proxy.input).input.getText().toString().trim(), "proxy");
         ((SettingFragment) proxy.owner).refreshConfig();
-        ((Dialog) proxy.oOoOoOo0O0O0oO0o).dismiss();
+        ((Dialog) proxy.dialog).dismiss();
     }
 
     @Override

@@ -8,12 +8,12 @@ import setting.InputLayout;
 public final class ProxyDialogHolder {
     public final int kind;
     public final Object owner;
-    public Object oOo0oOo0Oo0oO0Oo;
-    public Object oOoOoOo0O0O0oO0o;
+    public Object input;
+    public Object dialog;
 
     public ProxyDialogHolder(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
-        if (kind == 3) oOo0oOo0Oo0oO0Oo = InputLayout.inflate(((Fragment) owner).getLayoutInflater());
+        if (kind == 3) input = InputLayout.inflate(((Fragment) owner).getLayoutInflater());
     }
 }

@@ -98,7 +98,7 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 6: {
                 com.bumptech.glide.ProxyDialogHolder proxy = new com.bumptech.glide.ProxyDialogHolder(3, fragment);
-                InputLayout layout = (InputLayout) proxy.oOo0oOo0Oo0oO0Oo;
+                InputLayout layout = (InputLayout) proxy.input;
                 DialogBuilder builder = new DialogBuilder(layout.root.getContext());
                 builder.setTitle(R.string.setting_proxy);
                 Dialog dialog = builder.setView(layout.root)
@@ -106,9 +106,9 @@ public final class SettingClickListener implements View.OnClickListener {
                         .setNegativeButton(new ProxyButtonListener(proxy, 1)).create();
                 // The dialog must be stored on the proxy holder first, because the next line shows
                 // it through that field.
-                proxy.oOoOoOo0O0O0oO0o = dialog;
+                proxy.dialog = dialog;
                 dialog.getWindow().setDimAmount(0.0F);
-                ((AlertDialog) proxy.oOoOoOo0O0O0oO0o).show();
+                ((AlertDialog) proxy.dialog).show();
                 // The stored proxy is filled in before the watcher and editor listener are
                 // attached, so setting it does not reach the watcher.
                 String s = Prefs.getString("proxy", "");

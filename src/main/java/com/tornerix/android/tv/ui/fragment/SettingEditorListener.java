@@ -24,7 +24,7 @@ public final class SettingEditorListener implements TextView.OnEditorActionListe
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         if (actionId != EditorInfo.IME_ACTION_DONE) return false;
         // Done saves only what the watcher lets the OK button accept.
-        if (!((AlertDialog) proxy.oOoOoOo0O0O0oO0o).getButton(AlertDialog.BUTTON_POSITIVE).isEnabled()) return true;
+        if (!((AlertDialog) proxy.dialog).getButton(AlertDialog.BUTTON_POSITIVE).isEnabled()) return true;
         ProxyButtonListener.save(proxy);
         return true;
     }

@@ -28,7 +28,7 @@ public final class SettingTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String text = s.toString().trim();
-        ((AlertDialog) proxy.oOoOoOo0O0O0oO0o).getButton(AlertDialog.BUTTON_POSITIVE)
+        ((AlertDialog) proxy.dialog).getButton(AlertDialog.BUTTON_POSITIVE)
                 .setEnabled(text.isEmpty() || text.contains("://"));
     }
 }
