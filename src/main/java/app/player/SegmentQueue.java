@@ -25,7 +25,7 @@ public final class SegmentQueue extends DanmakuConsumer {
     }
 
     @Override
-    public final void oOoOo0O0Oo0o0OoO() {
+    public final void begin() {
         count = 0;
         first = null;
         pending = null;

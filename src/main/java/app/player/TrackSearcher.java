@@ -33,7 +33,7 @@ public final class TrackSearcher extends DanmakuConsumer {
     }
 
     @Override
-    public final void oOoOo0O0Oo0o0OoO() {
+    public final void begin() {
         count = 0;
         candidate = null;
         best = null;

@@ -12,7 +12,7 @@ import request.PermissionRequest;
 public abstract class DanmakuConsumer {
     // Walks the comments on screen.
     /** Called before a walk. */
-    public abstract void oOoOo0O0Oo0o0OoO();
+    public abstract void begin();
 
     /** Takes one comment: 0 goes on, 1 stops the walk. */
     public abstract int accept(DanmakuItem item);
