@@ -355,7 +355,7 @@ public final class TaskRunner implements Runnable {
                 }
                 try {
                     FontInfo result =
-                            fontLoader.oOoOoOo0O0O0oO0o();
+                            fontLoader.retrieveFontInfo();
                     int resultCode = result.getResultCode();
                     if (resultCode == 2) {
                         // A pending result only takes the lock.

@@ -30,7 +30,7 @@ public final class FontRequestLoader implements EmojiCompat.MetadataRepoLoader {
     }
 
     /** The font of the request; throws when the provider has none. */
-    public FontsContractCompat.FontInfo oOoOoOo0O0O0oO0o() throws Exception {
+    public FontsContractCompat.FontInfo retrieveFontInfo() throws Exception {
         FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(context, null, request);
         if (result.getStatusCode() != FontsContractCompat.FontFamilyResult.STATUS_OK) {
             throw new RuntimeException("fetchFonts failed (" + result.getStatusCode() + ")");
