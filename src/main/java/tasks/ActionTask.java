@@ -362,7 +362,7 @@ public final class ActionTask implements Runnable {
 				// 1 on failure.
 				try {
 					Prefs.put(0, "wall");
-					com.bumptech.glide.manager.DanmakuRetainer.oOoOoOo0O0O0oO0o();
+					com.bumptech.glide.manager.DanmakuRetainer.fetchWallpaper();
 					((Config) source.config).update();
 					EventBus.getDefault().post(new RefreshEvent(6));
 					App.post(new CallbackTask(callback, 4));

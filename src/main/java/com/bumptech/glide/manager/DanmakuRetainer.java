@@ -83,7 +83,7 @@ public abstract class DanmakuRetainer {
     public Object config;
 
     /** Fetches the wall config's url into the cached wallpaper file; throws when it has none or the fetch fails. */
-    public static void oOoOoOo0O0O0oO0o() throws IOException {
+    public static void fetchWallpaper() throws IOException {
         DanmakuRetainer loader = ConfigStore.loader;
         loader.config = new ConfigStore(2).getConfig();
         String url = ((Config) loader.config).getUrl();
