@@ -60,7 +60,7 @@ public abstract class MiscUtils {
         return (mix * b) + ((1.0f - mix) * a);
     }
 
-    public static String OoOo0oO0o0o0oOo0(Throwable throwable, String fmt, Object... args) {
+    public static String formatLog(Throwable throwable, String fmt, Object... args) {
         if ((throwable == null && args.length > 0) || args.length > 1) {
             return String.format(Locale.US, fmt, args);
         } else {
@@ -90,9 +90,9 @@ public abstract class MiscUtils {
         a[r + 1] = (v << 1) & 0xAAAAAAAAAAAAAAAAL;
     }
 
-    public static void OoOoOo0O0o0oO0o0(String key, String fmt, Object... args) {
+    public static void logError(String key, String fmt, Object... args) {
         Throwable throwable = trailingThrowable(args);
-        String msg = MiscUtils.OoOo0oO0o0o0oOo0(throwable, fmt, args);
+        String msg = MiscUtils.formatLog(throwable, fmt, args);
         if (throwable != null) {
             Log.e(logTag(key), msg, throwable);
         } else {
@@ -112,9 +112,9 @@ public abstract class MiscUtils {
 
     }
 
-    public static void oOoO0Oo0OoOoOoOo(String key, String fmt, Object... args) {
+    public static void logInfo(String key, String fmt, Object... args) {
         Throwable throwable = trailingThrowable(args);
-        String msg = MiscUtils.OoOo0oO0o0o0oOo0(throwable, fmt, args);
+        String msg = MiscUtils.formatLog(throwable, fmt, args);
         if (throwable != null) {
             Log.i(logTag(key), msg, throwable);
         } else {
@@ -192,7 +192,7 @@ public abstract class MiscUtils {
 
     public static void logWarning(String key, String fmt, Object... args) {
         Throwable throwable = trailingThrowable(args);
-        String msg = MiscUtils.OoOo0oO0o0o0oOo0(throwable, fmt, args);
+        String msg = MiscUtils.formatLog(throwable, fmt, args);
         if (throwable != null) {
             Log.w(logTag(key), msg, throwable);
         } else {
