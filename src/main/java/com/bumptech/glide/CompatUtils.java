@@ -187,7 +187,7 @@ public abstract class CompatUtils {
                 + "\" inside of \"" + s + "\"");
     }
 
-    public static List OoOoO0o0oO0O0O0O(String s, JsonObject data) {
+    public static List getThumbnails(String s, JsonObject data) {
         // Holds at most two entries, thumbnail before preview. Null or empty paths are skipped.
         ArrayList list = new ArrayList<>(2);
         String thumbnailPath = data.getString("thumbnailPath", null);

@@ -139,7 +139,7 @@ public abstract class MiscUtils {
         return last;
     }
 
-    public static List oOoO0oO0oOo0o0o0(Object element) {
+    public static List listOf(Object element) {
         List singletonList = Collections.singletonList(element);
         return singletonList;
     }
