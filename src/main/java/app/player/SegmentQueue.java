@@ -25,7 +25,7 @@ public final class SegmentQueue extends DanmakuConsumer {
     }
 
     @Override
-    public final void oOoOo0O0Oo0o0OoO() {
+    public final void begin() {
         count = 0;
         first = null;
         pending = null;
@@ -33,7 +33,7 @@ public final class SegmentQueue extends DanmakuConsumer {
     }
 
     @Override
-    public final int oOoOoOoOoOoOoO0o(DanmakuItem insertedSegment) {
+    public final int accept(DanmakuItem insertedSegment) {
         if (owner.oOo0oOo0Oo0oO0Oo) {
             return 1;
         }
