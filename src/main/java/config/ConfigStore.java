@@ -14,7 +14,7 @@ public final class ConfigStore {
     public static final com.bumptech.glide.manager.DanmakuRetainer loader = new com.bumptech.glide.manager.DanmakuRetainer(0) {
         // The wall loader shares the class with the danmaku retainers but lays no comment out.
         @Override
-        public boolean OoOoO0O0o0oOoO0O(model.DanmakuItem item, layout.DanmakuDisplay disp, float top, model.DanmakuItem first) {
+        public boolean isOutVerticalEdge(model.DanmakuItem item, layout.DanmakuDisplay disp, float top, model.DanmakuItem first) {
             return false;
         }
     };

@@ -18,9 +18,9 @@ public class SegmentList {
 
     /** Hands each comment in order to the consumer until it answers 1. */
     public void add(DanmakuConsumer consumer) {
-        consumer.oOoOo0O0Oo0o0OoO();
+        consumer.before();
         for (DanmakuItem item : new ArrayList<>(items)) {
-            if (consumer.oOoOoOoOoOoOoO0o(item) == 1) break;
+            if (consumer.accept(item) == 1) break;
         }
     }
 

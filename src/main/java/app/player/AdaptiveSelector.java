@@ -14,7 +14,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
     }
 
     @Override
-    public final boolean OoOoO0O0o0oOoO0O(DanmakuItem insertedSegment, DanmakuDisplay timeline,
+    public final boolean isOutVerticalEdge(DanmakuItem insertedSegment, DanmakuDisplay timeline,
             float limit, DanmakuItem first) {
         timeline.getType();
         return limit < 0 || first != null && first.getType() != timeline.threshold;
@@ -37,7 +37,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
         DanmakuItem removed = null;
         boolean exceeded = false;
         if (!hasNext) {
-            oOo0oOo0Oo0oO0Oo = false;
+            cancelled = false;
             final SegmentQueue queue = segmentQueue;
             queue.remainingTime = limit;
             queue.timeline = timeline;
@@ -48,7 +48,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
             removed = queue.pending;
             final boolean finished = queue.finished;
             limit = queue.remainingTime;
-            exceeded = OoOoO0O0o0oOoO0O(currentSegment, timeline, limit, first);
+            exceeded = isOutVerticalEdge(currentSegment, timeline, limit, first);
             if (exceeded) {
                 limit = timeline.threshold - currentSegment.count;
                 stepLimit = 1;
@@ -65,7 +65,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
             return;
         }
         if (exceeded) {
-            oOoOoOoOoOoOoO0o();
+            clear();
         }
         currentSegment.prepare();
         currentSegment.process(timeline, limit);
@@ -76,8 +76,8 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
     }
 
     @Override
-    public final void oOoOoOoOoOoOoO0o() {
-        oOo0oOo0Oo0oO0Oo = true;
+    public final void clear() {
+        cancelled = true;
         history.flush();
     }
 }

@@ -25,7 +25,7 @@ public final class SegmentQueue extends DanmakuConsumer {
     }
 
     @Override
-    public final void oOoOo0O0Oo0o0OoO() {
+    public final void before() {
         count = 0;
         first = null;
         pending = null;
@@ -33,8 +33,8 @@ public final class SegmentQueue extends DanmakuConsumer {
     }
 
     @Override
-    public final int oOoOoOoOoOoOoO0o(DanmakuItem insertedSegment) {
-        if (owner.oOo0oOo0Oo0oO0Oo) {
+    public final int accept(DanmakuItem insertedSegment) {
+        if (owner.cancelled) {
             return 1;
         }
         count += 1;

@@ -48,8 +48,8 @@ public class DanmakuRetainerTest {
         DanmakuItem overflow = comment(200);
         selector.layOut(overflow, disp, null);
         assertEquals(80, overflow.getX(), 0);
-        assertTrue(selector.oOo0oOo0Oo0oO0Oo);
-        assertEquals(1, selector.segmentQueue.oOoOoOoOoOoOoO0o(first));
+        assertTrue(selector.cancelled);
+        assertEquals(1, selector.segmentQueue.accept(first));
         DanmakuItem above = comment(200);
         selector.layOut(above, disp, null);
         assertEquals(60, above.getX(), 0);
@@ -78,7 +78,7 @@ public class DanmakuRetainerTest {
         assertSame(wide, searcher.pending);
         assertEquals(0, later.getX(), 0);
 
-        assertFalse(retainer.OoOoO0O0o0oOoO0O(later, disp, 80, null));
-        assertTrue(retainer.OoOoO0O0o0oOoO0O(later, disp, 81, null));
+        assertFalse(retainer.isOutVerticalEdge(later, disp, 80, null));
+        assertTrue(retainer.isOutVerticalEdge(later, disp, 81, null));
     }
 }

@@ -12,10 +12,10 @@ import request.PermissionRequest;
 public abstract class DanmakuConsumer {
     // Walks the comments on screen.
     /** Called before a walk. */
-    public abstract void oOoOo0O0Oo0o0OoO();
+    public abstract void before();
 
     /** Takes one comment: 0 goes on, 1 stops the walk. */
-    public abstract int oOoOoOoOoOoOoO0o(DanmakuItem item);
+    public abstract int accept(DanmakuItem item);
 
     /** Whether draw, entering on item's line with the given duration, runs into item while both are on screen. */
     public static boolean willHit(DanmakuDisplay disp, DanmakuItem item, DanmakuItem draw, long duration, long now) {

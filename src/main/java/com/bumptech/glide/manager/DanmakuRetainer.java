@@ -24,7 +24,7 @@ import okhttp3.Response;
 public abstract class DanmakuRetainer {
     // Lays comments out top-down in free lines.
     /** Set to stop a walk of the comments on screen. */
-    public boolean oOo0oOo0Oo0oO0Oo;
+    public boolean cancelled;
     public final SegmentList visible;
     public final TrackSearcher searcher = new TrackSearcher(this);
 
@@ -33,7 +33,7 @@ public abstract class DanmakuRetainer {
     }
 
     /** Whether the comment laid out at top crosses the display's vertical edge. */
-    public abstract boolean OoOoO0O0o0oOoO0O(DanmakuItem item, DanmakuDisplay disp, float top, DanmakuItem first);
+    public abstract boolean isOutVerticalEdge(DanmakuItem item, DanmakuDisplay disp, float top, DanmakuItem first);
 
     /** Lays the comment out in the first line whose comment it will not hit, else below the ones it hits. */
     public void layOut(DanmakuItem item, DanmakuDisplay disp, AdvanceListener listener) {
@@ -44,7 +44,7 @@ public abstract class DanmakuRetainer {
         boolean willHit = !shown && !visible.isEmpty();
         DanmakuItem removed = null;
         if (!shown) {
-            oOo0oOo0Oo0oO0Oo = false;
+            cancelled = false;
             TrackSearcher s = searcher;
             s.timeline = disp;
             s.head = item;
@@ -57,7 +57,7 @@ public abstract class DanmakuRetainer {
             } else if (s.best != null) {
                 top = s.best.getType() + disp.owner.offset;
             }
-            if (OoOoO0O0o0oOoO0O(item, disp, top, s.first)) {
+            if (isOutVerticalEdge(item, disp, top, s.first)) {
                 // No room below: the line that frees first.
                 removed = s.candidate;
                 top = removed != null ? removed.getX() : disp.getType();
@@ -73,8 +73,8 @@ public abstract class DanmakuRetainer {
     }
 
     /** Stops a running walk and forgets the comments on screen. */
-    public void oOoOoOoOoOoOoO0o() {
-        oOo0oOo0Oo0oO0Oo = true;
+    public void clear() {
+        cancelled = true;
         visible.flush();
     }
 
