@@ -348,18 +348,18 @@ public final class TaskRunner implements Runnable {
             case 16:
                 FontRequestLoader fontLoader =
                         (FontRequestLoader) target;
-                synchronized (fontLoader.oOoOoOo0O0O0oO0o) {
+                synchronized (fontLoader.lock) {
                     if (fontLoader.callback == null) {
                         return;
                     }
                 }
                 try {
                     FontInfo result =
-                            fontLoader.oOoOoOo0O0O0oO0o();
+                            fontLoader.retrieveFontInfo();
                     int resultCode = result.getResultCode();
                     if (resultCode == 2) {
                         // A pending result only takes the lock.
-                        synchronized (fontLoader.oOoOoOo0O0O0oO0o) {
+                        synchronized (fontLoader.lock) {
                         }
                     }
                     if (resultCode != 0) {
@@ -369,11 +369,11 @@ public final class TaskRunner implements Runnable {
                     MetadataRepo metadata;
                     try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Context context = fontLoader.oOoOoOoOoOoOoO0o;
+                        Context context = fontLoader.context;
                         FontInfo[] fonts = {result};
                         Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, 0);
 
-                        MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(fontLoader.oOoOoOoOoOoOoO0o, null, result.getUri());
+                        MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(fontLoader.context, null, result.getUri());
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
@@ -388,7 +388,7 @@ public final class TaskRunner implements Runnable {
                         Trace.endSection();
                     }
 
-                    synchronized (fontLoader.oOoOoOo0O0O0oO0o) {
+                    synchronized (fontLoader.lock) {
                         MetadataRepoLoaderCallback loaderCallback =
                                 fontLoader.callback;
                         if (loaderCallback != null) {
@@ -396,16 +396,16 @@ public final class TaskRunner implements Runnable {
                         }
                     }
 
-                    fontLoader.oOo0oOo0Oo0oO0Oo();
+                    fontLoader.cleanUp();
                 } catch (Throwable throwable) {
-                    synchronized (fontLoader.oOoOoOo0O0O0oO0o) {
+                    synchronized (fontLoader.lock) {
                         MetadataRepoLoaderCallback loaderCallback =
                                 fontLoader.callback;
                         if (loaderCallback != null) {
                             loaderCallback.onFailed(throwable);
                         }
                     }
-                    fontLoader.oOo0oOo0Oo0oO0Oo();
+                    fontLoader.cleanUp();
                 }
                 break;
             case 17:

@@ -11,27 +11,27 @@ import app.tasks.TaskRunner;
 
 /** Loads the emoji font of a font request in the background (TaskRunner kind 16). */
 public final class FontRequestLoader implements EmojiCompat.MetadataRepoLoader {
-    public final Context oOoOoOoOoOoOoO0o;
+    public final Context context;
     public final FontRequest request;
-    public final Object oOoOoOo0O0O0oO0o = new Object();
+    public final Object lock = new Object();
     public EmojiCompat.MetadataRepoLoaderCallback callback;
 
     public FontRequestLoader(Context context, FontRequest request) {
-        this.oOoOoOoOoOoOoO0o = context.getApplicationContext();
+        this.context = context.getApplicationContext();
         this.request = request;
     }
 
     @Override
     public void load(EmojiCompat.MetadataRepoLoaderCallback callback) {
-        synchronized (oOoOoOo0O0O0oO0o) {
+        synchronized (lock) {
             this.callback = callback;
         }
         Executors.newSingleThreadExecutor().execute(new TaskRunner(16, this));
     }
 
     /** The font of the request; throws when the provider has none. */
-    public FontsContractCompat.FontInfo oOoOoOo0O0O0oO0o() throws Exception {
-        FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(oOoOoOoOoOoOoO0o, null, request);
+    public FontsContractCompat.FontInfo retrieveFontInfo() throws Exception {
+        FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(context, null, request);
         if (result.getStatusCode() != FontsContractCompat.FontFamilyResult.STATUS_OK) {
             throw new RuntimeException("fetchFonts failed (" + result.getStatusCode() + ")");
         }
@@ -41,8 +41,8 @@ public final class FontRequestLoader implements EmojiCompat.MetadataRepoLoader {
     }
 
     /** Forgets the callback once the load ended. */
-    public void oOo0oOo0Oo0oO0Oo() {
-        synchronized (oOoOoOo0O0O0oO0o) {
+    public void cleanUp() {
+        synchronized (lock) {
             callback = null;
         }
     }
