@@ -9,12 +9,12 @@ import app.tasks.TaskRunner;
 
 /** Runs the latest fully-drawn report on the main thread (TaskRunner kind 13). */
 public final class FullyDrawnExecutor implements Executor {
-    public Runnable oOo0oOo0Oo0oO0Oo;
+    public Runnable target;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void execute(Runnable runnable) {
-        oOo0oOo0Oo0oO0Oo = runnable;
+        target = runnable;
         handler.post(new TaskRunner(13, this));
     }
 }

@@ -284,10 +284,10 @@ public final class TaskRunner implements Runnable {
             case 13:
                 androidx.activity.FullyDrawnExecutor fullyDrawnReporter =
                         (androidx.activity.FullyDrawnExecutor) target;
-                Runnable runnable = fullyDrawnReporter.oOo0oOo0Oo0oO0Oo;
+                Runnable runnable = fullyDrawnReporter.target;
                 if (runnable != null) {
                     runnable.run();
-                    fullyDrawnReporter.oOo0oOo0Oo0oO0Oo = null;
+                    fullyDrawnReporter.target = null;
                 }
                 break;
             case 14:
@@ -305,20 +305,20 @@ public final class TaskRunner implements Runnable {
                     } else {
                         final boolean supportsRecreate = currentApiVersion == 26
                                 || currentApiVersion == 27;
-                        final Method relaunchMethod = androidx.core.app.RecreateReflection.OoOoOo0O0o0oO0o0;
+                        final Method relaunchMethod = androidx.core.app.RecreateReflection.requestRelaunchActivityMethod;
                         boolean relaunched = false;
                         if ((!supportsRecreate || relaunchMethod != null)
-                                && (androidx.core.app.RecreateReflection.oOoO0o0oOo0oO0Oo != null
-                                || androidx.core.app.RecreateReflection.oOoOoOo0O0O0oO0o != null)) {
+                                && (androidx.core.app.RecreateReflection.performStopActivity3ParamsMethod != null
+                                || androidx.core.app.RecreateReflection.performStopActivity2ParamsMethod != null)) {
                             try {
-                                final Object token = androidx.core.app.RecreateReflection.oOoOoOo0oOo0o0oO.get(activity);
+                                final Object token = androidx.core.app.RecreateReflection.tokenField.get(activity);
                                 if (token != null) {
-                                    final Object mainThread = androidx.core.app.RecreateReflection.oOo0oOo0Oo0oO0Oo.get(activity);
+                                    final Object mainThread = androidx.core.app.RecreateReflection.mainThreadField.get(activity);
                                     if (mainThread != null) {
                                         Application application = activity.getApplication();
                                         androidx.core.app.RecreateWatcher callbacks = new androidx.core.app.RecreateWatcher(activity);
                                         application.registerActivityLifecycleCallbacks(callbacks);
-                                        Handler mainHandler = androidx.core.app.RecreateReflection.oOoOo0O0Oo0o0OoO;
+                                        Handler mainHandler = androidx.core.app.RecreateReflection.mainHandler;
                                         mainHandler.post(new PairTaskRunner(callbacks, token, 4));
                                         boolean supportsLifecycle = currentApiVersion == 26 || currentApiVersion == 27;
                                         try {

@@ -230,7 +230,7 @@ public class TaskRunnerTest {
         executor.execute(() -> ran.set(true));
         idle();
         assertTrue(ran.get());
-        assertNull(executor.oOo0oOo0Oo0oO0Oo);
+        assertNull(executor.target);
 
         AtomicBoolean drawn = new AtomicBoolean();
         FullyDrawnReporter reporter = new FullyDrawnReporter(Runnable::run, () -> {

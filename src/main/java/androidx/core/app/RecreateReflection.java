@@ -13,13 +13,13 @@ import java.util.List;
 
 /** The framework members that recreating an activity below API 28 needs, found by reflection. */
 public final class RecreateReflection {
-    public static final Handler oOoOo0O0Oo0o0OoO = new Handler(Looper.getMainLooper());
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static final Class<?> thread = type("android.app.ActivityThread");
-    public static final Field oOo0oOo0Oo0oO0Oo = field("mMainThread");
-    public static final Field oOoOoOo0oOo0o0oO = field("mToken");
-    public static final Method oOoO0o0oOo0oO0Oo = method("performStopActivity", IBinder.class, boolean.class, String.class);
-    public static final Method oOoOoOo0O0O0oO0o = method("performStopActivity", IBinder.class, boolean.class);
-    public static final Method OoOoOo0O0o0oO0o0 = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
+    public static final Field mainThreadField = field("mMainThread");
+    public static final Field tokenField = field("mToken");
+    public static final Method performStopActivity3ParamsMethod = method("performStopActivity", IBinder.class, boolean.class, String.class);
+    public static final Method performStopActivity2ParamsMethod = method("performStopActivity", IBinder.class, boolean.class);
+    public static final Method requestRelaunchActivityMethod = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
             ? method("requestRelaunchActivity", IBinder.class, List.class, List.class, int.class, boolean.class,
             Configuration.class, Configuration.class, boolean.class, boolean.class) : null;
 
