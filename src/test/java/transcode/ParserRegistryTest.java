@@ -163,7 +163,7 @@ public class ParserRegistryTest {
     @Test
     public void playlistLinkHandlerFromUrlAndFromId() throws Exception {
         String given = "http://127.0.0.1:9/watch?v=1&list=PL7";
-        ParsedResponse link = PlaylistLinks.handler.oOo0oO0o0O0O0Oo0(given);
+        ParsedResponse link = PlaylistLinks.handler.fromUrl(given);
         assertEquals(given, link.originalUrl);
         assertEquals("http://127.0.0.1:9/playlist?list=PL7", link.url);
         assertEquals(link.url, link.id);
@@ -172,7 +172,7 @@ public class ParserRegistryTest {
         assertEquals("http://h/playlist?list=PL8", byId.url);
         assertEquals(byId.url, byId.originalUrl);
         assertEquals("PL8", byId.id);
-        assertThrows(ParsingException.class, () -> PlaylistLinks.handler.oOo0oO0o0O0O0Oo0("http://h/watch?v=1"));
+        assertThrows(ParsingException.class, () -> PlaylistLinks.handler.fromUrl("http://h/watch?v=1"));
     }
 
     @Test

@@ -26,7 +26,7 @@ public abstract class UrlFetcher extends LinkHandlerBase {
     }
 
     @Override
-    public ParsedResponse oOo0oO0o0O0O0Oo0(String id) throws ParsingException {
+    public ParsedResponse fromUrl(String id) throws ParsingException {
         String url = UrlUtils.polishUrl(id);
         String baseUrl = UrlUtils.getBaseUrl(url);
         Objects.requireNonNull(url, "URL may not be null");

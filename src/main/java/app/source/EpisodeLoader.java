@@ -35,7 +35,7 @@ public final class EpisodeLoader implements Callable {
     public final Object call() {
         List item;
         try {
-            ParsedResponse result = PlaylistLinks.handler.oOo0oO0o0O0O0Oo0(this.url);
+            ParsedResponse result = PlaylistLinks.handler.fromUrl(this.url);
             this.source = new PageFetcher(App.instance, result);
             PageFetcher pageFetcher = this.source;
             VideoParser videoParser = ParserSettings.parser;

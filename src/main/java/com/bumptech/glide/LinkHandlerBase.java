@@ -29,7 +29,7 @@ public abstract class LinkHandlerBase {
         return new LinkInfo(url, resolved, canonicalized);
     }
 
-    public LinkInfo oOo0oO0o0O0O0Oo0(String url) throws ParsingException {
+    public LinkInfo fromUrl(String url) throws ParsingException {
         if (UrlUtils.isNullOrEmpty(url)) {
             throw new IllegalArgumentException("The url is null or empty");
         }
