@@ -74,8 +74,8 @@ public final class SwitchRunnable implements Runnable {
         this.target = target;
     }
 
-    public SwitchRunnable(Function0 function0) {
-        this(5, function0);
+    public SwitchRunnable(Function0 function) {
+        this(5, function);
     }
 
     @Override
@@ -107,9 +107,9 @@ public final class SwitchRunnable implements Runnable {
                 if (size <= 0) {
                     str = "0 KB";
                 } else {
-                    String[] strArr = {"bytes", "KB", "MB", "GB", "TB"};
-                    int log10 = (int) (Math.log10((double) size) / Math.log10(1024.0d));
-                    str = new DecimalFormat("#,##0.#").format(((double) size) / Math.pow(1024.0d, (double) log10)) + " " + strArr[log10];
+                    String[] units = {"bytes", "KB", "MB", "GB", "TB"};
+                    int digitGroups = (int) (Math.log10((double) size) / Math.log10(1024.0d));
+                    str = new DecimalFormat("#,##0.#").format(((double) size) / Math.pow(1024.0d, (double) digitGroups)) + " " + units[digitGroups];
                 }
                 String finalStr = str;
                 App.post(new ActionTask((ContentFragment) target, finalStr, 20));
@@ -140,14 +140,14 @@ public final class SwitchRunnable implements Runnable {
             case 7:
                 DanmakuDialog danmakuDialog = (DanmakuDialog) target;
                 CustomRecyclerView recyclerView = danmakuDialog.binding.list1;
-                int i2 = 0;
-                for (int i3 = 0; i3 < ((ArrayList) danmakuDialog.adapter.items).size(); i3++) {
-                    if (((Danmaku) ((ArrayList) danmakuDialog.adapter.items).get(i3)).isSelected()) {
-                        i2 = i3;
+                int position = 0;
+                for (int i = 0; i < ((ArrayList) danmakuDialog.adapter.items).size(); i++) {
+                    if (((Danmaku) ((ArrayList) danmakuDialog.adapter.items).get(i)).isSelected()) {
+                        position = i;
                         break;
                     }
                 }
-                recyclerView.setSelection(i2);
+                recyclerView.setSelection(position);
                 break;
             case 8:
                 CustomRecyclerPairBinding listBinding = (CustomRecyclerPairBinding)
@@ -162,25 +162,25 @@ public final class SwitchRunnable implements Runnable {
                 choiceDialog.binding.list1.setSelection(choiceDialog.adapter.position);
                 break;
             case 10:
-                CustomRecyclerView recyclerView2 = (CustomRecyclerView) ((BindingHolder)
+                CustomRecyclerView sourceList = (CustomRecyclerView) ((BindingHolder)
                         (((TaskHolder) target).holder)).main;
                 SourceConfig sourceConfig = Configs.source;
-                recyclerView2.setSelection(sourceConfig.getItems().indexOf(sourceConfig.getCurrent()));
+                sourceList.setSelection(sourceConfig.getItems().indexOf(sourceConfig.getCurrent()));
                 break;
             case 11:
                 ((OptionDialog) ((DialogTask) target).dialog).update();
                 break;
             case 12:
                 TrackDialog trackDialog = (TrackDialog) target;
-                CustomRecyclerView recyclerView3 = (CustomRecyclerView) trackDialog.binding.list1;
+                CustomRecyclerView trackList = (CustomRecyclerView) trackDialog.binding.list1;
                 int selected = 0;
-                for (int i5 = 0; i5 < ((ArrayList) trackDialog.adapter.items).size(); i5++) {
-                    if (((Track) ((ArrayList) trackDialog.adapter.items).get(i5)).isSelected()) {
-                        selected = i5;
+                for (int i = 0; i < ((ArrayList) trackDialog.adapter.items).size(); i++) {
+                    if (((Track) ((ArrayList) trackDialog.adapter.items).get(i)).isSelected()) {
+                        selected = i;
                         break;
                     }
                 }
-                recyclerView3.setSelection(selected);
+                trackList.setSelection(selected);
                 break;
             case 13:
                 ((PlayerDialog) ((DialogTask) target).dialog).update();
