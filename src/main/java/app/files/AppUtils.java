@@ -95,7 +95,7 @@ import ui.motion.CompoundButtonUtils;
 
 public abstract class AppUtils {
 
-    public abstract void onThreadAttached(WaiterNode n1, Thread thread1);
+    public abstract void onThreadAttached(WaiterNode waiter, Thread thread);
 
     public abstract void onMove(WaiterNode n1, WaiterNode n2);
 
@@ -170,14 +170,14 @@ public abstract class AppUtils {
     /**
      * Throws only when both arguments are null. The first argument wins when both are present.
      */
-    public static Object firstNonNull(Object orig1, Object orig2) {
-        if (orig1 != null) {
-            return orig1;
+    public static Object firstNonNull(Object first, Object second) {
+        if (first != null) {
+            return first;
         }
-        if (orig2 == null) {
+        if (second == null) {
             throw new NullPointerException("Both parameters are null");
         }
-        return orig2;
+        return second;
     }
 
     public static File getCacheDirectory() {
@@ -198,10 +198,10 @@ public abstract class AppUtils {
 
 
 
-    public static final void reportException(String ex, Throwable ex2) {
-        System.err.println(ex);
+    public static final void reportException(String message, Throwable throwable) {
+        System.err.println(message);
         System.err.println("Reported exception:");
-        ex2.printStackTrace();
+        throwable.printStackTrace();
     }
 
     public static final void reportSlf4j(String message) {
@@ -476,11 +476,11 @@ public abstract class AppUtils {
         if (!file.exists()) {
             file.mkdirs();
         }
-        File file2 = new File(file, path);
-        if (!file2.exists()) {
-            file2.mkdirs();
+        File dir = new File(file, path);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
-        return file2;
+        return dir;
     }
 
     public static File getJarFile(String url) {
@@ -750,8 +750,8 @@ public abstract class AppUtils {
             try {
                 Drawable invoke = (Drawable) field.get(button);
                 return invoke;
-            } catch (IllegalAccessException e2) {
-                Log.i("CompoundButtonCompat", "Failed to get button drawable via reflection", e2);
+            } catch (IllegalAccessException e) {
+                Log.i("CompoundButtonCompat", "Failed to get button drawable via reflection", e);
                 // Clearing the field makes every later call on old platforms return null without
                 // retrying access.
                 buttonDrawableField = null;
@@ -771,9 +771,9 @@ public abstract class AppUtils {
         }
     }
 
-    public static void appendValue(StringBuilder builder, Object value, Function1<Object, ? extends CharSequence> function1) throws IOException {
-        if (function1 != null) {
-            builder.append((CharSequence) function1.invoke(value));
+    public static void appendValue(StringBuilder builder, Object value, Function1<Object, ? extends CharSequence> transform) throws IOException {
+        if (transform != null) {
+            builder.append((CharSequence) transform.invoke(value));
         } else if (value == null ? true : value instanceof CharSequence) {
             builder.append((CharSequence) (Object) value);
         } else if (value instanceof Character) {
