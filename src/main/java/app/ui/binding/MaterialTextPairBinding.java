@@ -12,11 +12,11 @@ public final class MaterialTextPairBinding implements ViewBinding {
     public final MaterialTextView secondText;
     public final int kind;
 
-    public MaterialTextPairBinding(@NonNull MaterialTextView textView1, @NonNull MaterialTextView textView2,
+    public MaterialTextPairBinding(@NonNull MaterialTextView firstText, @NonNull MaterialTextView secondText,
                             int kind) {
         this.kind = kind;
-        this.firstText = textView1;
-        this.secondText = textView2;
+        this.firstText = firstText;
+        this.secondText = secondText;
     }
 
     @Override
