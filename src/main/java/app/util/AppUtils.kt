@@ -12,8 +12,8 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.LongSparseArray
 import android.widget.EditText
-import androidx.biometric.OoOo0O0oOo0Oo0o0_2
-import androidx.biometric.OoOo0Oo0oO0O0oOo_2
+import androidx.biometric.KeyguardApi23
+import androidx.biometric.KeyguardApi16
 import androidx.media3.exoplayer.video.OoOoOo0O0o0oO0o0_2
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
 import com.bumptech.glide.PlayerSettings
@@ -228,9 +228,9 @@ fun getIfKeyMatches(element: ContextElement, key: ContextKey): ContextElement? {
 fun isKeyguardSecure(context: Context): Boolean {
     val manager = getKeyguardManager(context) ?: return false
     return if (Build.VERSION.SDK_INT >= 23) {
-        OoOo0O0oOo0Oo0o0_2.oOo0oOo0Oo0oO0Oo(manager)
+        KeyguardApi23.isDeviceSecure(manager)
     } else {
-        OoOo0Oo0oO0O0oOo_2.oOoOoOoOoOoOoO0o(manager)
+        KeyguardApi16.isKeyguardSecure(manager)
     }
 }
 
@@ -613,7 +613,7 @@ fun isFiniteExponent(d: Double): Boolean {
 
 fun getKeyguardManager(context: Context): KeyguardManager? {
     if (Build.VERSION.SDK_INT >= 23) {
-        return OoOo0O0oOo0Oo0o0_2.oOoOoOoOoOoOoO0o(context)
+        return KeyguardApi23.getKeyguardManager(context)
     }
     val service = context.getSystemService("keyguard")
     if (service is KeyguardManager) {
