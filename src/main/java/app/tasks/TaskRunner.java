@@ -303,11 +303,11 @@ public final class TaskRunner implements Runnable {
                     if (currentApiVersion >= 28) {
                         activity.recreate();
                     } else {
-                        final boolean supportsRecreate = currentApiVersion == 26
+                        final boolean needsRelaunchCall = currentApiVersion == 26
                                 || currentApiVersion == 27;
                         final Method relaunchMethod = androidx.core.app.RecreateReflection.requestRelaunchActivityMethod;
                         boolean relaunched = false;
-                        if ((!supportsRecreate || relaunchMethod != null)
+                        if ((!needsRelaunchCall || relaunchMethod != null)
                                 && (androidx.core.app.RecreateReflection.performStopActivity3ParamsMethod != null
                                 || androidx.core.app.RecreateReflection.performStopActivity2ParamsMethod != null)) {
                             try {
