@@ -282,18 +282,18 @@ public final class TaskRunner implements Runnable {
                 ((MenuActivity) target).invalidateOptionsMenu();
                 break;
             case 13:
-                androidx.activity.FullyDrawnExecutor fullyDrawnReporter =
+                androidx.activity.FullyDrawnExecutor executor =
                         (androidx.activity.FullyDrawnExecutor) target;
-                Runnable runnable = fullyDrawnReporter.target;
+                Runnable runnable = executor.target;
                 if (runnable != null) {
                     runnable.run();
-                    fullyDrawnReporter.target = null;
+                    executor.target = null;
                 }
                 break;
             case 14:
-                FullyDrawnReporter callback =
+                FullyDrawnReporter reporter =
                         (FullyDrawnReporter) target;
-                LambdaCalls.call(FullyDrawnReporter.class, "reportRunnable$lambda$2", null, callback);
+                LambdaCalls.call(FullyDrawnReporter.class, "reportRunnable$lambda$2", null, reporter);
                 break;
             case 15:
                 Activity activity = (Activity) target;
