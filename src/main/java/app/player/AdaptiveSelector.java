@@ -37,7 +37,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
         DanmakuItem removed = null;
         boolean exceeded = false;
         if (!hasNext) {
-            oOo0oOo0Oo0oO0Oo = false;
+            cancelled = false;
             final SegmentQueue queue = segmentQueue;
             queue.remainingTime = limit;
             queue.timeline = timeline;
@@ -65,7 +65,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
             return;
         }
         if (exceeded) {
-            oOoOoOoOoOoOoO0o();
+            clear();
         }
         currentSegment.prepare();
         currentSegment.process(timeline, limit);
@@ -76,8 +76,8 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
     }
 
     @Override
-    public final void oOoOoOoOoOoOoO0o() {
-        oOo0oOo0Oo0oO0Oo = true;
+    public final void clear() {
+        cancelled = true;
         history.flush();
     }
 }

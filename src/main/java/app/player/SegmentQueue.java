@@ -34,7 +34,7 @@ public final class SegmentQueue extends DanmakuConsumer {
 
     @Override
     public final int accept(DanmakuItem insertedSegment) {
-        if (owner.oOo0oOo0Oo0oO0Oo) {
+        if (owner.cancelled) {
             return 1;
         }
         count += 1;

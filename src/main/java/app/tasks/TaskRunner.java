@@ -282,18 +282,18 @@ public final class TaskRunner implements Runnable {
                 ((MenuActivity) target).invalidateOptionsMenu();
                 break;
             case 13:
-                androidx.activity.FullyDrawnExecutor fullyDrawnReporter =
+                androidx.activity.FullyDrawnExecutor executor =
                         (androidx.activity.FullyDrawnExecutor) target;
-                Runnable runnable = fullyDrawnReporter.oOo0oOo0Oo0oO0Oo;
+                Runnable runnable = executor.target;
                 if (runnable != null) {
                     runnable.run();
-                    fullyDrawnReporter.oOo0oOo0Oo0oO0Oo = null;
+                    executor.target = null;
                 }
                 break;
             case 14:
-                FullyDrawnReporter callback =
+                FullyDrawnReporter reporter =
                         (FullyDrawnReporter) target;
-                LambdaCalls.call(FullyDrawnReporter.class, "reportRunnable$lambda$2", null, callback);
+                LambdaCalls.call(FullyDrawnReporter.class, "reportRunnable$lambda$2", null, reporter);
                 break;
             case 15:
                 Activity activity = (Activity) target;
@@ -303,22 +303,22 @@ public final class TaskRunner implements Runnable {
                     if (currentApiVersion >= 28) {
                         activity.recreate();
                     } else {
-                        final boolean supportsRecreate = currentApiVersion == 26
+                        final boolean needsRelaunchCall = currentApiVersion == 26
                                 || currentApiVersion == 27;
-                        final Method relaunchMethod = androidx.core.app.RecreateReflection.OoOoOo0O0o0oO0o0;
+                        final Method relaunchMethod = androidx.core.app.RecreateReflection.requestRelaunchActivityMethod;
                         boolean relaunched = false;
-                        if ((!supportsRecreate || relaunchMethod != null)
-                                && (androidx.core.app.RecreateReflection.oOoO0o0oOo0oO0Oo != null
-                                || androidx.core.app.RecreateReflection.oOoOoOo0O0O0oO0o != null)) {
+                        if ((!needsRelaunchCall || relaunchMethod != null)
+                                && (androidx.core.app.RecreateReflection.performStopActivity3ParamsMethod != null
+                                || androidx.core.app.RecreateReflection.performStopActivity2ParamsMethod != null)) {
                             try {
-                                final Object token = androidx.core.app.RecreateReflection.oOoOoOo0oOo0o0oO.get(activity);
+                                final Object token = androidx.core.app.RecreateReflection.tokenField.get(activity);
                                 if (token != null) {
-                                    final Object mainThread = androidx.core.app.RecreateReflection.oOo0oOo0Oo0oO0Oo.get(activity);
+                                    final Object mainThread = androidx.core.app.RecreateReflection.mainThreadField.get(activity);
                                     if (mainThread != null) {
                                         Application application = activity.getApplication();
                                         androidx.core.app.RecreateWatcher callbacks = new androidx.core.app.RecreateWatcher(activity);
                                         application.registerActivityLifecycleCallbacks(callbacks);
-                                        Handler mainHandler = androidx.core.app.RecreateReflection.oOoOo0O0Oo0o0OoO;
+                                        Handler mainHandler = androidx.core.app.RecreateReflection.mainHandler;
                                         mainHandler.post(new PairTaskRunner(callbacks, token, 4));
                                         boolean supportsLifecycle = currentApiVersion == 26 || currentApiVersion == 27;
                                         try {
@@ -348,7 +348,7 @@ public final class TaskRunner implements Runnable {
             case 16:
                 FontRequestLoader fontLoader =
                         (FontRequestLoader) target;
-                synchronized (fontLoader.oOoOoOo0O0O0oO0o) {
+                synchronized (fontLoader.lock) {
                     if (fontLoader.callback == null) {
                         return;
                     }
@@ -359,7 +359,7 @@ public final class TaskRunner implements Runnable {
                     int resultCode = result.getResultCode();
                     if (resultCode == 2) {
                         // A pending result only takes the lock.
-                        synchronized (fontLoader.oOoOoOo0O0O0oO0o) {
+                        synchronized (fontLoader.lock) {
                         }
                     }
                     if (resultCode != 0) {
@@ -388,7 +388,7 @@ public final class TaskRunner implements Runnable {
                         Trace.endSection();
                     }
 
-                    synchronized (fontLoader.oOoOoOo0O0O0oO0o) {
+                    synchronized (fontLoader.lock) {
                         MetadataRepoLoaderCallback loaderCallback =
                                 fontLoader.callback;
                         if (loaderCallback != null) {
@@ -396,16 +396,16 @@ public final class TaskRunner implements Runnable {
                         }
                     }
 
-                    fontLoader.oOo0oOo0Oo0oO0Oo();
+                    fontLoader.cleanUp();
                 } catch (Throwable throwable) {
-                    synchronized (fontLoader.oOoOoOo0O0O0oO0o) {
+                    synchronized (fontLoader.lock) {
                         MetadataRepoLoaderCallback loaderCallback =
                                 fontLoader.callback;
                         if (loaderCallback != null) {
                             loaderCallback.onFailed(throwable);
                         }
                     }
-                    fontLoader.oOo0oOo0Oo0oO0Oo();
+                    fontLoader.cleanUp();
                 }
                 break;
             case 17:

@@ -48,7 +48,7 @@ public class DanmakuRetainerTest {
         DanmakuItem overflow = comment(200);
         selector.layOut(overflow, disp, null);
         assertEquals(80, overflow.getX(), 0);
-        assertTrue(selector.oOo0oOo0Oo0oO0Oo);
+        assertTrue(selector.cancelled);
         assertEquals(1, selector.segmentQueue.accept(first));
         DanmakuItem above = comment(200);
         selector.layOut(above, disp, null);

@@ -13,7 +13,7 @@ import app.tasks.TaskRunner;
 public final class FontRequestLoader implements EmojiCompat.MetadataRepoLoader {
     public final Context context;
     public final FontRequest request;
-    public final Object oOoOoOo0O0O0oO0o = new Object();
+    public final Object lock = new Object();
     public EmojiCompat.MetadataRepoLoaderCallback callback;
 
     public FontRequestLoader(Context context, FontRequest request) {
@@ -23,7 +23,7 @@ public final class FontRequestLoader implements EmojiCompat.MetadataRepoLoader {
 
     @Override
     public void load(EmojiCompat.MetadataRepoLoaderCallback callback) {
-        synchronized (oOoOoOo0O0O0oO0o) {
+        synchronized (lock) {
             this.callback = callback;
         }
         Executors.newSingleThreadExecutor().execute(new TaskRunner(16, this));
@@ -41,8 +41,8 @@ public final class FontRequestLoader implements EmojiCompat.MetadataRepoLoader {
     }
 
     /** Forgets the callback once the load ended. */
-    public void oOo0oOo0Oo0oO0Oo() {
-        synchronized (oOoOoOo0O0O0oO0o) {
+    public void cleanUp() {
+        synchronized (lock) {
             callback = null;
         }
     }

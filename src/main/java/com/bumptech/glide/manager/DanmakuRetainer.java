@@ -24,7 +24,7 @@ import okhttp3.Response;
 public abstract class DanmakuRetainer {
     // Lays comments out top-down in free lines.
     /** Set to stop a walk of the comments on screen. */
-    public boolean oOo0oOo0Oo0oO0Oo;
+    public boolean cancelled;
     public final SegmentList visible;
     public final TrackSearcher searcher = new TrackSearcher(this);
 
@@ -44,7 +44,7 @@ public abstract class DanmakuRetainer {
         boolean willHit = !shown && !visible.isEmpty();
         DanmakuItem removed = null;
         if (!shown) {
-            oOo0oOo0Oo0oO0Oo = false;
+            cancelled = false;
             TrackSearcher s = searcher;
             s.timeline = disp;
             s.head = item;
@@ -73,8 +73,8 @@ public abstract class DanmakuRetainer {
     }
 
     /** Stops a running walk and forgets the comments on screen. */
-    public void oOoOoOoOoOoOoO0o() {
-        oOo0oOo0Oo0oO0Oo = true;
+    public void clear() {
+        cancelled = true;
         visible.flush();
     }
 
