@@ -34,7 +34,7 @@ public class SegmentList {
 
     public void push(DanmakuItem item) {
         int i = sort == 1 || sort == 2 ? 0 : items.size();
-        while (i < items.size() && (sort == 1 ? items.get(i).getX() <= item.getX() : items.get(i).getX() >= item.getX())) i++;
+        while (i < items.size() && (sort == 1 ? items.get(i).getTop() <= item.getTop() : items.get(i).getTop() >= item.getTop())) i++;
         items.add(i, item);
     }
 

@@ -5,70 +5,69 @@ import layout.DanmakuDisplay;
 /** A bullet comment that scrolls from the display's right edge to its left over its duration. */
 public class DanmakuItem {
     /** The comment's height (paint height). */
-    public final float count;
+    public final float height;
     public final float width;
     /** The time at which it enters, in ms. */
     public final long time;
-    public final Duration pending;
-    public final Timer segment;
+    public final Duration duration;
+    public final Timer timer;
     public float top;
     public float left;
     public boolean shown;
 
-    public DanmakuItem(long time, float width, float count, Duration pending, Timer segment) {
+    public DanmakuItem(long time, float width, float height, Duration duration, Timer timer) {
         this.time = time;
         this.width = width;
-        this.count = count;
-        this.pending = pending;
-        this.segment = segment;
+        this.height = height;
+        this.duration = duration;
+        this.timer = timer;
     }
 
-    public float getX() {
+    public float getTop() {
         return top;
     }
 
-    /** The bottom. */
-    public float getType() {
-        return top + count;
+    public float getBottom() {
+        return top + height;
     }
 
     /** The right edge where it was last laid out. */
-    public float getScore() {
+    public float getRight() {
         return left + width;
     }
 
     /** Whether the timer is outside the comment's time on screen. */
     public boolean isClosed() {
-        return segment.limit < time || segment.limit > time + pending.weight;
+        return timer.now < time || timer.now > time + duration.millis;
     }
 
     /** Whether it is shown (laid out before). */
-    public boolean hasNext() {
+    public boolean isShown() {
         return shown;
     }
 
-    public void prepare() {
+    public void markShown() {
         shown = true;
     }
 
     /** Lays it out at the given top, at the left edge that the timer gives it. */
-    public void process(DanmakuDisplay disp, float top) {
+    public void place(DanmakuDisplay disp, float top) {
         this.top = top;
-        left = disp.width - (segment.limit - time) * (disp.width + width) / pending.weight;
+        left = disp.width - (timer.now - time) * (disp.width + width) / duration.millis;
     }
 
     /** How long comments stay on screen, in ms. */
     public static class Duration {
-        public long weight;
+        public long millis;
 
-        public Duration(long weight) {
-            this.weight = weight;
+        public Duration(long millis) {
+            this.millis = millis;
         }
     }
 
     /** The playback clock that the comments move by. */
     public static class Timer {
         /** The current time, in ms. */
-        public long limit;
+        public long now;
     }
 }

@@ -17,7 +17,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
     public final boolean OoOoO0O0o0oOoO0O(DanmakuItem insertedSegment, DanmakuDisplay timeline,
             float limit, DanmakuItem first) {
         timeline.getType();
-        return limit < 0 || first != null && first.getType() != timeline.threshold;
+        return limit < 0 || first != null && first.getBottom() != timeline.threshold;
     }
 
     @Override
@@ -26,13 +26,13 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
         if (currentSegment.isClosed()) {
             return;
         }
-        final boolean hasNext = currentSegment.hasNext();
-        float limit = hasNext ? currentSegment.getX() : -1.0f;
+        final boolean hasNext = currentSegment.isShown();
+        float limit = hasNext ? currentSegment.getTop() : -1.0f;
         boolean isEnd = !hasNext && !history.isEmpty();
         int stepLimit = 0;
         timeline.getType();
         if (limit < 0) {
-            limit = timeline.threshold - currentSegment.count;
+            limit = timeline.threshold - currentSegment.height;
         }
         DanmakuItem removed = null;
         boolean exceeded = false;
@@ -50,7 +50,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
             limit = queue.remainingTime;
             exceeded = OoOoO0O0o0oOoO0O(currentSegment, timeline, limit, first);
             if (exceeded) {
-                limit = timeline.threshold - currentSegment.count;
+                limit = timeline.threshold - currentSegment.height;
                 stepLimit = 1;
                 isEnd = true;
             } else {
@@ -67,8 +67,8 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
         if (exceeded) {
             oOoOoOoOoOoOoO0o();
         }
-        currentSegment.prepare();
-        currentSegment.process(timeline, limit);
+        currentSegment.markShown();
+        currentSegment.place(timeline, limit);
         if (!hasNext) {
             history.remove(removed);
             history.push(currentSegment);

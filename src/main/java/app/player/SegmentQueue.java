@@ -45,7 +45,7 @@ public final class SegmentQueue extends DanmakuConsumer {
         }
         if (first == null) {
             first = insertedSegment;
-            if (insertedSegment.getType() != timeline.threshold) {
+            if (insertedSegment.getBottom() != timeline.threshold) {
                 return 1;
             }
         }
@@ -53,9 +53,9 @@ public final class SegmentQueue extends DanmakuConsumer {
         timeline.getType();
         if (limit < 0) {
             pending = null;
-        } else if (finished = willHit(timeline, insertedSegment, last, last.pending.weight,
-                last.segment.limit)) {
-            remainingTime = insertedSegment.getX() - timeline.owner.offset - last.count;
+        } else if (finished = willHit(timeline, insertedSegment, last, last.duration.millis,
+                last.timer.now)) {
+            remainingTime = insertedSegment.getTop() - timeline.owner.offset - last.height;
             return 0;
         } else {
             pending = insertedSegment;

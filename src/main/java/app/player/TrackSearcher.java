@@ -60,17 +60,17 @@ public final class TrackSearcher extends DanmakuConsumer {
         if (first == null) {
             first = insertedSegment;
         }
-        if (head.count + insertedSegment.getX() > timeline.threshold) {
+        if (head.height + insertedSegment.getTop() > timeline.threshold) {
             stopped = true;
             return 1;
         }
         if (candidate == null) {
             candidate = insertedSegment;
-        } else if (candidate.getScore() >= insertedSegment.getScore()) {
+        } else if (candidate.getRight() >= insertedSegment.getRight()) {
             candidate = insertedSegment;
         }
-        if (accepted = willHit(timeline, insertedSegment, head, head.pending.weight,
-                head.segment.limit)) {
+        if (accepted = willHit(timeline, insertedSegment, head, head.duration.millis,
+                head.timer.now)) {
             best = insertedSegment;
             return 0;
         } else {

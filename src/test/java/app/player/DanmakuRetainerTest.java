@@ -21,7 +21,7 @@ public class DanmakuRetainerTest {
     private final DanmakuItem.Timer timer = new DanmakuItem.Timer();
 
     private DanmakuItem comment(float width) {
-        return new DanmakuItem(timer.limit, width, 20, duration, timer);
+        return new DanmakuItem(timer.now, width, 20, duration, timer);
     }
 
     @Test
@@ -34,7 +34,7 @@ public class DanmakuRetainerTest {
             DanmakuItem c = comment(200);
             if (first == null) first = c;
             selector.layOut(c, disp, null);
-            tops[i] = c.getX();
+            tops[i] = c.getTop();
         }
         assertArrayEquals(new float[] {80, 60, 40, 20, 0}, tops, 0);
 
@@ -42,23 +42,23 @@ public class DanmakuRetainerTest {
         DanmakuItem skipped = comment(200);
         selector.layOut(skipped, disp, (item, lines, willHit) -> asked.add(lines) && asked.add(willHit));
         assertEquals(List.of(1, true), asked);
-        assertFalse(skipped.hasNext());
+        assertFalse(skipped.isShown());
 
         // No line left: the display is flushed and the comment starts again at the bottom.
         DanmakuItem overflow = comment(200);
         selector.layOut(overflow, disp, null);
-        assertEquals(80, overflow.getX(), 0);
+        assertEquals(80, overflow.getTop(), 0);
         assertTrue(selector.oOo0oOo0Oo0oO0Oo);
         assertEquals(1, selector.segmentQueue.oOoOoOoOoOoOoO0o(first));
         DanmakuItem above = comment(200);
         selector.layOut(above, disp, null);
-        assertEquals(60, above.getX(), 0);
+        assertEquals(60, above.getTop(), 0);
 
         // At 3 s the bottom comment is nearly out: a new one takes its line.
-        timer.limit = 3000;
+        timer.now = 3000;
         DanmakuItem later = comment(200);
         selector.layOut(later, disp, null);
-        assertEquals(80, later.getX(), 0);
+        assertEquals(80, later.getTop(), 0);
     }
 
     @Test
@@ -67,16 +67,16 @@ public class DanmakuRetainerTest {
         TrackSearcher searcher = retainer.searcher;
         DanmakuItem wide = comment(300), narrow = comment(100), third = comment(200);
         for (DanmakuItem c : new DanmakuItem[] {wide, narrow, third}) retainer.layOut(c, disp, null);
-        assertEquals(40, third.getX(), 0);
+        assertEquals(40, third.getTop(), 0);
         assertSame(wide, searcher.first);
         assertSame(narrow, searcher.best);
         assertSame(narrow, searcher.candidate);
 
-        timer.limit = 3000;
+        timer.now = 3000;
         DanmakuItem later = comment(100);
         retainer.layOut(later, disp, null);
         assertSame(wide, searcher.pending);
-        assertEquals(0, later.getX(), 0);
+        assertEquals(0, later.getTop(), 0);
 
         assertFalse(retainer.OoOoO0O0o0oOoO0O(later, disp, 80, null));
         assertTrue(retainer.OoOoO0O0o0oOoO0O(later, disp, 81, null));

@@ -20,9 +20,9 @@ public abstract class DanmakuConsumer {
     /** Whether draw, entering on item's line with the given duration, runs into item while both are on screen. */
     public static boolean willHit(DanmakuDisplay disp, DanmakuItem item, DanmakuItem draw, long duration, long now) {
         float w = disp.width;
-        long end = Math.max(now, Math.min(item.time + item.pending.weight, draw.time + duration));
+        long end = Math.max(now, Math.min(item.time + item.duration.millis, draw.time + duration));
         for (long t : new long[] {now, end}) {
-            float itemRight = w + item.width - (t - item.time) * (w + item.width) / item.pending.weight;
+            float itemRight = w + item.width - (t - item.time) * (w + item.width) / item.duration.millis;
             if (w - (t - draw.time) * (w + draw.width) / duration < itemRight) return true;
         }
         return false;

@@ -38,8 +38,8 @@ public abstract class DanmakuRetainer {
     /** Lays the comment out in the first line whose comment it will not hit, else below the ones it hits. */
     public void layOut(DanmakuItem item, DanmakuDisplay disp, AdvanceListener listener) {
         if (item.isClosed()) return;
-        boolean shown = item.hasNext();
-        float top = shown ? item.getX() : disp.getType();
+        boolean shown = item.isShown();
+        float top = shown ? item.getTop() : disp.getType();
         int lines = 0;
         boolean willHit = !shown && !visible.isEmpty();
         DanmakuItem removed = null;
@@ -52,20 +52,20 @@ public abstract class DanmakuRetainer {
             lines = s.count;
             if (s.pending != null) {
                 removed = s.pending;
-                top = removed.getX();
+                top = removed.getTop();
                 willHit = false;
             } else if (s.best != null) {
-                top = s.best.getType() + disp.owner.offset;
+                top = s.best.getBottom() + disp.owner.offset;
             }
             if (OoOoO0O0o0oOoO0O(item, disp, top, s.first)) {
                 // No room below: the line that frees first.
                 removed = s.candidate;
-                top = removed != null ? removed.getX() : disp.getType();
+                top = removed != null ? removed.getTop() : disp.getType();
             }
         }
         if (listener != null && listener.onAdvance(item, lines, willHit)) return;
-        item.prepare();
-        item.process(disp, top);
+        item.markShown();
+        item.place(disp, top);
         if (!shown) {
             visible.remove(removed);
             visible.push(item);
