@@ -3,14 +3,13 @@ package layout;
 /** The display that the comments are laid out on. */
 public class DanmakuDisplay {
     public final int width;
-    /** The height. */
-    public final int threshold;
-    public final Owner owner;
+    public final int height;
+    public final Spacing spacing;
 
-    public DanmakuDisplay(int width, int threshold, int margin) {
+    public DanmakuDisplay(int width, int height, int margin) {
         this.width = width;
-        this.threshold = threshold;
-        this.owner = new Owner(margin);
+        this.height = height;
+        this.spacing = new Spacing(margin);
     }
 
     /** The top margin: comments start at the top edge. */
@@ -19,12 +18,12 @@ public class DanmakuDisplay {
     }
 
     /** The display's spacing. */
-    public static class Owner {
+    public static class Spacing {
         /** The margin between two lines. */
-        public final int offset;
+        public final int margin;
 
-        public Owner(int offset) {
-            this.offset = offset;
+        public Spacing(int margin) {
+            this.margin = margin;
         }
     }
 }

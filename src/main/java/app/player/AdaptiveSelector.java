@@ -17,7 +17,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
     public final boolean OoOoO0O0o0oOoO0O(DanmakuItem insertedSegment, DanmakuDisplay timeline,
             float limit, DanmakuItem first) {
         timeline.getType();
-        return limit < 0 || first != null && first.getBottom() != timeline.threshold;
+        return limit < 0 || first != null && first.getBottom() != timeline.height;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
         int stepLimit = 0;
         timeline.getType();
         if (limit < 0) {
-            limit = timeline.threshold - currentSegment.height;
+            limit = timeline.height - currentSegment.height;
         }
         DanmakuItem removed = null;
         boolean exceeded = false;
@@ -50,7 +50,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
             limit = queue.remainingTime;
             exceeded = OoOoO0O0o0oOoO0O(currentSegment, timeline, limit, first);
             if (exceeded) {
-                limit = timeline.threshold - currentSegment.height;
+                limit = timeline.height - currentSegment.height;
                 stepLimit = 1;
                 isEnd = true;
             } else {

@@ -45,7 +45,7 @@ public final class SegmentQueue extends DanmakuConsumer {
         }
         if (first == null) {
             first = insertedSegment;
-            if (insertedSegment.getBottom() != timeline.threshold) {
+            if (insertedSegment.getBottom() != timeline.height) {
                 return 1;
             }
         }
@@ -55,7 +55,7 @@ public final class SegmentQueue extends DanmakuConsumer {
             pending = null;
         } else if (finished = willHit(timeline, insertedSegment, last, last.duration.millis,
                 last.timer.now)) {
-            remainingTime = insertedSegment.getTop() - timeline.owner.offset - last.height;
+            remainingTime = insertedSegment.getTop() - timeline.spacing.margin - last.height;
             return 0;
         } else {
             pending = insertedSegment;

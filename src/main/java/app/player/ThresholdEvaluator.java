@@ -13,6 +13,6 @@ public class ThresholdEvaluator extends DanmakuRetainer {
     @Override
     public boolean OoOoO0O0o0oOoO0O(DanmakuItem insertedSegment, DanmakuDisplay timeline,
             float limit, DanmakuItem first) {
-        return limit + insertedSegment.height > timeline.threshold;
+        return limit + insertedSegment.height > timeline.height;
     }
 }

@@ -60,7 +60,7 @@ public final class TrackSearcher extends DanmakuConsumer {
         if (first == null) {
             first = insertedSegment;
         }
-        if (head.height + insertedSegment.getTop() > timeline.threshold) {
+        if (head.height + insertedSegment.getTop() > timeline.height) {
             stopped = true;
             return 1;
         }

@@ -55,7 +55,7 @@ public abstract class DanmakuRetainer {
                 top = removed.getTop();
                 willHit = false;
             } else if (s.best != null) {
-                top = s.best.getBottom() + disp.owner.offset;
+                top = s.best.getBottom() + disp.spacing.margin;
             }
             if (OoOoO0O0o0oOoO0O(item, disp, top, s.first)) {
                 // No room below: the line that frees first.
