@@ -157,11 +157,11 @@ public final class ActionTask implements Runnable {
 						fileOutputStream.close();
 						imagePath = file.getAbsolutePath();
 					} catch (IOException e) {
-						Log.w("OoOoOo0O0Oo0o0oO", "Unable to create temporary file and store bitmap! " + e);
+						Log.w("CaptureManager", "Unable to create temporary file and store bitmap! " + e);
 					}
 				}
 				Intent intent = new Intent("com.google.zxing.client.android.SCAN");
-				intent.addFlags(524288);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 				intent.putExtra("SCAN_RESULT", scanResult.result.getText());
 				Result result = scanResult.result;
 				intent.putExtra("SCAN_RESULT_FORMAT", result.getBarcodeFormat().toString());
@@ -199,9 +199,9 @@ public final class ActionTask implements Runnable {
 				if (imagePath != null) {
 					intent.putExtra("SCAN_RESULT_IMAGE_PATH", imagePath);
 				}
-				// -1 equals Activity.RESULT_OK. The result must be set before finish() so the
+				// The result must be set before finish() so the
 				// caller receives it.
-				activity.setResult(-1, intent);
+				activity.setResult(Activity.RESULT_OK, intent);
 				requester.finish();
 				return;
 
@@ -340,7 +340,7 @@ public final class ActionTask implements Runnable {
 				return;
 
 			case 23:
-				((InputMethodManager) receiver).showSoftInput((View) arg, 1);
+				((InputMethodManager) receiver).showSoftInput((View) arg, InputMethodManager.SHOW_IMPLICIT);
 				return;
 
 			case 24:
@@ -389,7 +389,7 @@ public final class ActionTask implements Runnable {
 			default:
 				// Schedules the install task on the main looper after a randomized delay.
 				Handler handler;
-				// On API 28 and above the handler comes from HandlerFactory. Older releases use a
+				// On API 28 and above the handler comes from HandlerCompat. Older releases use a
 				// plain main-looper Handler.
 				if (Build.VERSION.SDK_INT >= 28) {
 					handler = HandlerCompat.createAsync(Looper.getMainLooper());
