@@ -12,8 +12,8 @@ public class DanmakuDisplay {
         this.spacing = new Spacing(margin);
     }
 
-    /** The top margin: comments start at the top edge. */
-    public float getType() {
+    /** The top edge that comments start at. */
+    public float getTop() {
         return 0;
     }
 

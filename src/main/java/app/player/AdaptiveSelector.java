@@ -16,7 +16,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
     @Override
     public final boolean OoOoO0O0o0oOoO0O(DanmakuItem insertedSegment, DanmakuDisplay timeline,
             float limit, DanmakuItem first) {
-        timeline.getType();
+        timeline.getTop();
         return limit < 0 || first != null && first.getBottom() != timeline.height;
     }
 
@@ -30,7 +30,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
         float limit = hasNext ? currentSegment.getTop() : -1.0f;
         boolean isEnd = !hasNext && !history.isEmpty();
         int stepLimit = 0;
-        timeline.getType();
+        timeline.getTop();
         if (limit < 0) {
             limit = timeline.height - currentSegment.height;
         }
@@ -54,7 +54,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
                 stepLimit = 1;
                 isEnd = true;
             } else {
-                timeline.getType();
+                timeline.getTop();
                 isEnd = limit < 0 && finished;
                 if (removed != null) {
                     --stepLimit;

@@ -50,7 +50,7 @@ public final class SegmentQueue extends DanmakuConsumer {
             }
         }
         final float limit = remainingTime;
-        timeline.getType();
+        timeline.getTop();
         if (limit < 0) {
             pending = null;
         } else if (finished = willHit(timeline, insertedSegment, last, last.duration.millis,

@@ -39,7 +39,7 @@ public abstract class DanmakuRetainer {
     public void layOut(DanmakuItem item, DanmakuDisplay disp, AdvanceListener listener) {
         if (item.isClosed()) return;
         boolean shown = item.isShown();
-        float top = shown ? item.getTop() : disp.getType();
+        float top = shown ? item.getTop() : disp.getTop();
         int lines = 0;
         boolean willHit = !shown && !visible.isEmpty();
         DanmakuItem removed = null;
@@ -60,7 +60,7 @@ public abstract class DanmakuRetainer {
             if (OoOoO0O0o0oOoO0O(item, disp, top, s.first)) {
                 // No room below: the line that frees first.
                 removed = s.candidate;
-                top = removed != null ? removed.getTop() : disp.getType();
+                top = removed != null ? removed.getTop() : disp.getTop();
             }
         }
         if (listener != null && listener.onAdvance(item, lines, willHit)) return;
