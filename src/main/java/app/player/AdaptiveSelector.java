@@ -1,13 +1,13 @@
 package app.player;
 
-import layout.SegmentList;
+import layout.DanmakuList;
 import layout.DanmakuDisplay;
 import listener.AdvanceListener;
 import model.DanmakuItem;
 
 public final class AdaptiveSelector extends ThresholdEvaluator {
     public final SegmentQueue segmentQueue = new SegmentQueue(this);
-    public final SegmentList history = new SegmentList(2);
+    public final DanmakuList history = new DanmakuList(2);
 
     public AdaptiveSelector() {
         super(4);
@@ -42,7 +42,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
             queue.remainingTime = limit;
             queue.timeline = timeline;
             queue.last = currentSegment;
-            history.add(queue);
+            history.walk(queue);
             stepLimit = queue.count;
             final DanmakuItem first = queue.first;
             removed = queue.pending;

@@ -1,7 +1,7 @@
 package com.bumptech.glide.manager;
 
 import app.player.TrackSearcher;
-import layout.SegmentList;
+import layout.DanmakuList;
 import layout.DanmakuDisplay;
 import listener.AdvanceListener;
 import model.DanmakuItem;
@@ -25,11 +25,11 @@ public abstract class DanmakuRetainer {
     // Lays comments out top-down in free lines.
     /** Set to stop a walk of the comments on screen. */
     public boolean oOo0oOo0Oo0oO0Oo;
-    public final SegmentList visible;
+    public final DanmakuList visible;
     public final TrackSearcher searcher = new TrackSearcher(this);
 
     public DanmakuRetainer(int sort) {
-        visible = new SegmentList(sort);
+        visible = new DanmakuList(sort);
     }
 
     /** Whether the comment laid out at top crosses the display's vertical edge. */
@@ -48,7 +48,7 @@ public abstract class DanmakuRetainer {
             TrackSearcher s = searcher;
             s.timeline = disp;
             s.head = item;
-            visible.add(s);
+            visible.walk(s);
             lines = s.count;
             if (s.pending != null) {
                 removed = s.pending;

@@ -8,16 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The comments on screen, kept by top (sort 1), by top from the bottom (sort 2), or as added. */
-public class SegmentList {
+public class DanmakuList {
     public final int sort;
     private final List<DanmakuItem> items = new ArrayList<>();
 
-    public SegmentList(int sort) {
+    public DanmakuList(int sort) {
         this.sort = sort;
     }
 
     /** Hands each comment in order to the consumer until it answers 1. */
-    public void add(DanmakuConsumer consumer) {
+    public void walk(DanmakuConsumer consumer) {
         consumer.oOoOo0O0Oo0o0OoO();
         for (DanmakuItem item : new ArrayList<>(items)) {
             if (consumer.oOoOoOoOoOoOoO0o(item) == 1) break;
