@@ -38,18 +38,18 @@ public abstract class Environment {
             LocaleInfo localization) throws exceptions.RequestFailedException, IOException {
         // The caller's map is copied, not modified. Content-Type is put last, so it replaces a
         // caller value under the same key.
-        HashMap map1 = new HashMap<>();
+        HashMap requestHeaders = new HashMap<>();
         if (map != null) {
-            map1.putAll(map);
+            requestHeaders.putAll(map);
         }
-        map1.put("Content-Type", Collections.singletonList("application/json"));
+        requestHeaders.put("Content-Type", Collections.singletonList("application/json"));
         builder.RequestBuilder requestBuilder = new builder.RequestBuilder(2);
         requestBuilder.httpMethod = "POST";
         requestBuilder.url = url;
         requestBuilder.dataToSend = body;
         LinkedHashMap headers = (LinkedHashMap) requestBuilder.headers;
         headers.clear();
-        headers.putAll(map1);
+        headers.putAll(requestHeaders);
         requestBuilder.localization = localization;
         return execute(new request.HttpRequest(requestBuilder));
     }

@@ -203,18 +203,18 @@ public class ObjectHolder implements Encoder, ViewBinding,
         do {
             versions = (MutableStateFlow) this.value;
             expected = null;
-            Object obj2 = versions.getValue();
-            if (obj2 == expected) {
-                obj2 = null;
+            Object state = versions.getValue();
+            if (state == expected) {
+                state = null;
             }
-            int[] current = (int[]) obj2;
+            int[] current = (int[]) state;
             int length = current.length;
             newVersions = new int[length];
             for (int i = 0; i < length; i++) {
                 newVersions[i] = tableIds.contains(Integer.valueOf(i)) ? current[i] + 1 : current[i];
             }
-            if (obj2 != null) {
-                expected = obj2;
+            if (state != null) {
+                expected = state;
             }
         } while (!versions.compareAndSet(expected, newVersions));
     }

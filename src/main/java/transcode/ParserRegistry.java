@@ -140,9 +140,9 @@ public final class ParserRegistry {
             // throws CancellationException. Futures come back in task order.
             // The pool is shut down on every way out.
             try {
-                Iterator it2 = executorService.invokeAll(tasks, 30L, TimeUnit.SECONDS).iterator();
-                while (it2.hasNext()) {
-                    flag.getEpisodes().addAll((Collection) ((Future) it2.next()).get());
+                Iterator futures = executorService.invokeAll(tasks, 30L, TimeUnit.SECONDS).iterator();
+                while (futures.hasNext()) {
+                    flag.getEpisodes().addAll((Collection) ((Future) futures.next()).get());
                 }
             } finally {
                 executorService.shutdownNow();
