@@ -12,7 +12,7 @@ import com.tornerix.android.tw.R;
 import tasks.ActionTask;
 import alertbuilder.DialogBuilder;
 import api.ConfigLoader;
-import api.SiteLoader;
+import api.LiveLoader;
 import config.ConfigStore;
 import setting.InputLayout;
 
@@ -47,7 +47,7 @@ public final class ConfigDialog {
             return;
         }
         Notify.showProgress(fragment.requireContext());
-        ConfigLoader loader = type == 0 ? new ConfigLoader(config) : new SiteLoader(config);
+        ConfigLoader loader = type == 0 ? new ConfigLoader(config) : new LiveLoader(config);
         App.execute(new ActionTask(loader, new SettingConfigCallback(fragment, type), type == 0 ? 24 : 25));
     }
 }

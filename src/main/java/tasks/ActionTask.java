@@ -69,7 +69,7 @@ import java.util.Random;
 
 import api.ConfigLoader;
 import api.ErrorTask;
-import api.SiteLoader;
+import api.LiveLoader;
 import org.greenrobot.eventbus.EventBus;
 import callback.Callback;
 import capture.DecodeCallback;
@@ -348,7 +348,7 @@ public final class ActionTask implements Runnable {
 				return;
 
 			case 25:
-				((SiteLoader) receiver).load((Callback) arg);
+				((LiveLoader) receiver).load((Callback) arg);
 				return;
 
 			case 26:

@@ -10,9 +10,9 @@ import com.tornerix.android.tv.db.AppDatabase;
 import java.util.Arrays;
 
 /** Loads a live config: the same read as a vod config, for the live type. */
-public final class SiteLoader extends ConfigLoader {
+public final class LiveLoader extends ConfigLoader {
 
-    public SiteLoader(Config config) {
+    public LiveLoader(Config config) {
         super(config);
     }
 
