@@ -1,12 +1,12 @@
 package player;
 
-import dialog.TrackDropDialog;
+import dialog.PlayItem;
 
 /** A player whose track rows save the chosen tracks to its item, then refresh it. */
 public abstract class TrackPlayer {
-    public final TrackDropDialog item;
+    public final PlayItem item;
 
-    protected TrackPlayer(TrackDropDialog item) {
+    protected TrackPlayer(PlayItem item) {
         this.item = item;
     }
 

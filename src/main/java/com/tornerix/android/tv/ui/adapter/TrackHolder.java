@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.TextPairBinding;
 import com.tornerix.android.tv.bean.Track;
-import dialog.TrackDropDialog;
+import dialog.PlayItem;
 import player.TrackPlayer;
 
 import java.util.Arrays;
@@ -30,7 +30,7 @@ public final class TrackHolder extends RecyclerView.ViewHolder implements View.O
         adapter.notifyItemChanged(getLayoutPosition());
         // The host must be a TrackPlayer, or this cast throws.
         TrackPlayer player = (TrackPlayer) adapter.host;
-        TrackDropDialog d = player.item;
+        PlayItem d = player.item;
         // Uses the dialog's default key while no key is set.
         String key = d.key == null ? d.defaultKey : d.key;
         d.setTracks(Arrays.asList(track.key(key).save()));

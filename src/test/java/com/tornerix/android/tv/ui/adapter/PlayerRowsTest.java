@@ -21,7 +21,7 @@ import app.ui.binding.SliderBinding;
 import com.google.android.material.slider.Slider;
 import com.tornerix.android.tv.bean.Track;
 import com.tornerix.android.tw.R;
-import dialog.TrackDropDialog;
+import dialog.PlayItem;
 import player.PlayerHost;
 import player.TrackPlayer;
 
@@ -46,7 +46,7 @@ public class PlayerRowsTest {
 
     @Test
     public void trackRowTogglesSavesToItemAndRefreshesUnlessAdaptive() {
-        TrackDropDialog item = new TrackDropDialog(null, "site");
+        PlayItem item = new PlayItem(null, "site");
         TrackPlayer player = new TrackPlayer(item) {
             @Override public void refresh() { refreshed++; }
         };
