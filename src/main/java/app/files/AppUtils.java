@@ -1,6 +1,6 @@
 package app.files;
 
-import animatable.AnimatorUpdateDispatcher;
+import animatable.KeyframeValue;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
@@ -641,8 +641,8 @@ public abstract class AppUtils {
         return new File(path).exists() ? new File(path) : parent;
     }
 
-    public static AnimatorUpdateDispatcher parseInteger(JsonReader reader, LottieComposition player) {
-        return new AnimatorUpdateDispatcher(KeyframeParser.parse(reader, player, 1.0f, ValueParsers.INTEGER, false), 0);
+    public static KeyframeValue parseInteger(JsonReader reader, LottieComposition player) {
+        return new KeyframeValue(KeyframeParser.parse(reader, player, 1.0f, ValueParsers.INTEGER, false), 0);
     }
 
     /**
@@ -652,18 +652,18 @@ public abstract class AppUtils {
         return new AnimatableFloatValue(KeyframeParser.parse(reader, player, apply ? Utils.dpScale() : 1.0f, ValueParsers.FLOAT, false));
     }
 
-    public static AnimatorUpdateDispatcher parseScale(JsonReader reader, LottieComposition player) {
-        return new AnimatorUpdateDispatcher(KeyframeParser.parse(reader, player, 1.0f, ValueParsers.SCALE, false), 2);
+    public static KeyframeValue parseScale(JsonReader reader, LottieComposition player) {
+        return new KeyframeValue(KeyframeParser.parse(reader, player, 1.0f, ValueParsers.SCALE, false), 2);
     }
 
     /**
      * Point values are always scaled by screen density.
      */
-    public static AnimatorUpdateDispatcher parsePoint(JsonReader reader, LottieComposition player) {
-        return new AnimatorUpdateDispatcher(KeyframeParser.parse(reader, player, Utils.dpScale(), ValueParsers.POINT, true), 3);
+    public static KeyframeValue parsePoint(JsonReader reader, LottieComposition player) {
+        return new KeyframeValue(KeyframeParser.parse(reader, player, Utils.dpScale(), ValueParsers.POINT, true), 3);
     }
 
-    public static AnimatorUpdateDispatcher parseGradientColor(JsonReader reader, LottieComposition player, int colorCount) {
+    public static KeyframeValue parseGradientColor(JsonReader reader, LottieComposition player, int colorCount) {
         GradientColorParser parser = new GradientColorParser(colorCount);
         ArrayList keyframes = KeyframeParser.parse(reader, player, 1.0f, parser, false);
         for (int i = 0; i < keyframes.size(); i++) {
@@ -701,7 +701,7 @@ public abstract class AppUtils {
             }
             keyframes.set(i, keyframe);
         }
-        return new AnimatorUpdateDispatcher(keyframes, 1);
+        return new KeyframeValue(keyframes, 1);
     }
 
     public static boolean sEnabled;

@@ -35,7 +35,7 @@ import com.grack.nanojson.JsonObject;
 import com.grack.nanojson.JsonWriter;
 import com.tornerix.android.tv.App;
 
-import animatable.AnimatorUpdateDispatcher;
+import animatable.KeyframeValue;
 import okio.Buffer;
 import prefs.Prefs;
 
@@ -196,7 +196,7 @@ public class AppUtilsTest {
         LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
                 "{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":60,\"w\":100,\"h\":100,\"layers\":[]}", null).getValue();
         String animated = "{\"a\":1,\"k\":[{\"t\":0,\"s\":[0]},{\"t\":30,\"s\":[80]}]}";
-        AnimatorUpdateDispatcher opacity = AppUtils.parseInteger(json(animated), composition);
+        KeyframeValue opacity = AppUtils.parseInteger(json(animated), composition);
         Keyframe<Integer> first = (Keyframe<Integer>) opacity.getKeyframes().get(0);
         assertEquals(List.of(0, 80, 30f), List.of(first.startValue, first.endValue, first.endFrame));
         assertEquals(AnimatableValueParser.parseFloat(json(animated), composition, false).toString(),

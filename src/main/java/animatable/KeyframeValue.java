@@ -13,11 +13,11 @@ import java.util.List;
  * Lottie's animatable keyframe values under one name, by kind: 0 integer, 1 gradient colour,
  * 2 scale, 3 point. Each kind hands on to the library's value of that type.
  */
-public class AnimatorUpdateDispatcher implements AnimatableValue {
+public class KeyframeValue implements AnimatableValue {
     public final int kind;
     public final AnimatableValue value;
 
-    public AnimatorUpdateDispatcher(List keyframes, int kind) {
+    public KeyframeValue(List keyframes, int kind) {
         this.kind = kind;
         switch (kind) {
             case 1:
