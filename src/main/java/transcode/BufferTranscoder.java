@@ -19,7 +19,7 @@ public final class BufferTranscoder implements Transcoder {
     }
 
     @Override
-    public final Resource transcode(Resource resource, Options callback) {
+    public final Resource transcode(Resource resource, Options options) {
         // Kind 0 hands back the same handle; every other kind converts to bytes.
         switch (kind) {
             case 0:

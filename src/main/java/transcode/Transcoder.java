@@ -8,5 +8,5 @@ public interface Transcoder extends ResourceTranscoder {
     /**
      * Converts a resource handle, and may return the input unchanged.
      */
-    Resource transcode(Resource resource, Options callback);
+    Resource transcode(Resource resource, Options options);
 }
