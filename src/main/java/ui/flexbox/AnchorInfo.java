@@ -34,17 +34,17 @@ public final class AnchorInfo {
         anchor.valid = false;
         anchor.assignedFromSavedState = false;
 
-        // When the flex wrap is NOWRAP (0), only a reversed flex direction decides layoutFromEnd:
+        // When the flex wrap is NOWRAP, only a reversed flex direction decides layoutFromEnd:
         // ROW_REVERSE on this branch, COLUMN_REVERSE on the other. Any other value is compared
         // with WRAP_REVERSE instead.
         FlexboxLayoutManager manager = anchor.layoutManager;
         if (manager.isMainAxisDirectionHorizontal()) {
-            if (manager.getFlexWrap() == 0) {
+            if (manager.getFlexWrap() == FlexWrap.NOWRAP) {
                 anchor.layoutFromEnd = manager.getFlexDirection() == FlexDirection.ROW_REVERSE;
             } else {
                 anchor.layoutFromEnd = manager.getFlexWrap() == FlexWrap.WRAP_REVERSE;
             }
-        } else if (manager.getFlexWrap() == 0) {
+        } else if (manager.getFlexWrap() == FlexWrap.NOWRAP) {
             anchor.layoutFromEnd = manager.getFlexDirection() == FlexDirection.COLUMN_REVERSE;
         } else {
             anchor.layoutFromEnd = manager.getFlexWrap() == FlexWrap.WRAP_REVERSE;
