@@ -238,7 +238,7 @@ public class ObjectHolder implements Encoder, ViewBinding,
     }
 
     @Override
-    public void onDetach(int whitePoint) {
+    public void onDetach(int value) {
     }
 
     @Override
@@ -303,7 +303,7 @@ public class ObjectHolder implements Encoder, ViewBinding,
     }
 
     @Override
-    public void onAttach(int windowSize) {
+    public void onAttach(int value) {
     }
 
     @Override
