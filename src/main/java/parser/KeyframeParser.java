@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * Lottie's keyframe list parser. The library keeps KeyframesParser and its ValueParser type
- * package-private, so the copies run the library's own parse through here.
+ * package-private, so the value parsers run the library's own parse through here.
  */
 public final class KeyframeParser {
     private static Method parse;
