@@ -2,13 +2,13 @@
 // set-up, the downloader and the locale and region that requests use.
 package runtime;
 
-import env.Environment;
+import env.Downloader;
 import locale.LanguageTag;
 import locale.LocaleInfo;
 
 public final class RuntimeConfig {
 
-    public static Environment environment;
+    public static Downloader environment;
     public static LocaleInfo localeInfo;
     public static LanguageTag language;
 }

@@ -21,8 +21,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import env.Environment;
-import env.EnvironmentHolder;
+import env.Downloader;
+import env.OkHttpDownloader;
 import failure.ExtractException;
 
 public class PageFetcher {
@@ -33,14 +33,14 @@ public class PageFetcher {
     /** Whether the first page has been fetched. */
     public boolean flag;
     /** The downloader that fetches the pages. */
-    public Environment parserHolder = EnvironmentHolder.instance;
+    public Downloader parserHolder = OkHttpDownloader.instance;
     private BrowsePage first;
 
     public PageFetcher(Context context, ParsedResponse link) {
         this.link = link;
     }
 
-    public void parse(Environment downloader) throws IOException, ExtractException {
+    public void parse(Downloader downloader) throws IOException, ExtractException {
         first = read(downloader, link.url);
     }
 
@@ -52,7 +52,7 @@ public class PageFetcher {
         return read(parserHolder, token.url);
     }
 
-    private static BrowsePage read(Environment downloader, String url) throws IOException, ExtractException {
+    private static BrowsePage read(Downloader downloader, String url) throws IOException, ExtractException {
         try {
             JsonObject page = JsonParser.object().from(downloader.get(url).body);
             List<VideoItem> items = new ArrayList<>();

@@ -15,7 +15,7 @@ import tasks.CallbackTask;
 public class ConfigLoader {
 
     /** The app's one OkHttp client, shared with the downloads and the extractor's requests. */
-    public static final OkHttpClient client = env.EnvironmentHolder.instance.client;
+    public static final OkHttpClient client = env.OkHttpDownloader.instance.client;
 
     public final Config config;
 

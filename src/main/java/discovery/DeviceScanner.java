@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import tasks.ActionTask;
 import dialog.DeviceListener;
-import env.EnvironmentHolder;
+import env.OkHttpDownloader;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -22,7 +22,7 @@ import okhttp3.Response;
  */
 public final class DeviceScanner {
     public DeviceListener listener;
-    private final OkHttpClient client = EnvironmentHolder.instance.client.newBuilder()
+    private final OkHttpClient client = OkHttpDownloader.instance.client.newBuilder()
             .connectTimeout(500, TimeUnit.MILLISECONDS).readTimeout(2, TimeUnit.SECONDS).build();
 
     public DeviceScanner(DeviceListener listener) {

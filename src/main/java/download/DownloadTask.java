@@ -13,7 +13,7 @@ import java.io.OutputStream;
 import java.util.Map;
 
 import app.request.RequestOptions;
-import env.EnvironmentHolder;
+import env.OkHttpDownloader;
 import okhttp3.Headers;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -62,7 +62,7 @@ public class DownloadTask {
     void fetch() {
         state = 2;
         changed();
-        try (Response response = EnvironmentHolder.instance.client.newCall(new Request.Builder().url(url)
+        try (Response response = OkHttpDownloader.instance.client.newCall(new Request.Builder().url(url)
                 .headers(Headers.of((Map<String, String>) headers)).build()).execute()) {
             if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
             totalSize = response.body().contentLength();

@@ -2,7 +2,7 @@ package source;
 
 import java.io.IOException;
 
-import env.EnvironmentHolder;
+import env.OkHttpDownloader;
 import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -20,7 +20,7 @@ public final class FallbackParser implements UrlParser {
 
     @Override
     public String fetch(String url) throws IOException {
-        call = EnvironmentHolder.instance.client.newCall(new Request.Builder().url(url).head().build());
+        call = OkHttpDownloader.instance.client.newCall(new Request.Builder().url(url).head().build());
         try (Response response = call.execute()) {
             return response.request().url().toString();
         }

@@ -30,8 +30,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import env.Environment;
-import env.EnvironmentHolder;
+import env.Downloader;
+import env.OkHttpDownloader;
 import failure.ExtractException;
 import locale.LanguageTag;
 import locale.LocaleInfo;
@@ -60,7 +60,7 @@ public final class ParserRegistry {
                 this.transcoders.add(new ProtocolParser());
                 this.transcoders.add(new VideoUrlParser());
                 EpisodeLinkParser episodeLinkParser = new EpisodeLinkParser();
-                Environment environment = EnvironmentHolder.instance;
+                Downloader environment = OkHttpDownloader.instance;
                 Locale locale = Locale.getDefault();
                 LocaleInfo localeInfo = new LocaleInfo(locale.getLanguage(), locale.getCountry());
                 // An empty locale code falls back to LanguageTag.DEFAULT.

@@ -14,9 +14,9 @@ import okhttp3.ResponseBody;
 import request.HttpRequest;
 
 /** The app's downloader: runs the extractor's requests on OkHttp. */
-public final class EnvironmentHolder extends Environment {
+public final class OkHttpDownloader extends Downloader {
 
-    public static final EnvironmentHolder instance = new EnvironmentHolder();
+    public static final OkHttpDownloader instance = new OkHttpDownloader();
 
     public final OkHttpClient client = new OkHttpClient();
 

@@ -11,7 +11,7 @@ import locale.LocaleInfo;
 import runtime.RuntimeConfig;
 
 /** The extractor's HTTP downloader: GET and JSON POST over execute. */
-public abstract class Environment {
+public abstract class Downloader {
 
     public HttpResponse get(String s) throws exceptions.RequestFailedException, IOException {
         LocaleInfo preferredLocale = RuntimeConfig.localeInfo;
