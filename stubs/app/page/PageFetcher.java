@@ -29,11 +29,11 @@ public class PageFetcher {
 
     public final ParsedResponse link;
     /** The video parser that the items' streams are parsed with. */
-    public VideoParser headers;
+    public VideoParser parser;
     /** Whether the first page has been fetched. */
     public boolean flag;
     /** The downloader that fetches the pages. */
-    public Downloader parserHolder = OkHttpDownloader.instance;
+    public Downloader downloader = OkHttpDownloader.instance;
     private BrowsePage first;
 
     public PageFetcher(Context context, ParsedResponse link) {
@@ -49,7 +49,7 @@ public class PageFetcher {
     }
 
     public BrowsePage fetchNext(PageToken token) throws IOException, ExtractException {
-        return read(parserHolder, token.url);
+        return read(downloader, token.url);
     }
 
     private static BrowsePage read(Downloader downloader, String url) throws IOException, ExtractException {

@@ -42,10 +42,10 @@ public final class EpisodeLoader implements Callable {
             if (videoParser == null) {
                 videoParser = VideoParser.defaultParser;
             }
-            pageFetcher.headers = videoParser;
+            pageFetcher.parser = videoParser;
             // The parse step runs at most once per fetcher; flag records that it ran.
             if (!pageFetcher.flag) {
-                pageFetcher.parse(pageFetcher.parserHolder);
+                pageFetcher.parse(pageFetcher.downloader);
                 pageFetcher.flag = true;
             }
             ArrayList episodes = new ArrayList();
