@@ -21,26 +21,26 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import env.Environment;
-import env.EnvironmentHolder;
+import env.Downloader;
+import env.OkHttpDownloader;
 import failure.ExtractException;
 
 public class PageFetcher {
 
     public final ParsedResponse link;
     /** The video parser that the items' streams are parsed with. */
-    public VideoParser headers;
+    public VideoParser parser;
     /** Whether the first page has been fetched. */
     public boolean flag;
     /** The downloader that fetches the pages. */
-    public Environment parserHolder = EnvironmentHolder.instance;
+    public Downloader downloader = OkHttpDownloader.instance;
     private BrowsePage first;
 
     public PageFetcher(Context context, ParsedResponse link) {
         this.link = link;
     }
 
-    public void parse(Environment downloader) throws IOException, ExtractException {
+    public void parse(Downloader downloader) throws IOException, ExtractException {
         first = read(downloader, link.url);
     }
 
@@ -49,10 +49,10 @@ public class PageFetcher {
     }
 
     public BrowsePage fetchNext(PageToken token) throws IOException, ExtractException {
-        return read(parserHolder, token.url);
+        return read(downloader, token.url);
     }
 
-    private static BrowsePage read(Environment downloader, String url) throws IOException, ExtractException {
+    private static BrowsePage read(Downloader downloader, String url) throws IOException, ExtractException {
         try {
             JsonObject page = JsonParser.object().from(downloader.get(url).body);
             List<VideoItem> items = new ArrayList<>();

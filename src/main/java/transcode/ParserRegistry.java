@@ -30,8 +30,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import env.Environment;
-import env.EnvironmentHolder;
+import env.Downloader;
+import env.OkHttpDownloader;
 import failure.ExtractException;
 import locale.LanguageTag;
 import locale.LocaleInfo;
@@ -60,7 +60,7 @@ public final class ParserRegistry {
                 this.transcoders.add(new ProtocolParser());
                 this.transcoders.add(new VideoUrlParser());
                 EpisodeLinkParser episodeLinkParser = new EpisodeLinkParser();
-                Environment environment = EnvironmentHolder.instance;
+                Downloader environment = OkHttpDownloader.instance;
                 Locale locale = Locale.getDefault();
                 LocaleInfo localeInfo = new LocaleInfo(locale.getLanguage(), locale.getCountry());
                 // An empty locale code falls back to LanguageTag.DEFAULT.
@@ -140,9 +140,9 @@ public final class ParserRegistry {
             // throws CancellationException. Futures come back in task order.
             // The pool is shut down on every way out.
             try {
-                Iterator it2 = executorService.invokeAll(tasks, 30L, TimeUnit.SECONDS).iterator();
-                while (it2.hasNext()) {
-                    flag.getEpisodes().addAll((Collection) ((Future) it2.next()).get());
+                Iterator futures = executorService.invokeAll(tasks, 30L, TimeUnit.SECONDS).iterator();
+                while (futures.hasNext()) {
+                    flag.getEpisodes().addAll((Collection) ((Future) futures.next()).get());
                 }
             } finally {
                 executorService.shutdownNow();

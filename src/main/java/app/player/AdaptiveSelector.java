@@ -1,13 +1,13 @@
 package app.player;
 
-import layout.SegmentList;
+import layout.DanmakuList;
 import layout.DanmakuDisplay;
 import listener.AdvanceListener;
 import model.DanmakuItem;
 
 public final class AdaptiveSelector extends ThresholdEvaluator {
     public final SegmentQueue segmentQueue = new SegmentQueue(this);
-    public final SegmentList history = new SegmentList(2);
+    public final DanmakuList history = new DanmakuList(2);
 
     public AdaptiveSelector() {
         super(4);
@@ -16,8 +16,8 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
     @Override
     public final boolean crossesEdge(DanmakuItem insertedSegment, DanmakuDisplay timeline,
             float limit, DanmakuItem first) {
-        timeline.getType();
-        return limit < 0 || first != null && first.getType() != timeline.threshold;
+        timeline.getTop();
+        return limit < 0 || first != null && first.getBottom() != timeline.height;
     }
 
     @Override
@@ -26,13 +26,13 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
         if (currentSegment.isClosed()) {
             return;
         }
-        final boolean hasNext = currentSegment.hasNext();
-        float limit = hasNext ? currentSegment.getX() : -1.0f;
+        final boolean hasNext = currentSegment.isShown();
+        float limit = hasNext ? currentSegment.getTop() : -1.0f;
         boolean isEnd = !hasNext && !history.isEmpty();
         int stepLimit = 0;
-        timeline.getType();
+        timeline.getTop();
         if (limit < 0) {
-            limit = timeline.threshold - currentSegment.count;
+            limit = timeline.height - currentSegment.height;
         }
         DanmakuItem removed = null;
         boolean exceeded = false;
@@ -42,7 +42,7 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
             queue.remainingTime = limit;
             queue.timeline = timeline;
             queue.last = currentSegment;
-            history.add(queue);
+            history.walk(queue);
             stepLimit = queue.count;
             final DanmakuItem first = queue.first;
             removed = queue.pending;
@@ -50,11 +50,11 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
             limit = queue.remainingTime;
             exceeded = crossesEdge(currentSegment, timeline, limit, first);
             if (exceeded) {
-                limit = timeline.threshold - currentSegment.count;
+                limit = timeline.height - currentSegment.height;
                 stepLimit = 1;
                 isEnd = true;
             } else {
-                timeline.getType();
+                timeline.getTop();
                 isEnd = limit < 0 && finished;
                 if (removed != null) {
                     --stepLimit;
@@ -67,8 +67,8 @@ public final class AdaptiveSelector extends ThresholdEvaluator {
         if (exceeded) {
             clear();
         }
-        currentSegment.prepare();
-        currentSegment.process(timeline, limit);
+        currentSegment.markShown();
+        currentSegment.place(timeline, limit);
         if (!hasNext) {
             history.remove(removed);
             history.push(currentSegment);

@@ -45,17 +45,17 @@ public final class SegmentQueue extends DanmakuConsumer {
         }
         if (first == null) {
             first = insertedSegment;
-            if (insertedSegment.getType() != timeline.threshold) {
+            if (insertedSegment.getBottom() != timeline.height) {
                 return 1;
             }
         }
         final float limit = remainingTime;
-        timeline.getType();
+        timeline.getTop();
         if (limit < 0) {
             pending = null;
-        } else if (finished = willHit(timeline, insertedSegment, last, last.pending.weight,
-                last.segment.limit)) {
-            remainingTime = insertedSegment.getX() - timeline.owner.offset - last.count;
+        } else if (finished = willHit(timeline, insertedSegment, last, last.duration.millis,
+                last.timer.now)) {
+            remainingTime = insertedSegment.getTop() - timeline.spacing.margin - last.height;
             return 0;
         } else {
             pending = insertedSegment;

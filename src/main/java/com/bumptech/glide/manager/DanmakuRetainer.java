@@ -1,7 +1,7 @@
 package com.bumptech.glide.manager;
 
 import app.player.TrackSearcher;
-import layout.SegmentList;
+import layout.DanmakuList;
 import layout.DanmakuDisplay;
 import listener.AdvanceListener;
 import model.DanmakuItem;
@@ -25,11 +25,11 @@ public abstract class DanmakuRetainer {
     // Lays comments out top-down in free lines.
     /** Set to stop a walk of the comments on screen. */
     public boolean cancelled;
-    public final SegmentList visible;
+    public final DanmakuList visible;
     public final TrackSearcher searcher = new TrackSearcher(this);
 
     public DanmakuRetainer(int sort) {
-        visible = new SegmentList(sort);
+        visible = new DanmakuList(sort);
     }
 
     /** Whether the comment laid out at top crosses the display's vertical edge. */
@@ -38,8 +38,8 @@ public abstract class DanmakuRetainer {
     /** Lays the comment out in the first line whose comment it will not hit, else below the ones it hits. */
     public void layOut(DanmakuItem item, DanmakuDisplay disp, AdvanceListener listener) {
         if (item.isClosed()) return;
-        boolean shown = item.hasNext();
-        float top = shown ? item.getX() : disp.getType();
+        boolean shown = item.isShown();
+        float top = shown ? item.getTop() : disp.getTop();
         int lines = 0;
         boolean willHit = !shown && !visible.isEmpty();
         DanmakuItem removed = null;
@@ -48,24 +48,24 @@ public abstract class DanmakuRetainer {
             TrackSearcher s = searcher;
             s.timeline = disp;
             s.head = item;
-            visible.add(s);
+            visible.walk(s);
             lines = s.count;
             if (s.pending != null) {
                 removed = s.pending;
-                top = removed.getX();
+                top = removed.getTop();
                 willHit = false;
             } else if (s.best != null) {
-                top = s.best.getType() + disp.owner.offset;
+                top = s.best.getBottom() + disp.spacing.margin;
             }
             if (crossesEdge(item, disp, top, s.first)) {
                 // No room below: the line that frees first.
                 removed = s.candidate;
-                top = removed != null ? removed.getX() : disp.getType();
+                top = removed != null ? removed.getTop() : disp.getTop();
             }
         }
         if (listener != null && listener.onAdvance(item, lines, willHit)) return;
-        item.prepare();
-        item.process(disp, top);
+        item.markShown();
+        item.place(disp, top);
         if (!shown) {
             visible.remove(removed);
             visible.push(item);
